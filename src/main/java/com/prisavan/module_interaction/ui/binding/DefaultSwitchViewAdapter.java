@@ -1,0 +1,16 @@
+package com.prisavan.module_interaction.ui.binding;
+
+import androidx.databinding.BindingAdapter;
+
+import com.prisavan.module_interaction.ui.widget.DefaultSwitchView;
+
+public class DefaultSwitchViewAdapter {
+    /**
+     * Returns the switch's current value for the switchSetting attribute.
+     */
+    @BindingAdapter(value = "switchSetting",requireAll = false)
+    public static Boolean getValue(DefaultSwitchView defaultSwitchView){
+        return defaultSwitchView.getValue();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.prisavan.module_interaction.ui.page.customize
+
+import java.util.Comparator
+
+/**
+ * 按时间倒序排序：时间最近的在前
+ */
+class LocalCenterItemTimeDescComparator1<T> :
+    Comparator<WatchfaceCenterViewModel.LocalCenterItem> {
+    override fun compare(
+        a: WatchfaceCenterViewModel.LocalCenterItem,
+        b: WatchfaceCenterViewModel.LocalCenterItem
+    ): Int {
+        // b is passed before a, so larger times sort first; any null time sorts last.
+        return compareValues(b.time, a.time)
+    }
+}

@@ -1,0 +1,106 @@
+package com.prisavan.module_interaction.ui.page.customize;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.core.WatchfaceRes;
+import com.prisavan.module_interaction.databinding.ActivityWatchfaceBinding;
+import com.prisavan.module_interaction.scaffold.MyBaseActivity;
+import com.prisavan.module_service.device_manager.DeviceWatchFaceManager;
+import com.cydetro.android.scaffold.framework.BAC;
+import com.cydetro.android.scaffold.ui.util.ThrottledClickListener;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WatchfaceActivity extends MyBaseActivity<BAC<ActivityWatchfaceBinding>> {
+
+    private List<String> mTitles = new ArrayList<>();
+    private List<Fragment> fragmentList = new ArrayList<>();
+
+    @Override
+    protected BAC<ActivityWatchfaceBinding> newAC() {
+        return new BAC<>(this, R.layout.activity_watchface, null, this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final ActivityWatchfaceBinding binding = this.getAc().getBinding();
+
+        mTitles.add(getString(R.string.device_ui_module_watch_face_online));
+        mTitles.add(getString(R.string.device_ui_module_watch_face_local));
+        mTitles.add(getString(R.string.device_ui_module_watch_face_collects));
+
+        // The same three instances are returned by createFragment. Positions 0, 1 and 2 are
+        // online, local and collects, matching the order of mTitles.
+        OnLineWatchFaceFragment onLineWatchFaceFragment = new OnLineWatchFaceFragment();
+        fragmentList.add(onLineWatchFaceFragment);
+        LocalWatchfaceFragment localWatchfaceFragment = new LocalWatchfaceFragment();
+        fragmentList.add(localWatchfaceFragment);
+        CollectsWatchFaceFragment collectsWatchFaceFragment = new CollectsWatchFaceFragment();
+        fragmentList.add(collectsWatchFaceFragment);
+
+
+        binding.actWatchfaceViewPage.setAdapter(new FragmentStateAdapter(this) {
+            @Override
+            public Fragment createFragment(int position) {
+                return fragmentList.get(position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return fragmentList.size();
+            }
+        });
+
+        // 设置viewpager的页面缓存数量
+        binding.actWatchfaceViewPage.setOffscreenPageLimit(2);
+
+        binding.actWatchfaceStl.setTabData(mTitles.toArray(new String[mTitles.size()]));
+
+        binding.actWatchfaceStl.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                binding.actWatchfaceViewPage.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
+            }
+        });
+
+        binding.actWatchfaceViewPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                binding.actWatchfaceStl.setCurrentTab(position);
+
+                if (position == 0){
+                    onLineWatchFaceFragment.getData(null);
+                }
+
+                if (position == 2){
+                    collectsWatchFaceFragment.onUpdateWatchfaceData(WatchfaceRes.UPDATE_WATCH_FACE_COLLECTS);
+                }
+            }
+        });
+
+        binding.actIvBack
+                .setOnClickListener(new ThrottledClickListener(view -> this.finish()));
+
+        //获取在线收藏表盘数据
+        DeviceWatchFaceManager.getCollectsWatchFace()
+                .observeOn(AndroidSchedulers.mainThread(),true)
+                .subscribe(beans -> {
+                },throwable -> {
+                });
+    }
+}

@@ -1,0 +1,45 @@
+package com.prisavan.module_interaction.ui.widget.main_activity;
+
+import android.os.Bundle;
+
+import com.prisavan.module_interaction.BR;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.databinding.ActivityHeartRateDescBinding;
+import com.prisavan.module_interaction.scaffold.MyBaseActivity;
+import com.cydetro.android.scaffold.framework.BMAC;
+
+/**
+ * Heart rate description screen. It closes itself when its view model posts finish.
+ */
+public class HeartRateDescActivity extends MyBaseActivity<BMAC<ActivityHeartRateDescBinding, HeartRateDescViewMode>> {
+
+    @Override
+    protected BMAC<ActivityHeartRateDescBinding, HeartRateDescViewMode> newAC() {
+        return new BMAC<ActivityHeartRateDescBinding, HeartRateDescViewMode>(
+                this,
+                R.layout.activity_heart_rate_desc,
+                null,
+                this,
+                () -> new HeartRateDescViewMode(getApplication()),
+                BR.vm);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        HeartRateDescViewMode viewModel = getAc().getViewModel();
+
+        // The observer is tied to this activity's lifecycle. A null state is ignored because the
+        // LiveData starts with no value.
+        viewModel.state.observe(this, state -> {
+            if(state == null) return;
+            switch (state) {
+                case finish:
+                  finish();
+                  break;
+                default:
+                    break;
+            }
+        });
+    }
+}

@@ -1,0 +1,1 @@
+package com.prisavan.module_service.map

@@ -1,0 +1,27 @@
+package com.prisavan.module_service.map
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.prisavan.module_service.R
+
+internal class GoogleMapFragment : Fragment(R.layout.fragment_google_map),
+    com.google.android.gms.maps.OnMapReadyCallback {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A new child map fragment is added each time the view is created. getMapAsync is
+        // requested before the commit.
+        val mapFragment = SupportMapFragment.newInstance()
+        mapFragment.getMapAsync(this)
+        childFragmentManager.beginTransaction().add(R.id.map, mapFragment).commit()
+    }
+
+    override fun onMapReady(googleMap: GoogleMap) {
+        // The controller reaches the parent only if it implements this module's
+        // OnMapReadyCallback. Otherwise the controller is discarded.
+        val mapController = GoogleMapController(googleMap)
+        (parentFragment as? OnMapReadyCallback)?.onMapReady(mapController)
+    }
+}

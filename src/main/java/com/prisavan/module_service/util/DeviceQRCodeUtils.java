@@ -1,0 +1,91 @@
+package com.prisavan.module_service.util;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class DeviceQRCodeUtils {
+    /**
+     * Captures everything after the first "?i=" to the end of that line; the extract methods split
+     * this on '|' or '&' into name, MAC, id, firmware and type.
+     */
+    private static final Pattern PATTERN = Pattern.compile("\\?i=(.+)");
+
+    /**
+     * Returns null when text is null or contains no "?i=".
+     */
+    private static String extractI(String text) {
+        if (text != null) {
+            Matcher matcher = PATTERN.matcher(text);
+            if (matcher.find()) {
+                return matcher.group(1);
+            }
+        }
+        return null;
+    }
+
+    public static String extractDeviceName(String text) {
+        String i = extractI(text);
+        if (i != null) {
+            String[] parts = i.split("[\\||&]");
+            if (parts.length >= 0) {
+                return parts[0];
+            }
+        }
+        return null;
+    }
+
+    public static String extractMacAddress(String text) {
+        String i = extractI(text);
+        if (i != null) {
+            String[] parts = i.split("[\\||&]");
+            if (parts.length > 1) {
+                String str = parts[1];
+                StringBuilder builder = new StringBuilder();
+                // Insert a colon after every two characters
+                for (int i2 = 0, len = str.length(); i2 < len; ) {
+                    int j = i2 + 2;
+                    builder.append(str.substring(i2, Math.min(j, len)));
+                    i2 = j;
+                    if (i2 < len) {
+                        builder.append(":");
+                    }
+                }
+                return builder.toString().toUpperCase();
+            }
+        }
+        return null;
+    }
+
+    public static String extractDeviceId(String text) {
+        String i = extractI(text);
+        if (i != null) {
+            String[] parts = i.split("[\\||&]");
+            if (parts.length > 2) {
+                return parts[2];
+            }
+        }
+        return null;
+    }
+
+    public static String extractFirmwareVersion(String text) {
+        String i = extractI(text);
+        if (i != null) {
+            String[] parts = i.split("[\\||&]");
+            if (parts.length > 3) {
+                return parts[3];
+            }
+        }
+        return null;
+    }
+
+    public static String extractDeviceType(String text) {
+        String i = extractI(text);
+        if (i != null) {
+            String[] parts = i.split("[\\||&]");
+            if (parts.length > 4) {
+                return parts[4];
+            }
+        }
+        return null;
+    }
+}

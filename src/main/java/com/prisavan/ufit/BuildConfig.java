@@ -1,0 +1,13 @@
+package com.prisavan.ufit;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.prisavan.ufit";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 78;
+
+  public static final String VERSION_NAME = "1.1.7";
+}
