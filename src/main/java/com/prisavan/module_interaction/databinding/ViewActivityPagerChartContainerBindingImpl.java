@@ -112,7 +112,7 @@ public class ViewActivityPagerChartContainerBindingImpl extends ViewActivityPage
         }
         com.prisavan.module_interaction.ui.page.activity.ActivityDetailBodyViewModel.ViewPagerViewModel vm = mVm;
         java.lang.Object vmChartViewModelGet = null;
-        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel> vmChartViewModel = null;
+        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>> vmChartViewModel = null;
 
         // 0x7 covers all three flags, so any change re-reads the entire chain from vm down to the
         // chart model.

@@ -86,7 +86,7 @@ object PhoneWorkoutManager {
     private var coroutineScope: CoroutineScope? = null
     private var locationClient: AMapLocationClient? = null
 
-    private val workoutRealtimeDataUpdatedCallback: WorkoutRealtimeDataUpdatedCallback = object : WorkoutRealtimeDataUpdatedCallback {
+    private val workoutRealtimeDataUpdatedCallback: WorkoutRealtimeDataUpdatedCallback = object : WorkoutRealtimeDataUpdatedCallback() {
         override fun onUpdate(realtimeData: WorkoutRealtimeData?) {
             // Null, NONE and Unknown updates are only logged. They change neither the figures nor
             // the phone state.
@@ -144,7 +144,7 @@ object PhoneWorkoutManager {
 
     private val locationListenerList = ArrayList<PhoneLocationListener>()
 
-    private val locationListener: RouteLocationListener = object : RouteLocationListener {
+    private val locationListener: RouteLocationListener = object : RouteLocationListener() {
         override fun onRouteLocationChanged(location: AMapLocation) {
             // Local copy so the null check holds for the whole loop, even if destroy() clears the
             // field.
@@ -439,7 +439,7 @@ object PhoneWorkoutManager {
         return coroutineScope?.launch {
             try {
                 val mayFast = ProcessSpeedUtil.mayFast()
-                saveProcessUiState.value = ProcessUiState.running().withMayFast(mayFast)
+                saveProcessUiState.value = ProcessUiState.running<DeviceWorkoutWithPoint>().withMayFast(mayFast)
                 val deviceWorkoutWithPoint = withContext(Dispatchers.IO) {
                     DeviceWorkoutManager.saveLocationToDatabase(deviceWorkoutWithPointIncubator?.incubateLocation()).blockingAwait()
                     DeviceWorkoutManager.workoutSync().blockingGet()

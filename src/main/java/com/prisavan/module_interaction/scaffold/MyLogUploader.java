@@ -50,7 +50,7 @@ public class MyLogUploader implements LogUploader {
                     .map(e -> e.url)
                     .singleOrError()
                     .blockingGet();
-            Map<String, String> remoteParamsMap = new HashMap<>();
+            Map<String, Object> remoteParamsMap = new HashMap<>();
             remoteParamsMap.put("fileUrl", fileUrl);
             // Packs several values into one string, e.g. SSAID + " / " + watch id + " / CRASH".
             // Each suffix is empty when it does not apply.

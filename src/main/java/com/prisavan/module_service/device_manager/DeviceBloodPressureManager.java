@@ -156,7 +156,7 @@ public class DeviceBloodPressureManager
                 // send to server
                 if (!data.isEmpty()) {
 
-                    Map requestBody = BloodPressureRemote.postRequestBody(data);
+                    Map<String, Object> requestBody = BloodPressureRemote.postRequestBody(data);
                     DeviceLogger.info("【BloodPressure - upload】上传数据到服务器：" + requestBody);
                     RemoteResponse remoteResponse = RetrofitClient.retrofit().create(BloodPressureRemote.class).post(requestBody).blockingGet();
                     DeviceLogger.info("【BloodPressure - upload】接收到服务器数据上传响应：" + remoteResponse);

@@ -252,7 +252,7 @@ public class DeviceManager {
     }
 
     public static Single<DeviceLanguage> getDeviceLanguage() {
-        return Single.create(emitter -> {
+        return Single.<DeviceLanguage>create(emitter -> {
             try {
                 String valueStr = DeviceCacheUtils.getOnJSONObject(DeviceManager.CK_LANGUAGE, jsonObject -> {
                     if (jsonObject != null && jsonObject.has(JSON_KEY_VALUE)) {
@@ -287,7 +287,7 @@ public class DeviceManager {
     public static final MutableLiveData<Integer> deviceBatteryLiveData = new MutableLiveData<>();
 
     public static Single<Integer> getBattery(boolean forceRefresh) {
-        return Single.create(emitter -> {
+        return Single.<Integer>create(emitter -> {
             try {
                 int value;
                 // Both forceRefresh and a cache miss throw NullPointerException on purpose. The
@@ -489,7 +489,7 @@ public class DeviceManager {
     }
 
     public static Single<List<ElectronicCard>> getCachedElectronicCard() {
-        return Single.create(emitter -> {
+        return Single.<List<ElectronicCard>>create(emitter -> {
             try {
                 emitter.onSuccess(DeviceCacheUtils.getOnJSONArray(DeviceManager.CK_ELECTRONIC_CARD, jsonArray -> {
                     List<ElectronicCard> resultList = new ArrayList<>(jsonArray.length());
@@ -512,7 +512,7 @@ public class DeviceManager {
     }
 
     public static Single<Integer> getNextAvailableId() {
-        return Single.create(emitter -> {
+        return Single.<Integer>create(emitter -> {
             try {
                 emitter.onSuccess(DeviceCacheUtils.getOnJSONArray(DeviceManager.CK_ELECTRONIC_CARD, jsonArray -> {
                     // Finds the smallest id from 1 upward that no cached card uses. On a match the
@@ -571,7 +571,7 @@ public class DeviceManager {
     }
 
     public static Single<List<MyWorldClockCity>> getCachedWorldClockCities() {
-        return Single.create(emitter -> {
+        return Single.<List<MyWorldClockCity>>create(emitter -> {
             try {
                 emitter.onSuccess(DeviceCacheUtils.getOnJSONArray(DeviceManager.CK_WORLD_CLOCK, jsonArray -> {
                     List<MyWorldClockCity> cityList = new ArrayList<>(jsonArray.length());
@@ -696,7 +696,7 @@ public class DeviceManager {
     }
 
     public static Single<List<MyReminder>> getCachedReminders() {
-        return Single.create(emitter -> {
+        return Single.<List<MyReminder>>create(emitter -> {
             try {
                 emitter.onSuccess(DeviceCacheUtils.getOnJSONArray(DeviceManager.CK_REMINDER, jsonArray -> {
                     List<MyReminder> resultList = new ArrayList<>(jsonArray.length());
@@ -845,7 +845,7 @@ public class DeviceManager {
     }
 
     public static Single<List<MyAlarm>> getCachedAlarms() {
-        return Single.create(emitter -> {
+        return Single.<List<MyAlarm>>create(emitter -> {
             try {
                 emitter.onSuccess(DeviceCacheUtils.getOnJSONArray(DeviceManager.CK_ALARM, jsonArray -> {
                     List<MyAlarm> resultList = new ArrayList<>(jsonArray.length());
@@ -955,7 +955,7 @@ public class DeviceManager {
     }
 
     public static Single<MyDrinkWaterReminder> getCachedDrink() {
-        return Single.create(emitter -> {
+        return Single.<MyDrinkWaterReminder>create(emitter -> {
             try {
                 emitter.onSuccess(DeviceCacheUtils.getOnJSONObject(DeviceManager.CK_DRINK, MyDrinkWaterReminder::fromJsonObject));
             } catch (Exception e) {
@@ -1006,7 +1006,7 @@ public class DeviceManager {
     }
 
     public static Single<MyWashHandReminder> getCachedWashHand() {
-        return Single.create(emitter -> {
+        return Single.<MyWashHandReminder>create(emitter -> {
             try {
                 emitter.onSuccess(DeviceCacheUtils.getOnJSONObject(DeviceManager.CK_WASH_HAND, MyWashHandReminder::fromJsonObject));
             } catch (Exception e) {
@@ -1060,7 +1060,7 @@ public class DeviceManager {
     }
 
     public static Single<MySedentaryReminder> getCachedSedentary() {
-        return Single.create(emitter -> {
+        return Single.<MySedentaryReminder>create(emitter -> {
             try {
                 emitter.onSuccess(DeviceCacheUtils.getOnJSONObject(DeviceManager.CK_SEDENTARY, MySedentaryReminder::fromJsonObject));
             } catch (Exception e) {
@@ -1115,7 +1115,7 @@ public class DeviceManager {
      * A Maybe keeps "nothing cached" (empty) apart from a cached empty passcode ("").
      */
     public static Maybe<String> getCachedPasscode() {
-        return Maybe.create(emitter -> {
+        return Maybe.<String>create(emitter -> {
             try {
                 String cache = DeviceCacheUtils.getOnJSONObject(DeviceManager.CK_PASSCODE, jsonObject -> {
                     if (jsonObject != null) {
@@ -1193,7 +1193,7 @@ public class DeviceManager {
     }
 
     public static Single<List<QuickReply>> getCachedQuickReply() {
-        return Single.create(emitter -> {
+        return Single.<List<QuickReply>>create(emitter -> {
             try {
                 emitter.onSuccess(DeviceCacheUtils.getOnJSONArray(DeviceManager.CK_QUICK_REPLY, jsonArray -> {
                     List<QuickReply> resultList = new ArrayList<>(jsonArray.length());
@@ -1280,7 +1280,7 @@ public class DeviceManager {
      * Completes empty when the heart-rate settings have never been cached.
      */
     public static Maybe<Pair<Integer, HeartRateAlarm>> getCachedHeartRate() {
-        return Maybe.create(emitter -> {
+        return Maybe.<Pair<Integer,HeartRateAlarm>>create(emitter -> {
             try {
                 Pair<Integer, HeartRateAlarm> cache = DeviceCacheUtils.getOnJSONObject(DeviceManager.CK_HEART_RATE, jsonObject -> {
                     if (jsonObject != null) {
@@ -1390,7 +1390,7 @@ public class DeviceManager {
     }
 
     public static Maybe<Boolean> getCachedDeviceBooleanProperty(DeviceBooleanProperty deviceBooleanProperty) {
-        return Maybe.create(emitter -> {
+        return Maybe.<Boolean>create(emitter -> {
             try {
                 Boolean cache = DeviceCacheUtils.getOnJSONObject(DeviceManager.CK_DEVICE_BOOLEAN_PROPERTY, jsonObject -> {
                     // The has() check makes a property that was never cached complete the Maybe
@@ -1476,7 +1476,7 @@ public class DeviceManager {
     }
 
     public static Maybe<Integer> getCachedDeviceIntegerProperty(DeviceIntegerProperty deviceIntegerProperty) {
-        return Maybe.create(emitter -> {
+        return Maybe.<Integer>create(emitter -> {
             try {
                 Integer cache = DeviceCacheUtils.getOnJSONObject(DeviceManager.CK_DEVICE_INTEGER_PROPERTY, jsonObject -> {
                     // A property that was never cached completes the Maybe empty rather than

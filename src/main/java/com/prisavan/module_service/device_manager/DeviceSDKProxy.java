@@ -456,7 +456,7 @@ public class DeviceSDKProxy {
         // ConnectDevice stamped with the current time. The three reads are repeated up to 3 times
         // when they succeed but return unusable values. The three reads run one after another on
         // the io thread, using blockingGet.
-        return Single.create(emitter -> {
+        return Single.<ConnectDevice>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 // The device is read once, before the retries. If it is null, building the
@@ -689,7 +689,7 @@ public class DeviceSDKProxy {
      */
     public static Single<Boolean> getBindState() {
         // Any positive state counts as bound. 0 and negative values count as unbound.
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getBindState(new IntValueCallback() {
@@ -716,7 +716,7 @@ public class DeviceSDKProxy {
      * or while the QJS OTA service is running, this emits false without asking the device.
      */
     public static Single<Boolean> getBindStateAutoUpgrade() {
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
             try {
                 if (DeviceDifferenceManager.hasQJSFeature()) {
                     requiredBluetoothEnabled();
@@ -850,7 +850,7 @@ public class DeviceSDKProxy {
         // Unlike most methods, an SDK failure here does not run correctConnectState, so codes 9
         // and 13 from this call leave app state as is. Only the Bluetooth-disabled exception in
         // the catch block does.
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getBTConnectionState(new BoolValueCallback() {
@@ -1016,7 +1016,7 @@ public class DeviceSDKProxy {
     public static Observable<Float> ota(List<OtaData> otaDataList) {
         // Streams upload progress as floats and completes when the SDK reports success. onReady
         // produces no event, so subscribers see nothing until the first progress value.
-        return Observable.create(emitter -> {
+        return Observable.<Float>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.ota(otaDataList, new OtaCallback() {
@@ -1052,7 +1052,7 @@ public class DeviceSDKProxy {
      * 获取设备电量
      */
     public static Single<Integer> getBattery() {
-        return Single.create(emitter -> {
+        return Single.<Integer>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getBattery(new IntValueCallback() {
@@ -1319,7 +1319,7 @@ public class DeviceSDKProxy {
      * 获取社交应用开关
      */
     public static Single<List<SocialAppSwitch>> getSocialAppSwitches() {
-        return Single.create(emitter -> {
+        return Single.<List<SocialAppSwitch>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getSocialAppSwitches(new SocialAppSwitchesCallback() {
@@ -1351,7 +1351,7 @@ public class DeviceSDKProxy {
         // Converts the SDK reminder into MyDrinkWaterReminder. A null SDK object yields the
         // MyDrinkWaterReminder defaults instead of an error. A missing start or end time leaves
         // those fields at their defaults.
-        return Single.create(emitter -> {
+        return Single.<MyDrinkWaterReminder>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getDrinkWaterReminder(new DrinkWaterReminderCallback() {
@@ -1465,7 +1465,7 @@ public class DeviceSDKProxy {
     public static Single<MyWashHandReminder> getWashHandReminder() {
         // Same conversion rules as getDrinkWaterReminder: a null SDK object gives defaults, and
         // weekdays are 0 = Monday through 6 = Sunday.
-        return Single.create(emitter -> {
+        return Single.<MyWashHandReminder>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getWashHandReminder(new WashHandReminderCallback() {
@@ -1574,7 +1574,7 @@ public class DeviceSDKProxy {
     public static Single<MySedentaryReminder> getSedentaryReminder() {
         // Same conversion rules as the other reminders, except that the sedentary reminder has no
         // duration field to copy.
-        return Single.create(emitter -> {
+        return Single.<MySedentaryReminder>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getSedentaryReminder(new SedentaryReminderCallback() {
@@ -1681,7 +1681,7 @@ public class DeviceSDKProxy {
      * 获取压力监测开关
      */
     public static Single<Boolean> getStressMonitorEnable() {
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getStressMonitorEnable(new BoolValueCallback() {
@@ -1733,7 +1733,7 @@ public class DeviceSDKProxy {
      * 获取血氧监测开关
      */
     public static Single<Boolean> getSpO2MonitorEnable() {
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getSpO2MonitorEnable(new BoolValueCallback() {
@@ -1785,7 +1785,7 @@ public class DeviceSDKProxy {
      * 获取翻开点亮开关
      */
     public static Single<Boolean> getFlipLightUpEnable() {
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getFlipLightUpEnable(new BoolValueCallback() {
@@ -1837,7 +1837,7 @@ public class DeviceSDKProxy {
      * 获取熄屏显示开关
      */
     public static Single<Boolean> getOffScreenDisplayEnable() {
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getOffScreenDisplayEnable(new BoolValueCallback() {
@@ -1889,7 +1889,7 @@ public class DeviceSDKProxy {
      * 获取屏幕亮度
      */
     public static Single<Integer> getBrightness() {
-        return Single.create(emitter -> {
+        return Single.<Integer>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getBrightness(new IntValueCallback() {
@@ -1941,7 +1941,7 @@ public class DeviceSDKProxy {
      * 获取显示停留时间
      */
     public static Single<Integer> getDisplayDuration() {
-        return Single.create(emitter -> {
+        return Single.<Integer>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getDisplayDuration(new IntValueCallback() {
@@ -1993,7 +1993,7 @@ public class DeviceSDKProxy {
      * 获取心率测量间隔
      */
     public static Single<Integer> getHeartrateMonitorInterval() {
-        return Single.create(emitter -> {
+        return Single.<Integer>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getHeartrateMonitorInterval(new IntValueCallback() {
@@ -2046,7 +2046,7 @@ public class DeviceSDKProxy {
      */
     public static Single<HeartRateAlarm> getHeartrateAlarm() {
         // Packs the switch and both limits into HeartRateAlarm exactly as the device reports them.
-        return Single.create(emitter -> {
+        return Single.<HeartRateAlarm>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getHeartrateAlarm(new HeartrateAlarmCallback() {
@@ -2101,7 +2101,7 @@ public class DeviceSDKProxy {
     public static Maybe<String> getDevicePasscode() {
         // Maybe instead of Single: an empty or null passcode completes without a value, so "no
         // passcode set" is not an error.
-        return Maybe.create(emitter -> {
+        return Maybe.<String>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getDevicePasscode(new StringValueCallback() {
@@ -2355,7 +2355,7 @@ public class DeviceSDKProxy {
      * 获取世界时钟城市ID列表
      */
     public static Single<List<Integer>> getWorldClockCities() {
-        return Single.create(emitter -> {
+        return Single.<List<Integer>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 // An SDK failure emits an empty list instead of an error and skips
@@ -2408,7 +2408,7 @@ public class DeviceSDKProxy {
      * 获取提醒列表
      */
     public static Single<List<MyReminder>> getReminders() {
-        return Single.create(emitter -> {
+        return Single.<List<MyReminder>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getReminders(new RemindersCallback() {
@@ -2705,7 +2705,7 @@ public class DeviceSDKProxy {
     public static Single<List<MyAlarm>> getAlarms() {
         // Converts device alarms. Only the first time point is used, and content is taken from the
         // device as is.
-        return Single.create(emitter -> {
+        return Single.<List<MyAlarm>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getAlarms(new AlarmsCallback() {
@@ -2868,7 +2868,7 @@ public class DeviceSDKProxy {
         // The user and bound device are only read when the list is non-null. If either lookup
         // throws, or a workout has no type, the whole download ends in onError and no record is
         // emitted.
-        return Single.create(emitter -> {
+        return Single.<List<DeviceWorkoutWithPoint>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getWorkouts(new WorkoutsCallback() {
@@ -3184,7 +3184,7 @@ public class DeviceSDKProxy {
     public static Single<List<DeviceSport>> getSports() {
         // Standalone version of the sports mapping in getActivityData. Here a mapping failure
         // fails the Single instead of yielding an empty list.
-        return Single.create(emitter -> {
+        return Single.<List<DeviceSport>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getSports(new SportsCallback() {
@@ -3262,7 +3262,7 @@ public class DeviceSDKProxy {
     public static Single<List<DeviceSleepWithPoint>> getSleeps() {
         // Same sleep and sleep-point id rules as in getActivityData. Any mapping failure fails the
         // whole Single.
-        return Single.create(emitter -> {
+        return Single.<List<DeviceSleepWithPoint>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getSleeps(new SleepsCallback() {
@@ -3362,7 +3362,7 @@ public class DeviceSDKProxy {
     public static Single<List<DeviceHeartRate>> getHeartrates() {
         // Each heart rate id is the device ID joined with the sample time. A mapping failure fails
         // the Single.
-        return Single.create(emitter -> {
+        return Single.<List<DeviceHeartRate>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getHeartrates(new HeartratesCallback() {
@@ -3436,7 +3436,7 @@ public class DeviceSDKProxy {
      */
     public static Single<List<DeviceHRV>> getHrvs() {
         // Same id rule as heart rates: device ID joined with the sample time.
-        return Single.create(emitter -> {
+        return Single.<List<DeviceHRV>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getHrvs(new HrvsCallback() {
@@ -3591,7 +3591,7 @@ public class DeviceSDKProxy {
      * 获取快速回复
      */
     public static Single<List<QuickReply>> getQuickReplies() {
-        return Single.create(emitter -> {
+        return Single.<List<QuickReply>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getQuickReplies(new QuickRepliesCallback() {
@@ -3643,7 +3643,7 @@ public class DeviceSDKProxy {
      * 获取社交应用信息
      */
     public static Single<List<SocialApp>> getSocialApps() {
-        return Single.create(emitter -> {
+        return Single.<List<SocialApp>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getSocialApps(new SocialAppsCallback() {
@@ -3670,7 +3670,7 @@ public class DeviceSDKProxy {
      */
     public static Observable<Float> setSocialApps(List<SocialApp> apps) {
         // Progress stream like ota(). onReady is ignored, and the stream completes on SDK success.
-        return Observable.create(emitter -> {
+        return Observable.<Float>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.setSocialApps(apps, new SetSocialAppsCallback() {
@@ -3760,7 +3760,7 @@ public class DeviceSDKProxy {
     public static Observable<Float> setCustomWatchface(CustomWatchface watchface) {
         // Emits watchface image upload progress and completes on success. The widget and image
         // start callbacks are ignored, so they produce no event.
-        return Observable.create(emitter -> {
+        return Observable.<Float>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.setCustomWatchface(watchface, new SetCustomWatchfaceCallback() {
@@ -3803,7 +3803,7 @@ public class DeviceSDKProxy {
     public static Observable<Float> setNewCustomWatchface(CustomWatchface watchface) {
         // Same event mapping as setCustomWatchface(CustomWatchface), through the SDK's newer entry
         // point.
-        return Observable.create(emitter -> {
+        return Observable.<Float>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.setNewCustomWatchface(watchface, new SetCustomWatchfaceCallback() {
@@ -3874,7 +3874,7 @@ public class DeviceSDKProxy {
     public static Observable<Float> setOnlineWatchface(byte[] bytes, String fileName) {
         // Installs a downloaded watchface. QJS-feature devices get it as a cached file sent to the
         // bound device's MAC address. All other devices get the raw bytes over the SDK OTA path.
-        return Observable.create(emitter -> {
+        return Observable.<Float>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 if (DeviceDifferenceManager.hasQJSFeature()) {
@@ -4161,7 +4161,7 @@ public class DeviceSDKProxy {
     public static Single<WorkoutRealtimeData> getWorkoutRealtimeData() {
         // The realtime data is forwarded without a null check, so a null from the SDK errors the
         // Single.
-        return Single.create(emitter -> {
+        return Single.<WorkoutRealtimeData>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getWorkoutRealtimeData(new WorkoutRealtimeDataCallback() {
@@ -4189,7 +4189,7 @@ public class DeviceSDKProxy {
     public static Single<List<ElectronicCard>> getAllElectronicCard() {
         // The SDK value is emitted as is. A null list would make the Single error, because RxJava
         // rejects null values.
-        return Single.create(emitter -> {
+        return Single.<List<ElectronicCard>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getAllElectronicCard(new TypedBaseInterfaceCallback<List<ElectronicCard>>() {
@@ -4215,7 +4215,7 @@ public class DeviceSDKProxy {
      * 获取电子卡内容
      */
     public static Single<String> getElectronicCardValue(int id) {
-        return Single.create(emitter -> {
+        return Single.<String>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getElectronicCardValue(id, new TypedBaseInterfaceCallback<String>() {
@@ -4267,7 +4267,7 @@ public class DeviceSDKProxy {
      * 获取当前表盘
      */
     public static Single<Integer> getCurrentWatchface() {
-        return Single.create(emitter -> {
+        return Single.<Integer>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getCurrentWatchface(new IntValueCallback() {
@@ -4295,7 +4295,7 @@ public class DeviceSDKProxy {
     public static Single<String> getSilfiCurrentWatchface() {
         // Trims the name and maps null or empty to "", so subscribers always get a non-null
         // string. An SDK failure here skips correctConnectState.
-        return Single.create(emitter -> {
+        return Single.<String>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getSifliCurrentWatchface(new StringValueCallback() {
@@ -4322,7 +4322,7 @@ public class DeviceSDKProxy {
     public static Single<List<String>> getSifliCurrentWatchface() {
         // Despite its name, this returns the list of watchface names from getSifliWatchfaces. The
         // list is passed through without a null check, and failures skip correctConnectState.
-        return Single.create(emitter -> {
+        return Single.<List<String>>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getSifliWatchfaces(new StringListCallback() {
@@ -4383,7 +4383,7 @@ public class DeviceSDKProxy {
      * disabled adapter all yield "" instead of an error, so callers must treat "" as "unknown".
      */
     public static Single<String> isSupportFunction() {
-        return Single.create(emitter -> {
+        return Single.<String>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getDeviceFeatures(new BytesCallback() {
@@ -4424,7 +4424,7 @@ public class DeviceSDKProxy {
      * yields false.
      */
     public static Single<Boolean> canOtaNow() {
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
             if (DeviceDifferenceManager.hasQJSFeature()) {
                 try {
                     requiredBluetoothEnabled();

@@ -72,7 +72,7 @@ public class DeviceSleepManager {
      * emission.
      */
     public static Observable<List<DeviceSleepWithPoint>> load(long startSec, long endSec) {
-        return Observable.create(emitter -> {
+        return Observable.<List<DeviceSleepWithPoint>>create(emitter -> {
             try {
                 User user = SecurityContextHolder.getUser();
                 // Both the user id and the device id scope the local query, so neither check can
@@ -131,7 +131,7 @@ public class DeviceSleepManager {
     private static Completable download(String deviceId, long startSec, long endSec) {
         return Completable.create(emitter -> {
             try {
-                Map<String, String> body = SleepRemote.getRequestBody(deviceId, startSec, endSec);
+                Map<String, Object> body = SleepRemote.getRequestBody(deviceId, startSec, endSec);
                 RemoteListResponse response = RetrofitClient.retrofit()
                         .create(SleepRemote.class)
                         .get(body)
@@ -194,7 +194,7 @@ public class DeviceSleepManager {
                 DeviceLogger.info("【Sleep - upload】接收到本地数据库未上传的数据：[userId=" + userId + ",deviceId=" + deviceId + "]" + sleeps);
 
                 if (!sleeps.isEmpty()) {
-                    Map<String, String> body = SleepRemote.postRequestBody(sleeps);
+                    Map<String, Object> body = SleepRemote.postRequestBody(sleeps);
 
                     DeviceLogger.info("【Sleep - upload】上传数据到服务器：" + body);
 

@@ -65,7 +65,7 @@ public class DeviceSportManager {
      * A skipped download completes after at most the cached emission.
      */
     public static Observable<List<DeviceSport>> load(long startSec, long endSec) {
-        return Observable.create(emitter -> {
+        return Observable.<List<DeviceSport>>create(emitter -> {
             try {
                 User user = SecurityContextHolder.getUser();
                 if (user == null) {
@@ -136,7 +136,7 @@ public class DeviceSportManager {
     private static Completable download(String deviceId, long startSec, long endSec) {
         return Completable.create(emitter -> {
             try {
-                Map<String, String> body = SportRemote.getRequestBody(deviceId, startSec, endSec);
+                Map<String, Object> body = SportRemote.getRequestBody(deviceId, startSec, endSec);
                 RemoteListResponse response = RetrofitClient.retrofit()
                         .create(SportRemote.class)
                         .get(body)
@@ -197,7 +197,7 @@ public class DeviceSportManager {
                 DeviceLogger.info("【Sport - upload】接收到本地数据库未上传的数据：[userId=" + userId + ",deviceId=" + deviceId + "] " + sports);
 
                 if (!sports.isEmpty()) {
-                    Map<String, String> body = SportRemote.postRequestBody(sports);
+                    Map<String, Object> body = SportRemote.postRequestBody(sports);
 
                     DeviceLogger.info("【Sport - upload】上传数据到服务器：" + body);
 

@@ -371,7 +371,7 @@ public class DeviceUpgradeManager {
      * 如果dfu升级包的话，先下载并释放升级资源，然后发出DFU指令，否则直接升级
      */
     public static Observable<Float> upgrade() {
-        return Observable.create((emitter) -> {
+        return Observable.<Float>create((emitter) -> {
 
             try {
 

@@ -72,7 +72,7 @@ public class DeviceWorkoutManager {
      * 同步锻炼数据的Single，主要获取结束时间最近的一条数据
      */
     public static Single<DeviceWorkoutWithPoint> workoutSync() {
-        return Single.create(emitter -> {
+        return Single.<DeviceWorkoutWithPoint>create(emitter -> {
             DeviceLogger.info("【同步锻炼】workoutSync 开始同步...");
             // Reading waits 3 seconds after subscription before it asks the device for workouts.
             Observable.timer(3, TimeUnit.SECONDS).subscribe(
@@ -149,7 +149,7 @@ public class DeviceWorkoutManager {
     public static Observable<List<DeviceWorkoutWithPoint>> load(long startTime, long endTime) {
         // May emit twice: first the cached rows, then the rows re-read after a server download.
         // Empty results are never emitted, so a subscriber can see only onComplete.
-        return Observable.create(emitter -> {
+        return Observable.<List<DeviceWorkoutWithPoint>>create(emitter -> {
             try {
                 long userId = SecurityContextHolder.getUser().id;
                 String deviceId = DeviceBindManager.getBindDevice().deviceId;

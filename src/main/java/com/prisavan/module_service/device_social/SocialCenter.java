@@ -202,7 +202,7 @@ public class SocialCenter {
     }
 
     private Single<SocialMessage> makeMessageSingle(StatusBarNotification sbn) {
-        return Single.create(emitter -> {
+        return Single.<SocialMessage>create(emitter -> {
                     try {
                         SocialMessage message = makeMessage(sbn);
                         if (message == null) {

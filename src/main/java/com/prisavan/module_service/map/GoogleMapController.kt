@@ -37,7 +37,7 @@ internal class GoogleMapController(private val googleMap: GoogleMap) : MapContro
     init {
         googleMap.uiSettings.apply {
             isMyLocationButtonEnabled = false
-            isAllGesturesEnabled = false
+            setAllGesturesEnabled(false)
         }
         googleMap.moveCamera(CameraUpdateFactory.zoomTo(17f))
     }
@@ -77,7 +77,7 @@ internal class GoogleMapController(private val googleMap: GoogleMap) : MapContro
     }
 
     override fun setAllGesturesEnabled(enabled: Boolean) {
-        googleMap.uiSettings.isAllGesturesEnabled = enabled
+        googleMap.uiSettings.setAllGesturesEnabled(enabled)
     }
 
     override fun getMapZoom(): Float {

@@ -58,7 +58,7 @@ object MilestoneIconBuilder {
             drawingCanvas.drawText(centerText, iCircleDiameter / 2f, iCircleDiameter / 2f + (textSize / 3f), painterText)
             return spot
         }catch (e:Exception){
-            Logger.error(e=e)
+            Logger.error(null, e)
             return null
         }
     }

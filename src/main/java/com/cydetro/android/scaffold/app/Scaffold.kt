@@ -11,6 +11,9 @@ object Scaffold {
         this.contextRef = WeakReference(context)
     }
 
+    /** Kotlin callers read it as a property; Java keeps getContext(). */
+    @get:JvmName("contextProperty") val context: Context get() = getContext()
+
     /**
      * Throws if activate was never called or the context has been garbage-collected.
      */

@@ -48,7 +48,7 @@ public class ContactsCenter {
      */
     public Observable<String> getContactNameWithNumber(String number)
     {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             try {
                 String result = getContactNameByPhoneNumber(number);
                 emitter.onNext(result);

@@ -3,6 +3,16 @@ package com.cydetro.android.scaffold.support.storage
 import com.cydetro.android.scaffold.app.Scaffold
 import java.io.File
 
+/**
+ * The app's storage roots; [file] maps each to its File.
+ */
+enum class StorageDirectory {
+    FILES,
+    CACHE,
+    EXTERNAL_FILES,
+    EXTERNAL_CACHE,
+}
+
 val StorageDirectory.file: File
     get() =
         when (this) {

@@ -54,7 +54,7 @@ public class AboutInfoViewModel extends MyBaseViewModel {
             String deviceFirmwareVersion = fetchDeviceFirmwareVersion();
             if (deviceFirmwareVersion != null) {
                 String v = FirmwareVersionUtils.extractV(deviceFirmwareVersion);
-                String b = FirmwareVersionUtils.extractB(deviceFirmwareVersion);
+                Long b = FirmwareVersionUtils.extractB(deviceFirmwareVersion);
                 if (v != null || b != null) {
                     firmwareVersion.set((FirmwareVersionUtils.extractV(deviceFirmwareVersion) + "(" + FirmwareVersionUtils.extractB(deviceFirmwareVersion) + ")"));
                 } else {

@@ -115,7 +115,7 @@ class CardEditActivity : MyBaseActivity<BMAC<ActivityCardEditBinding, CardEditVi
             ac.viewModel.saveData()
         })
 
-        ac.viewModel.processUiState.observe(this, Observer<ProcessUiState?> { state ->
+        ac.viewModel.processUiState.observe(this, Observer<ProcessUiState<Any>?> { state ->
             if (state == null) return@Observer
             when (state.step) {
                 // States marked isMayFast skip the wait dialog, so a quick operation does not

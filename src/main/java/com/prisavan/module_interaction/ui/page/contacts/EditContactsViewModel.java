@@ -93,7 +93,7 @@ public class EditContactsViewModel extends MyBaseViewModel {
      */
     public Observable<Integer> getSelectContent(ContactsBean bean) {
 
-        return Observable.create(emitter -> {
+        return Observable.<Integer>create(emitter -> {
 
             int width = 0;
 
@@ -137,7 +137,7 @@ public class EditContactsViewModel extends MyBaseViewModel {
 
         // Reads the phone numbers, sorts them by name and pre-ticks them against contactsList. A
         // null cursor emits no list and only completes.
-        return Observable.create(emitter -> {
+        return Observable.<List<ContactsBean>>create(emitter -> {
 
             try {
                 List<ContactsBean> contacts = new ArrayList<>();

@@ -352,7 +352,7 @@ public class SearchFragment extends Fragment {
          */
         public Observable<Integer> getSelectContent(ContactsBean data) {
 
-            return Observable.create(emitter -> {
+            return Observable.<Integer>create(emitter -> {
                 int count = 0;
 
                 for (ContactsBean contactsBean : mData ) {

@@ -154,7 +154,7 @@ internal class InstallDialogInitializer(
             val iv_icon: ImageView
             // This branch reads is317 and isRectangularScreen from the view model, while the
             // banner branch asks DeviceDifferenceManager.
-            if (viewModel.is317().get()) {
+            if (viewModel.is317.get()) {
                 view.findViewById<View>(R.id.dialog_watchface_install_iv_hr_icon)
                     .visibility = View.GONE
                 view.findViewById<View>(R.id.dialog_watchface_install_iv_hr_icon_bg)
@@ -162,7 +162,7 @@ internal class InstallDialogInitializer(
                 view.findViewById<View>(R.id.dialog_watchface_install_iv_icon_bg)
                     .visibility = View.GONE
                 iv_icon = view.findViewById(R.id.dialog_watchface_install_iv_kw311_icon)
-            } else if (viewModel.isRectangularScreen().get()) {
+            } else if (viewModel.isRectangularScreen.get()) {
                 iv_icon = view.findViewById(R.id.dialog_watchface_install_iv_icon)
                 view.findViewById<View>(R.id.dialog_watchface_install_iv_hr_icon)
                     .visibility = View.GONE
@@ -230,7 +230,7 @@ internal class InstallDialogInitializer(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ canOtaNow ->
                         if (canOtaNow) {
-                            viewModel.state.value = ProcessUiState.running().withMayFast(false)
+                            viewModel.state.value = ProcessUiState.running<Any>().withMayFast(false)
                             CodeWrapper.speedLimit(
                                 false,
                                 DeviceSDKProxy.getSifliCurrentWatchface()

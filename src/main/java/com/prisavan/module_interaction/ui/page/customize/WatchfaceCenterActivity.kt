@@ -53,17 +53,17 @@ class WatchfaceCenterActivity : MyBaseActivity<BMAC<ActivityWatchfaceCenterBindi
         ac.binding.swiperefresh.setOnRefreshListener {
             // The refresh only runs with a connected device; otherwise excludeBlock stops the
             // spinner so it does not spin forever.
-            DeviceInterceptor.interceptIfNotConnect(this,resultBlock = {
+            DeviceInterceptor.interceptIfNotConnect(this,{
                 ac.viewModel.onNetWatchface()
                 ac.binding.swiperefresh.isRefreshing = true
-            },excludeBlock = {
+            },{
                 ac.binding.swiperefresh.isRefreshing = false
             })
         }
 
         // Throttling stops rapid taps from opening several editors.
         ac.binding.editCustom.setOnClickListener(ThrottledClickListener {
-            DeviceInterceptor.interceptIfNotConnect(this,resultBlock = {
+            DeviceInterceptor.interceptIfNotConnect(this,{
                 val intent: Intent
                 if (DeviceDifferenceManager.hasHR04WatchfaceFeature()) {
                     intent=Intent(this, WatchfaceEditHR04Activity::class.java)
@@ -177,7 +177,7 @@ class WatchfaceCenterActivity : MyBaseActivity<BMAC<ActivityWatchfaceCenterBindi
                     if (lastId.length > 5) { // 用户，或者分享的表盘
                         ac.viewModel.install(this)
                     } else {
-                        DeviceInterceptor.interceptIfNotConnect(this,resultBlock = {
+                        DeviceInterceptor.interceptIfNotConnect(this,{
                             val index: Int = lastId.toInt()
                             val intent: Intent
                             if (ac.viewModel.selectItem.bin == "customizeData") {
@@ -217,7 +217,7 @@ class WatchfaceCenterActivity : MyBaseActivity<BMAC<ActivityWatchfaceCenterBindi
                 }
                 WatchfaceCenterViewModel.ViewModelState.CUSTOM_CLICK -> {
                     ac.viewModel.localState.value = null
-                    DeviceInterceptor.interceptIfNotConnect(this,resultBlock = {
+                    DeviceInterceptor.interceptIfNotConnect(this,{
                         val intent = Intent(this, WatchfaceCenterDetailActivity::class.java)
                         intent.putExtra(WatchfaceRes.WATCH_FACE_CENTER, ac.viewModel.item.name)
                         startActivity(intent)
@@ -263,10 +263,10 @@ class WatchfaceCenterActivity : MyBaseActivity<BMAC<ActivityWatchfaceCenterBindi
                 return@observe
             }
             DeviceLogger.info("【WatchfaceCenter】===    onUpdateSystemWatchface  ==")
-            ac.viewModel.setBindDevice(DeviceBindManager.getBindDevice())
-            ac.viewModel.setSystemWatchfaceArr(DeviceWatchfaceUtil.getSystemWatchfaceArr())
-            ac.viewModel.isRectangularScreen().set(DeviceDifferenceManager.isRectangularScreen())
-            ac.viewModel.is317().set(DeviceDifferenceManager.is317())
+            ac.viewModel.bindDevice = DeviceBindManager.getBindDevice()
+            ac.viewModel.systemWatchfaceArr = DeviceWatchfaceUtil.getSystemWatchfaceArr()
+            ac.viewModel.isRectangularScreen.set(DeviceDifferenceManager.isRectangularScreen())
+            ac.viewModel.is317.set(DeviceDifferenceManager.is317())
             ac.viewModel.onUpdateSystemWatchface()
         }
     }

@@ -54,7 +54,7 @@ class WatchfaceCenterDetailActivity : MyBaseActivity<BMAC<ActivityWatchfaceCente
         val watchFaceName = intent.getStringExtra(WatchfaceRes.WATCH_FACE_CENTER)
         ac.viewModel.apply {
             // Throws if the activity was started without the WATCH_FACE_CENTER extra.
-            setIntentName(watchFaceName!!)
+            intentName = watchFaceName!!
             // The "my watch faces" entry keeps its own name as the title. Any other name shows the
             // online watch faces title.
             if (watchFaceName== ResourceUtils.getString(R.string.device_ui_module_watch_face_my_watch_faces)) {
@@ -178,8 +178,8 @@ class WatchfaceCenterDetailActivity : MyBaseActivity<BMAC<ActivityWatchfaceCente
                     // show it twice. Deletion only runs from the positive button.
                     ac.viewModel.localState.value = null
                     DialogSupport.alertDialog(
-                        context = this,
-                        type = DialogSupport.AlertDialogType.DANGEROUS
+                        this,
+                        DialogSupport.AlertDialogType.DANGEROUS
                     ).setMessageResource(R.string.device_ui_module_watch_face_delete_msg)
                         .setNegativeButtonTextResource(R.string.device_ui_module_system_system_unbind_no, DialogSupport.DEFAULT_ALERT_DIALOG_LISTENER)
                         .setPositiveButtonTextResource(
@@ -220,13 +220,13 @@ class WatchfaceCenterDetailActivity : MyBaseActivity<BMAC<ActivityWatchfaceCente
                                         }
                                 else if (DeviceDifferenceManager.hasQJSFeatureRectangular()) {
                                     WatchfaceEditHRActivity.newSysIntent(
-                                        context = this,
-                                        systemWatchface = position,
-                                        byteSize = ac.viewModel.selectItem.byteSize.toString(),
-                                        name = ac.viewModel.selectItem.name,
-                                        md5Name = ac.viewModel.selectItem.md5Name,
-                                        bin = ac.viewModel.selectItem.bin,
-                                        imgUri = ac.viewModel.selectItem.iconUri
+                                        this,
+                                        position,
+                                        ac.viewModel.selectItem.byteSize.toString(),
+                                        ac.viewModel.selectItem.name,
+                                        ac.viewModel.selectItem.md5Name,
+                                        ac.viewModel.selectItem.bin,
+                                        ac.viewModel.selectItem.iconUri
                                     )
                                 } else if (DeviceDifferenceManager.isRectangularScreen()) {
                                     Intent(this, WatchfaceEditActivity::class.java).run {
@@ -234,13 +234,13 @@ class WatchfaceCenterDetailActivity : MyBaseActivity<BMAC<ActivityWatchfaceCente
                                     }
                                 } else {
                                     WatchfaceEditHRActivity.newSysIntent(
-                                        context = this,
-                                        systemWatchface = position,
-                                        byteSize = ac.viewModel.selectItem.byteSize.toString(),
-                                        name = ac.viewModel.selectItem.name,
-                                        md5Name = ac.viewModel.selectItem.md5Name,
-                                        bin = ac.viewModel.selectItem.bin,
-                                        imgUri = ac.viewModel.selectItem.iconUri
+                                        this,
+                                        position,
+                                        ac.viewModel.selectItem.byteSize.toString(),
+                                        ac.viewModel.selectItem.name,
+                                        ac.viewModel.selectItem.md5Name,
+                                        ac.viewModel.selectItem.bin,
+                                        ac.viewModel.selectItem.iconUri
                                     )
                                 }
                                 startActivity(intent)

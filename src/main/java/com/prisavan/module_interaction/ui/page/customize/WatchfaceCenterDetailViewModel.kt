@@ -51,8 +51,8 @@ class WatchfaceCenterDetailViewModel(application: Application) : MyBaseViewModel
 
     var title = ObservableField<String>()
     var dialog: CustomDialog? = null
-    var state = MutableLiveData<ProcessUiState<*>>()
-    val proLiveData = MutableLiveData<ProcessUiState<*>>()
+    var state = MutableLiveData<ProcessUiState<Any>>()
+    val proLiveData = MutableLiveData<ProcessUiState<Any>>()
     var progressBar: MyProgressBar? = null
     var localState = MutableLiveData<CenterState>()
     var myWatchfaceCenter = MyObservableArrayList<LocalCenter>()

@@ -18,6 +18,7 @@ import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.databinding.ActivityWatchfaceEditHr04Binding;
 import com.prisavan.module_interaction.device.DeviceInterceptor;
 import com.prisavan.module_interaction.scaffold.MyBaseActivity;
+import com.prisavan.module_interaction.ui.widget.trim.VideoSelectActivity;
 import com.prisavan.module_interaction.ui.widget.trim.VideoTrimmerActivity;
 import com.prisavan.module_interaction.util.FileUtils;
 import com.prisavan.module_interaction.util.NewPermissionUtils;
@@ -220,6 +221,7 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
     private void doJobForWallpaperVideo() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         intent.setType("video/*");
+        if (intent.resolveActivity(getPackageManager()) == null) { VideoSelectActivity.call(this, viewModel.GIF_REQUEST_CODE); return; }
         startActivityForResult(intent, viewModel.VIDEC_REQUEST_CODE);
         // The dialog stays up until onActivityResult dismisses it.
         defaultWaitDialog.resetMetadata().show();

@@ -83,7 +83,7 @@ public class WatchfaceEditHR04ViewModel extends MyBaseViewModel {
     OnItemClickListener listeners = new OnItemClickListener() {
 
         @Override
-        public void select(int id) {
+        public void onItemClick(int id) {
             for (SelectItem fontModel : itemViewFontModels) {
                 if (fontModel.id.get()==id) {
                     fontModel.iconBg.set(ResourceUtils.getDrawable(R.drawable.watchface_font_color_selected));

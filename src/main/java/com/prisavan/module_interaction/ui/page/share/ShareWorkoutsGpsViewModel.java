@@ -304,7 +304,7 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
 
             polygon.setFillColor(-13554372);
             polygon.setStrokeColor(-1);
-            polygon.setStrokeWidth(0);
+            polygon.setStrokeWidth(0f);
             // clear() must come before the polygon is added, because calling it afterwards would
             // remove the polygon along with everything else.
             mapController.clear();

@@ -64,7 +64,7 @@ class WorkoutsDoingGpsActivity : MyBaseActivity<BMAC<ActivityWorkoutsDoingGpsBin
     // 主线程Handler
     private val handler = Handler(Looper.getMainLooper())
     // 定位数据监听器
-    private val locationListener = object : PhoneLocationListener() {
+    private val locationListener = object : PhoneLocationListener {
         override fun onListen(workoutLocationList: List<DeviceWorkoutLocation>, workoutSuspendedSections: List<DeviceWorkoutSuspendedSection>) {
             routeLiveData.value = Pair(workoutLocationList, workoutSuspendedSections)
             // Keeps the latest pair so onResume can replay it. Until the first update arrives it
@@ -234,7 +234,7 @@ class WorkoutsDoingGpsActivity : MyBaseActivity<BMAC<ActivityWorkoutsDoingGpsBin
         // 数据初始化
         ac.viewModel.initVM(workoutType)
 
-        PhoneWorkoutManager.workoutType = workoutType
+        PhoneWorkoutManager.workoutType.value = workoutType
         // 判断当前有没有需要复用的UI, 如果有那么直接展现复用UI
         if (savedInstanceState == null) {
             // A workout already STARTED or STOPPED skips the ready screen.
@@ -250,6 +250,7 @@ class WorkoutsDoingGpsActivity : MyBaseActivity<BMAC<ActivityWorkoutsDoingGpsBin
         }
         // 添加定位数据的监听
         PhoneWorkoutManager.addLocationListener(locationListener)
+        startService(Intent(this, LocationService::class.java))
     }
 
     override fun onStart() {
@@ -261,6 +262,7 @@ class WorkoutsDoingGpsActivity : MyBaseActivity<BMAC<ActivityWorkoutsDoingGpsBin
     override fun onDestroy() {
         // 关闭定位监听
         PhoneWorkoutManager.removeLocationListener(locationListener)
+        stopService(Intent(this, LocationService::class.java))
 
         super.onDestroy()
     }

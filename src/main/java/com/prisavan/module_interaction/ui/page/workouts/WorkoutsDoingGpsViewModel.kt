@@ -89,7 +89,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
     init {
         // observeForever has no lifecycle owner, so this observer stays registered until onCleared
         // removes it.
-        DeviceConnectManager.connectDeviceLiveData.observeForever(connectionStateObserver)
+        DeviceConnectManager.getConnectDeviceLiveData().observeForever(connectionStateObserver)
     }
 
     fun initVM(workoutType: WorkoutType) {
@@ -206,7 +206,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
     override fun onCleared() {
         // Removes the observeForever registration so the singleton LiveData does not keep this
         // ViewModel alive.
-        DeviceConnectManager.connectDeviceLiveData.removeObserver(connectionStateObserver)
+        DeviceConnectManager.getConnectDeviceLiveData().removeObserver(connectionStateObserver)
         Logger.info("【WorkoutsDoingGpsViewModel】 ViewModel cleared")
     }
 
@@ -228,8 +228,8 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
         fun formatDistance(distance: Long): String {
             // Divides by 1000 and shows two decimals; the flag chooses which helper does the
             // formatting.
-            return if (DeviceDifferenceManager.isTwoDigitDecimal) {
-                NumberUtils.formatDivWithDecimalStr(distance, 1000.0, 2)
+            return if (DeviceDifferenceManager.isTwoDigitDecimal()) {
+                NumberUtils.formatDivWithDecimalStr(distance.toDouble(), 1000.0, 2)
             } else {
                 NumberUtils.formatWithTwoDecimal(distance / 1000.0)
             }

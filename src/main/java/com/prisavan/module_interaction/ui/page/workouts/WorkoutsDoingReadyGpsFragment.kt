@@ -91,7 +91,7 @@ class WorkoutsDoingReadyGpsFragment :
                 Logger.error("【WorkoutsDoingReadyGpsFragment】 延时进入出错", e)
             }
             // 修改状态
-            if (PhoneWorkoutState.CREATED == PhoneWorkoutManager.getState()) {
+            if (PhoneWorkoutState.CREATED == PhoneWorkoutManager.state) {
                 // This still runs if the countdown threw, so the workout state always moves on.
                 // With no connected device the phone side only half-starts.
                 if (DeviceConnectManager.getConnectDevice() != null) {
@@ -104,7 +104,7 @@ class WorkoutsDoingReadyGpsFragment :
             } else {
                 // In any state other than CREATED the start call is skipped, but readyOver is
                 // still set to true.
-                Logger.warn("【WorkoutsDoingReadyGpsFragment】 手机端当前状态为${PhoneWorkoutManager.getState()}，将跳过Start步骤")
+                Logger.warn("【WorkoutsDoingReadyGpsFragment】 手机端当前状态为${PhoneWorkoutManager.state}，将跳过Start步骤")
             }
             // 完成准备环节
             readyOver.value = true

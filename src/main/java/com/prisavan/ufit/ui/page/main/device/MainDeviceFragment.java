@@ -13,13 +13,16 @@ import com.prisavan.module_interaction.ui.page.camera.WatchCameraActivity;
 import com.prisavan.module_interaction.ui.page.card.CardListActivity;
 import com.prisavan.module_interaction.ui.page.contacts.ContactsActivity;
 import com.prisavan.module_interaction.ui.page.customize.WatchfaceActivity;
+import com.prisavan.module_interaction.ui.page.customize.WatchfaceCenterActivity;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchFindWatchActivity;
 import com.prisavan.module_interaction.ui.page.heartrate.WatchHeartrateActivity;
 import com.prisavan.module_interaction.ui.page.list_container.WatchListContainerActivity;
 import com.prisavan.module_interaction.ui.page.list_container.WatchListType;
+import com.prisavan.module_interaction.ui.page.music.MusicActivity;
 import com.prisavan.module_interaction.ui.page.notification.SMSQuickReplyActivity;
 import com.prisavan.module_interaction.ui.page.notification.WatchNotificationActivity;
 import com.prisavan.module_interaction.ui.page.password.WatchPasswordActivity;
+import com.prisavan.module_interaction.ui.page.photo.PictureSelectActivity;
 import com.prisavan.module_interaction.ui.page.system.WatchSystemActivity;
 import com.prisavan.module_interaction.ui.page.telephone.DeviceTelephoneActivity;
 import com.prisavan.module_interaction.ui.page.telephone.SosTelephoneActivity;
@@ -29,9 +32,11 @@ import com.prisavan.module_interaction.ui.page.upgrade.WatchUpgradeActivity;
 import com.prisavan.module_interaction.ui.page.weather.WatchWeatherActivity;
 import com.prisavan.module_interaction.ui.page.widget_container.WatchWidgetContainerActivity;
 import com.prisavan.module_interaction.ui.page.widget_container.WatchWidgetType;
+import com.prisavan.module_interaction.ui.widget.DeviceMenuWidget;
 import com.prisavan.module_service.bean.DeviceUpgradeInfo;
 import com.prisavan.module_service.device_manager.CameraManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceDifferenceManager;
 import com.prisavan.module_service.device_manager.DeviceUpgradeManager;
 import com.prisavan.ufit.R;
 import com.prisavan.ufit.databinding.FragmentMainDeviceBinding;
@@ -86,7 +91,7 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
         // System and watch face pages start directly, without the DeviceInterceptor check that the
         // entries below go through.
         binding.deviceMenuView.setOnClickListener(new ThrottledClickListener(v -> startActivity(new Intent(getContext(), WatchSystemActivity.class))));
-        binding.deviceFaceMenuView.setOnClickListener(new ThrottledClickListener(v -> startActivity(new Intent(getContext(), WatchfaceActivity.class))));
+        binding.deviceFaceMenuView.setOnClickListener(new ThrottledClickListener(v -> startActivity(new Intent(getContext(), DeviceDifferenceManager.hasQJSFeature() ? WatchfaceCenterActivity.class : WatchfaceActivity.class))));
 
         // Every entry from here on starts through startMenuActivity, so the launch is handed to
         // DeviceInterceptor instead of being started directly.
@@ -126,6 +131,12 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
 
 
         binding.cardMenuView.setOnClickListener(new ThrottledClickListener(v -> startMenuActivity(new Intent(getContext(), CardListActivity.class))));
+        DeviceMenuWidget musicMenuView = view.findViewById(R.id.music_menu_view);
+        musicMenuView.setNameResource(R.string.app_main_device_menu_music);
+        musicMenuView.setOnClickListener(new ThrottledClickListener(v -> startMenuActivity(new Intent(getContext(), MusicActivity.class))));
+        DeviceMenuWidget pictureMenuView = view.findViewById(R.id.picture_menu_view);
+        pictureMenuView.setNameResource(R.string.app_main_device_menu_photo);
+        pictureMenuView.setOnClickListener(new ThrottledClickListener(v -> startMenuActivity(new Intent(getContext(), PictureSelectActivity.class))));
 
         // Observing with the view lifecycle owner removes the observer when the view is destroyed.
         // Because LiveData delivers its current value on observe, this also triggers a refresh
@@ -156,6 +167,8 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
             }
 
             getFc().getViewModel().refresh();
+            getView().findViewById(R.id.music_menu_view).setVisibility(DeviceDifferenceManager.hasMusicFeature() ? View.VISIBLE : View.GONE);
+            getView().findViewById(R.id.picture_menu_view).setVisibility(DeviceDifferenceManager.hasPictureFeature() ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             Logger.Companion.error(null, e);
         }

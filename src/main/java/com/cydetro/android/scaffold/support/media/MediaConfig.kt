@@ -1,0 +1,7 @@
+package com.cydetro.android.scaffold.support.media
+
+interface MediaConfig {
+
+    val globalSoundPoolOption: GlobalSoundPoolOption?
+
+}

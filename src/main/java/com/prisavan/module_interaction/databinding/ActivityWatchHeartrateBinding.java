@@ -1,0 +1,68 @@
+package com.prisavan.module_interaction.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisavan.module_interaction.R;
+
+public abstract class ActivityWatchHeartrateBinding extends ViewDataBinding {
+    @NonNull
+    public final com.prisavan.module_interaction.ui.widget.AppBarView appBar;
+
+    @Bindable
+    protected com.prisavan.module_interaction.ui.page.heartrate.WatchHeartrateViewModel mVm;
+
+
+    protected ActivityWatchHeartrateBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.prisavan.module_interaction.ui.widget.AppBarView appBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
+    }
+
+    public abstract void setVm(@Nullable com.prisavan.module_interaction.ui.page.heartrate.WatchHeartrateViewModel vm);
+
+    @Nullable
+    public com.prisavan.module_interaction.ui.page.heartrate.WatchHeartrateViewModel getVm() {
+        return mVm;
+    }
+
+    @NonNull
+    public static ActivityWatchHeartrateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityWatchHeartrateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityWatchHeartrateBinding>inflateInternal(inflater, R.layout.activity_watch_heartrate, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityWatchHeartrateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityWatchHeartrateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityWatchHeartrateBinding>inflateInternal(inflater, R.layout.activity_watch_heartrate, null, false, component);
+    }
+
+    @NonNull
+    public static ActivityWatchHeartrateBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityWatchHeartrateBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityWatchHeartrateBinding)bind(component, view, R.layout.activity_watch_heartrate);
+    }
+}

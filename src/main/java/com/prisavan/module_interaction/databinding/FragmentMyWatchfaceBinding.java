@@ -1,0 +1,64 @@
+package com.prisavan.module_interaction.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisavan.module_interaction.R;
+
+public abstract class FragmentMyWatchfaceBinding extends ViewDataBinding {
+
+    @Bindable
+    protected com.prisavan.module_interaction.ui.page.customize.MyWatchfaceViewModel mVm;
+
+
+    protected FragmentMyWatchfaceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setVm(@Nullable com.prisavan.module_interaction.ui.page.customize.MyWatchfaceViewModel vm);
+
+    @Nullable
+    public com.prisavan.module_interaction.ui.page.customize.MyWatchfaceViewModel getVm() {
+        return mVm;
+    }
+
+    @NonNull
+    public static FragmentMyWatchfaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentMyWatchfaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentMyWatchfaceBinding>inflateInternal(inflater, R.layout.fragment_my_watchface, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentMyWatchfaceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentMyWatchfaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentMyWatchfaceBinding>inflateInternal(inflater, R.layout.fragment_my_watchface, null, false, component);
+    }
+
+    @NonNull
+    public static FragmentMyWatchfaceBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentMyWatchfaceBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentMyWatchfaceBinding)bind(component, view, R.layout.fragment_my_watchface);
+    }
+}

@@ -1,0 +1,64 @@
+package com.prisavan.module_interaction.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisavan.module_interaction.R;
+
+public abstract class ViewSummaryDistanceBinding extends ViewDataBinding {
+
+    @Bindable
+    protected com.prisavan.module_interaction.ui.widget.main_activity.DistanceSummaryViewModel mVm;
+
+
+    protected ViewSummaryDistanceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setVm(@Nullable com.prisavan.module_interaction.ui.widget.main_activity.DistanceSummaryViewModel vm);
+
+    @Nullable
+    public com.prisavan.module_interaction.ui.widget.main_activity.DistanceSummaryViewModel getVm() {
+        return mVm;
+    }
+
+    @NonNull
+    public static ViewSummaryDistanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ViewSummaryDistanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ViewSummaryDistanceBinding>inflateInternal(inflater, R.layout.view_summary_distance, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ViewSummaryDistanceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ViewSummaryDistanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ViewSummaryDistanceBinding>inflateInternal(inflater, R.layout.view_summary_distance, null, false, component);
+    }
+
+    @NonNull
+    public static ViewSummaryDistanceBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ViewSummaryDistanceBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ViewSummaryDistanceBinding)bind(component, view, R.layout.view_summary_distance);
+    }
+}

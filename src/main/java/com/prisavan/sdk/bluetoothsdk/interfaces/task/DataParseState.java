@@ -1,0 +1,5 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.task;
+
+public enum DataParseState {
+    DONE, UNDONE, ERROR
+}

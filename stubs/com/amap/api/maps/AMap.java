@@ -1,0 +1,108 @@
+// Stand-in for the AMap map SDK's AMap: the map controller of a MapView. It keeps the markers,
+// lines and areas added to it and its camera (centre and zoom, starting at 0,0 zoom 10); the
+// stand-in view draws no map, and a screenshot is a blank image of the view's size.
+package com.amap.api.maps;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polygon;
+import com.amap.api.maps.model.PolygonOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AMap {
+
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+
+    public interface OnMapScreenShotListener {
+        void onMapScreenShot(Bitmap bitmap);
+
+        void onMapScreenShot(Bitmap bitmap, int status);
+    }
+
+    private final MapView view;
+    private final UiSettings uiSettings = new UiSettings();
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
+    private final List<Polygon> polygons = new ArrayList<>();
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 10f);
+    private int mapType = MAP_TYPE_NORMAL;
+    private boolean mapTextShown = true;
+
+    AMap(MapView view) {
+        this.view = view;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        cameraPosition = update.apply(cameraPosition, view.getWidth(), view.getHeight());
+    }
+
+    /** Moves at once: the stand-in does not animate. */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(markers, options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    public Polygon addPolygon(PolygonOptions options) {
+        Polygon polygon = new Polygon(options);
+        polygons.add(polygon);
+        return polygon;
+    }
+
+    /** Removes every marker, line and area. */
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+        polygons.clear();
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public void setMapType(int mapType) {
+        this.mapType = mapType;
+    }
+
+    public void showMapText(boolean show) {
+        mapTextShown = show;
+    }
+
+    /** Gives the listener, on the main thread, a blank image of the map's size. */
+    public void getMapScreenShot(final OnMapScreenShotListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(MapView.BACKGROUND);
+            listener.onMapScreenShot(bitmap);
+        });
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Google Fit library: the fields of the data types the app writes.
+package com.google.android.gms.fitness.data;
+
+public final class Field {
+
+    public static final Field FIELD_STEPS = new Field("steps");
+    public static final Field FIELD_CALORIES = new Field("calories");
+    public static final Field FIELD_DISTANCE = new Field("distance");
+    public static final Field FIELD_BPM = new Field("bpm");
+    public static final Field FIELD_SLEEP_SEGMENT_TYPE = new Field("sleep_segment_type");
+
+    final String name;
+
+    Field(String name) {
+        this.name = name;
+    }
+}
