@@ -17,8 +17,8 @@ public class ActivityDownloadBindingImpl extends ActivityDownloadBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.download_link2, 1);
-        sViewsWithIds.put(R.id.download_link3, 2);
+        sViewsWithIds.put(R.id.download_link_2, 1);
+        sViewsWithIds.put(R.id.download_link_3, 2);
         sViewsWithIds.put(R.id.confirm, 3);
     }
     // views
