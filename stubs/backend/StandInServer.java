@@ -9,6 +9,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,6 +35,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in backend. {@link #start()} binds a free port on 127.0.0.1; {@link #url()} is the value
@@ -107,6 +111,7 @@ public final class StandInServer {
     private final List<Map<String, Object>> otaLogs = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> feedbacks = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private volatile Map<String, String> lastHeaders = Collections.emptyMap();
 
     private StandInServer(HttpServer http) {
         this.http = http;
@@ -114,7 +119,16 @@ public final class StandInServer {
 
     /** Starts on 127.0.0.1 with a port the system picks. */
     public static StandInServer start() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        return start(null);
+    }
+
+    /** Starts on 127.0.0.1, speaking HTTPS with the given context (its key is the server's) when not null. */
+    public static StandInServer start(SSLContext tls) throws IOException {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), 0);
+        HttpServer http = tls == null ? HttpServer.create(address, 0) : HttpsServer.create(address, 0);
+        if (tls != null) {
+            ((HttpsServer) http).setHttpsConfigurator(new HttpsConfigurator(tls));
+        }
         StandInServer server = new StandInServer(http);
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newCachedThreadPool(runnable -> {
@@ -130,9 +144,9 @@ public final class StandInServer {
         http.stop(0);
     }
 
-    /** "http://127.0.0.1:PORT/": the base_url and the base_file_url of the app. */
+    /** "http(s)://127.0.0.1:PORT/": the base_url and the base_file_url of the app. */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return (http instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     // ---- seeding and inspection (Java API for runs and tests) ----
@@ -201,6 +215,16 @@ public final class StandInServer {
         }
     }
 
+    /** The headers of the last API request (names as the server reads them: first letter upper case). */
+    public Map<String, String> lastHeaders() {
+        return new HashMap<>(lastHeaders);
+    }
+
+    /** Every token issued so far is forgotten (the next call answers 40002). */
+    public void forgetTokens() {
+        tokens.clear();
+    }
+
     /** Uploaded records of one kind ("sports", "sleeps", "heartrates", "heartrates/fatigues", "bloodpressures", "workouts"). */
     public List<Map<String, Object>> records(String kind) {
         List<Map<String, Object>> all = new ArrayList<>();
@@ -208,6 +232,28 @@ public final class StandInServer {
             all.addAll(byKey.values());
         }
         return all;
+    }
+
+    /** An account (user id) likes a watchface, as its PUT on likes does. */
+    public void like(long userId, String watchfaceId) {
+        likes.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet()).add(watchfaceId);
+    }
+
+    /** Ids of the watchfaces an account (user id) has liked. */
+    public Set<String> likes(long userId) {
+        return new HashSet<>(likes.getOrDefault(userId, Collections.emptySet()));
+    }
+
+    /** The profile (users/info) an account (user id) holds, or null when the account is gone. */
+    public Map<String, Object> accountInfo(long userId) {
+        Account account = accounts.get(userId);
+        return account == null ? null : new HashMap<>(account.info);
+    }
+
+    /** The bind record (devices/binds) of an account (user id), or null. */
+    public Map<String, Object> bindOf(long userId) {
+        Map<String, Object> bind = binds.get(userId);
+        return bind == null ? null : new HashMap<>(bind);
     }
 
     public List<Map<String, Object>> appLogs() {
@@ -235,6 +281,9 @@ public final class StandInServer {
             if (!path.startsWith("api/v1/")) {
                 reply = envelope(404, "not found");
             } else {
+                Map<String, String> headers = new HashMap<>();
+                exchange.getRequestHeaders().forEach((name, values) -> headers.put(name, values.get(0)));
+                lastHeaders = headers;
                 try {
                     reply = route(exchange.getRequestMethod(), path.substring("api/v1/".length()),
                             query(exchange.getRequestURI().getRawQuery()), readAll(exchange.getRequestBody()),

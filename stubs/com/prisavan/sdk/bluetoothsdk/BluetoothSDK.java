@@ -111,6 +111,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.Task;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.TaskQueue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -204,6 +205,14 @@ public class BluetoothSDK {
     // ---- lifecycle and connection ----
 
     public static void init(Application application, int mtuSize) {
+        // A new application (a new run in the same JVM) starts with no listeners of the last one.
+        if (context != application.getApplicationContext()) {
+            for (List<?> listeners : Arrays.asList(connectionStateListeners, bindStateListeners, deviceEventListeners,
+                    lookingForPhoneListeners, cameraOpListeners, ringOffListeners, ringOffWithMessageListeners,
+                    musicEventListeners, workoutRealtimeDataUpdatedListeners)) {
+                listeners.clear();
+            }
+        }
         context = application.getApplicationContext();
         mtu = mtuSize;
     }
@@ -464,7 +473,7 @@ public class BluetoothSDK {
     }
 
     public static void rebootDevice(BoolCallback callback) {
-        done(callback, () -> { });
+        done(callback, () -> watch.rebootCount++);
     }
 
     /** Factory reset: the watch forgets its binding, settings stay as the defaults of a new watch. */
@@ -848,10 +857,15 @@ public class BluetoothSDK {
         call(callback::onFail, () -> callback.onSuccess(new ArrayList<>(watch.quickReplies)));
     }
 
-    /** Replaces the reply with the same id, or adds it. */
+    /** Replaces the reply with the same id in its place, or adds it. */
     public static void editQuickReply(QuickReply reply, BoolCallback callback) {
         done(callback, () -> {
-            watch.quickReplies.removeIf(r -> r.getId() == reply.getId());
+            for (int i = 0; i < watch.quickReplies.size(); i++) {
+                if (watch.quickReplies.get(i).getId() == reply.getId()) {
+                    watch.quickReplies.set(i, reply);
+                    return;
+                }
+            }
             watch.quickReplies.add(reply);
         });
     }

@@ -161,6 +161,8 @@ public class Watch {
     /** Last values sent with setWorkoutAction: unit type (0 action .. 6 heart rate) -> value. */
     public final Map<Integer, Integer> workoutSettings = new LinkedHashMap<>();
     public int resetCount;
+    /** Times the phone restarted the watch (rebootDevice). */
+    public int rebootCount;
 
     // ---- events the watch raises (a run calls these) ----
 
@@ -239,12 +241,63 @@ public class Watch {
     /** Live workout data from the watch (its state says started, suspended, resumed, stopped...). */
     public void workoutUpdate(WorkoutRealtimeData data) {
         later(() -> {
+            if (workout == null && data.getState() == WorkoutState.STARTED) {
+                workoutStart = data.getTime();
+                workoutType = data.getType();
+                workoutPoints.clear();
+            }
+            if (data.getBpm() > 0 || data.getState() == WorkoutState.STOPPED) {
+                workoutPoints.add(point(data));
+            }
+            if (workout != null && data.getState() == WorkoutState.STOPPED) {
+                workouts.add(finished(data));          // the watch keeps the finished workout for the next sync
+            }
             workout = data.getState() == WorkoutState.STOPPED ? null : data;
             BluetoothSDK.workoutRealtimeDataUpdatedListeners.forEach(l -> l.onUpdate(data));
         });
     }
 
     // ---- inside the watch ----
+
+    private long workoutStart;
+    private com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType workoutType;
+    private final List<com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint> workoutPoints = new ArrayList<>();
+
+    private static com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint point(WorkoutRealtimeData data) {
+        com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint point = new com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint();
+        point.setTime(data.getTime());
+        point.setStep(data.getStep());
+        point.setCalories(data.getCalories());
+        point.setDistance(data.getDistance());
+        point.setDuration(data.getDuration());
+        point.setBpm(data.getBpm());
+        return point;
+    }
+
+    /** The record of the workout that just stopped: its type and figures, its heart-rate points. */
+    private Workout finished(WorkoutRealtimeData last) {
+        Workout record = new Workout();
+        record.setStartTime(workoutStart);
+        record.setEndTime(last.getTime());
+        record.setType(workoutType);
+        record.setStep(last.getStep());
+        record.setCalories(last.getCalories());
+        record.setDistance(last.getDistance());
+        record.setDuration(last.getDuration());
+        record.setPace(last.getPace());
+        record.setSpeed(last.getSpeed() / 100.0);
+        int sum = 0;
+        int count = 0;
+        for (com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint p : workoutPoints) {
+            if (p.getBpm() > 0) {
+                sum += p.getBpm();
+                count++;
+            }
+        }
+        record.setBpm(count == 0 ? 0 : sum / count);
+        record.setWorkoutPointList(new ArrayList<>(workoutPoints));
+        return record;
+    }
 
     Device device() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -354,7 +407,11 @@ public class Watch {
                 for (ValueUnit unit : ValueUnit.valueUnitsWith(Arrays.copyOfRange(payload, 3, payload.length))) {
                     card[unit.getType() == 0x00 ? 0 : 1] = new String(unit.getData(), StandardCharsets.UTF_8);
                 }
-                electronicCards.put(id, card);
+                if (card[0].isEmpty() && card[1].isEmpty()) {
+                    electronicCards.remove(id);   // a card with no name and no value clears its slot
+                } else {
+                    electronicCards.put(id, card);
+                }
                 return ack(op);
             }
             case 0x90:
@@ -368,7 +425,7 @@ public class Watch {
                         | (r.hasSunday() ? 0x40 : 0);
                 byte[] bytes = new byte[7];
                 bytes[0] = (byte) ((r.isOn() ? 0x80 : 0) | week);
-                bytes[1] = (byte) r.getInterval();
+                bytes[1] = (byte) (r.getInterval() / 60);   // minutes on the record
                 if (r.getStartTime() != null) {
                     bytes[2] = (byte) r.getStartTime().getHour();
                     bytes[3] = (byte) r.getStartTime().getMinute();

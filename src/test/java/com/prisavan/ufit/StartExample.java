@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.prisavan.module_interaction.ui.page.boot.SapsActivity;
+import com.prisavan.ufit.databinding.ActivityMainBinding;
 import com.prisavan.ufit.ui.page.main.MainActivity;
 import com.prisavan.ufit.ui.page.main.SplashActivity;
 
@@ -23,7 +24,8 @@ import me.majiajie.pagerbottomtabstrip.PageNavigationView;
  * The program's start, as Android would run it (README: the start command). The host starts the stand-in server and
  * watch, launches the launcher activity and lets the user's path run, saving a PNG of each screen under
  * target/screens/: on a new install Splash, the download page, the consent page and the login page; then, for a user
- * signed in on the server with the watch bound, Splash and the main screen with each of its four tabs.
+ * signed in on the server with the watch bound, Splash and the main screen with each of its four tabs (each under its
+ * first-run guide, then as it shows once the guide's Next is tapped).
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +59,21 @@ public class StartExample {
         Host.run(2500);
         MainActivity main = (MainActivity) Host.next(screen);
         Host.run(1000);
+        save(main);                                               // the dashboard under its first-run guide
         PageNavigationView tabs = main.findViewById(R.id.bottom_navigation_bar);
+        ActivityMainBinding binding = main.getAc().getBinding();
+        View[] guideNext = {binding.onceGuideActivityNext, binding.onceGuideWorkoutsNext,
+                binding.onceGuideDeviceNext, binding.onceGuideMeNext};
         for (int tab = 0; tab < 4; tab++) {
             tabs.getChildAt(tab).performClick();                  // a tap on the tab
             Host.run(1000);
+            if (guideNext[tab].isShown()) {
+                if (tab > 0) {
+                    save(main);                                   // the tab's first-run guide
+                }
+                guideNext[tab].performClick();                    // its Next
+                Host.run(300);
+            }
             save(main);
         }
     }

@@ -41,9 +41,10 @@ public class WatchfaceRes {
     public static final String ADD_IMG = "ADD_IMG";
 
     /**
-     * Font colours of the editors, ARGB.
+     * Font colours of the editors, ARGB. Entry 11 is the editors' custom colour: they open the colour
+     * bar for it and take the colour from there.
      */
-    public static final int[] fontColorArr = {0xFFFFFFFF, 0xFF000000, 0xFFFF3B30, 0xFFFF9500, 0xFFFFCC00, 0xFF4CD964, 0xFF26D3FC, 0xFF007AFF, 0xFF5856D6, 0xFFFF2D55};
+    public static final int[] fontColorArr = {0xFFFFFFFF, 0xFF000000, 0xFFFF3B30, 0xFFFF9500, 0xFFFFCC00, 0xFF4CD964, 0xFF26D3FC, 0xFF007AFF, 0xFF5856D6, 0xFFFF2D55, 0xFF8E8E93, 0xFFFFFFFF};
     /**
      * Default wallpapers of the classic editors.
      */
@@ -51,7 +52,7 @@ public class WatchfaceRes {
     /**
      * Swatches of the font colours, in the order of fontColorArr.
      */
-    public static final int[] fontColorDArr = {R.drawable.watchface_res_font_color_1, R.drawable.watchface_res_font_color_2, R.drawable.watchface_res_font_color_3, R.drawable.watchface_res_font_color_4, R.drawable.watchface_res_font_color_5, R.drawable.watchface_res_font_color_6, R.drawable.watchface_res_font_color_7, R.drawable.watchface_res_font_color_8, R.drawable.watchface_res_font_color_9, R.drawable.watchface_res_font_color_10};
+    public static final int[] fontColorDArr = {R.drawable.watchface_res_font_color_1, R.drawable.watchface_res_font_color_2, R.drawable.watchface_res_font_color_3, R.drawable.watchface_res_font_color_4, R.drawable.watchface_res_font_color_5, R.drawable.watchface_res_font_color_6, R.drawable.watchface_res_font_color_7, R.drawable.watchface_res_font_color_8, R.drawable.watchface_res_font_color_9, R.drawable.watchface_res_font_color_10, R.drawable.watchface_res_font_color_11, R.drawable.watchface_res_font_color_custom};
     public static final int[] weatherArr = {R.drawable.watchface_res_weather_1, R.drawable.watchface_res_weather_2, R.drawable.watchface_res_weather_3, R.drawable.watchface_res_weather_4};
     public static final int[] batteryArr = {R.drawable.watchface_res_battery_1, R.drawable.watchface_res_battery_2, R.drawable.watchface_res_battery_3, R.drawable.watchface_res_battery_4};
     public static final int[] stepArr = {R.drawable.watchface_res_step_1, R.drawable.watchface_res_step_2, R.drawable.watchface_res_step_3, R.drawable.watchface_res_step_4};

@@ -23,18 +23,18 @@ public class ViewActivityPagerWatchfaceEditHr04ContainerBindingImpl extends View
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     @NonNull
-    private final android.widget.ImageView mboundView1;
+    private final com.prisavan.module_interaction.ui.widget.WatchfaceHR04DecalView mboundView1;
 
     public ViewActivityPagerWatchfaceEditHr04ContainerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewActivityPagerWatchfaceEditHr04ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 5
             , (android.widget.ImageView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1 = (com.prisavan.module_interaction.ui.widget.WatchfaceHR04DecalView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -43,7 +43,7 @@ public class ViewActivityPagerWatchfaceEditHr04ContainerBindingImpl extends View
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -76,7 +76,7 @@ public class ViewActivityPagerWatchfaceEditHr04ContainerBindingImpl extends View
     public void setItem(@Nullable com.prisavan.module_interaction.ui.page.customize.WatchfaceEditHR04ViewModel.ViewpagerItem Item) {
         this.mItem = Item;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.item);
         super.requestRebind();
@@ -87,16 +87,10 @@ public class ViewActivityPagerWatchfaceEditHr04ContainerBindingImpl extends View
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeItemDecalBackground((androidx.databinding.ObservableField<android.graphics.Bitmap>) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeItemDecalBackground(androidx.databinding.ObservableField<android.graphics.Bitmap> ItemDecalBackground, int fieldId) {
-        if (fieldId == BR._all) {
+        // Fields 0-4: item.saveId, item.vpIndex, item.decalItem, item.decalBackground, item.decalGif.
+        if (localFieldId >= 0 && localFieldId <= 4 && fieldId == BR._all) {
             synchronized(this) {
-                    mDirtyFlags |= 0x1L;
+                    mDirtyFlags |= 1L << localFieldId;
             }
             return true;
         }
@@ -110,33 +104,49 @@ public class ViewActivityPagerWatchfaceEditHr04ContainerBindingImpl extends View
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<android.graphics.Bitmap> itemDecalBackground = null;
-        android.graphics.Bitmap itemDecalBackgroundGet = null;
         com.prisavan.module_interaction.ui.page.customize.WatchfaceEditHR04ViewModel.ViewpagerItem item = mItem;
-
-        if ((dirtyFlags & 0x7L) != 0) {
-            if (item != null) {
-                // read item.decalBackground
-                itemDecalBackground = item.decalBackground;
-            }
-            updateRegistration(0, itemDecalBackground);
-            if (itemDecalBackground != null) {
-                // read item.decalBackground.get()
-                itemDecalBackgroundGet = itemDecalBackground.get();
-            }
+        androidx.databinding.ObservableField<java.lang.Integer> itemSaveId = item == null ? null : item.saveId;
+        androidx.databinding.ObservableField<java.lang.Integer> itemVpIndex = item == null ? null : item.vpIndex;
+        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.page.customize.HR04DecalItem> itemDecalItem = item == null ? null : item.decalItem;
+        androidx.databinding.ObservableField<android.graphics.Bitmap> itemDecalBackground = item == null ? null : item.decalBackground;
+        androidx.databinding.ObservableField<java.lang.String> itemDecalGif = item == null ? null : item.decalGif;
+        boolean itemChanged = (dirtyFlags & 0x60L) != 0;
+        if (itemChanged) {
+            updateRegistration(0, itemSaveId);
+            updateRegistration(1, itemVpIndex);
+            updateRegistration(2, itemDecalItem);
+            updateRegistration(3, itemDecalBackground);
+            updateRegistration(4, itemDecalGif);
+            // item.decalViewEventClick
+            this.mboundView1.setOnEventClickListener(item == null ? null : item.decalViewEventClick);
         }
-        if ((dirtyFlags & 0x7L) != 0) {
-            // api target 1
-
-            this.mboundView1.setImageBitmap(itemDecalBackgroundGet);
+        // The saveId comes before the style: setStyle builds the default layout only for saveId -1.
+        if ((itemChanged || (dirtyFlags & 0x1L) != 0) && itemSaveId != null && itemSaveId.get() != null) {
+            this.mboundView1.setSaveId(itemSaveId.get());
+        }
+        if ((itemChanged || (dirtyFlags & 0x2L) != 0) && itemVpIndex != null && itemVpIndex.get() != null) {
+            this.mboundView1.setStyle(itemVpIndex.get());
+        }
+        if ((itemChanged || (dirtyFlags & 0x8L) != 0) && itemDecalBackground != null) {
+            this.mboundView1.setDecalBackground(itemDecalBackground.get());
+        }
+        if ((itemChanged || (dirtyFlags & 0x10L) != 0) && itemDecalGif != null) {
+            this.mboundView1.setDecalGif(itemDecalGif.get());
+        }
+        if ((itemChanged || (dirtyFlags & 0x4L) != 0) && itemDecalItem != null) {
+            this.mboundView1.setAddDecal(itemDecalItem.get());
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item.decalBackground
-        flag 1 (0x2L): item
-        flag 2 (0x4L): null
+        flag 0 (0x1L): item.saveId
+        flag 1 (0x2L): item.vpIndex
+        flag 2 (0x4L): item.decalItem
+        flag 3 (0x8L): item.decalBackground
+        flag 4 (0x10L): item.decalGif
+        flag 5 (0x20L): item
+        flag 6 (0x40L): null
     flag mapping end*/
     //end
 }

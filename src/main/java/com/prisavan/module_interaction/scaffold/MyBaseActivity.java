@@ -29,7 +29,6 @@ import com.prisavan.module_interaction.device.DeviceInterceptor;
 import com.prisavan.module_interaction.ui.page.camera.WatchCameraActivity;
 import com.prisavan.module_interaction.ui.page.upgrade.WatchUpgradeActivity;
 import com.prisavan.module_interaction.util.NewPermissionUtils;
-import com.prisavan.module_interaction.work.DeviceUpgradeWorker;
 import com.prisavan.module_interaction.work.FindPhoneWorker;
 import com.prisavan.module_service.app.GlobalTaskManager;
 import com.prisavan.module_service.bean.User;
@@ -489,7 +488,6 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
                                                 }, 2000);
                                             }
                                             DeviceManager.deviceBatteryLiveData.removeObservers(getTopActivity());
-                                            DeviceUpgradeWorker.start(getTopActivity());
                                         }));
 
                                         otaBinding.confirmOtaCancel.setOnClickListener(new ThrottledClickListener(v -> otaBinding.otaConfirm.setVisibility(View.GONE)));

@@ -2,7 +2,7 @@ package com.prisavan.module_service.device_bean;
 
 /**
  * The phase of one day of the cycle (day of month), and whether that day starts or ends the phase
- * and whether it is forecast rather than recorded. period stays null when no phase applies.
+ * and whether it is forecast rather than recorded. A day no other phase applies to is a safe day.
  */
 public class PhysiologicalPeriod {
 
@@ -15,7 +15,7 @@ public class PhysiologicalPeriod {
     }
 
     private int day;
-    private Period period;
+    private Period period = Period.Safety;
     private boolean start;
     private boolean end;
     private boolean forecast;

@@ -1,6 +1,7 @@
 package com.prisavan.module_interaction.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
@@ -29,6 +30,12 @@ public class DefaultEditText extends FrameLayout {
     public DefaultEditText(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
+        // The layout's android:hint shows in both layers while the text is empty.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        CharSequence hint = a.getText(0);
+        a.recycle();
+        binding.textView.setHint(hint);
+        binding.editText.setHint(hint);
     }
 
     private void initView(Context context) {

@@ -3,8 +3,8 @@ package com.prisavan.module_interaction.ui.page.account;
 import java.util.Objects;
 
 /**
- * Pairs a feet-and-inches label with a millimetre value. Equality and hash use mm alone, so
- * different labels with the same mm are equal.
+ * Pairs a feet-and-inches label with a millimetre value. Equality and hash use the label alone, so
+ * a height in mm finds the wheel entry of its feet and inches.
  */
 class FtInMm {
     public final String ftIn;
@@ -20,12 +20,11 @@ class FtInMm {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         FtInMm o = (FtInMm) obj;
-        if (this.mm != o.mm) return false;
-        return true;
+        return Objects.equals(this.ftIn, o.ftIn);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(mm);
+        return Objects.hash(ftIn);
     }
 }

@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -295,6 +296,8 @@ public class MultiWheelPicker extends Dialog {
         private int selectedIndex = 0;
         private int offset = 0;
         private float lastY;
+        private float downY;
+        private boolean dragged;
         private VelocityTracker velocityTracker;
 
         public WheelView(Context context, @Nullable AttributeSet attrs) {
@@ -378,8 +381,11 @@ public class MultiWheelPicker extends Dialog {
                     getParent().requestDisallowInterceptTouchEvent(true);
                     scroller.forceFinished(true);
                     lastY = event.getY();
+                    downY = lastY;
+                    dragged = false;
                     return true;
                 case MotionEvent.ACTION_MOVE:
+                    dragged |= Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
                     offset = Math.max(0, Math.min((items.size() - 1) * itemHeight, offset + (int) (lastY - event.getY())));
                     lastY = event.getY();
                     invalidate();
@@ -390,9 +396,9 @@ public class MultiWheelPicker extends Dialog {
                     float velocity = velocityTracker.getYVelocity();
                     velocityTracker.recycle();
                     velocityTracker = null;
-                    // A tap on a row above or below the centre moves to that row.
+                    // A tap (no drag) on a row above or below the centre moves to that row.
                     int target;
-                    if (Math.abs(velocity) < 50 && event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getY() - getHeight() / 2f) > itemHeight / 2f) {
+                    if (!dragged && event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getY() - getHeight() / 2f) > itemHeight / 2f) {
                         target = Math.round((offset + event.getY() - getHeight() / 2f) / itemHeight);
                     } else {
                         target = Math.round((offset - velocity * 0.25f) / itemHeight);

@@ -1,8 +1,8 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
 
 /**
- * Drink-water reminder: on the chosen days, between start and end, every interval minutes; each
- * reminder lasts duration minutes.
+ * Drink-water reminder: on the chosen days, between start and end, every interval seconds (the
+ * app's unit; the device record carries minutes); each reminder lasts duration minutes.
  */
 public class DrinkWaterReminder {
 
@@ -24,7 +24,7 @@ public class DrinkWaterReminder {
     public DrinkWaterReminder(byte[] bytes) {
         this.on = (bytes[0] & 0x80) != 0;
         this.week = bytes[0] & 0x7f;
-        this.interval = bytes[1] & 0xff;
+        this.interval = (bytes[1] & 0xff) * 60;
         if (bytes.length >= 6) {
             this.startTime = new TimePoint(bytes[2] & 0xff, bytes[3] & 0xff);
             this.endTime = new TimePoint(bytes[4] & 0xff, bytes[5] & 0xff);

@@ -23,7 +23,6 @@ import com.prisavan.module_interaction.ui.page.permission.PermissionGotoEvent
 import com.prisavan.module_interaction.ui.page.permission.PermissionSettingHelpActivity
 import com.prisavan.module_interaction.ui.page.workouts.WorkoutsDoingGpsActivity
 import com.prisavan.module_interaction.ui.page.workouts.WorkoutsGpsSettingsActivity
-import com.prisavan.module_interaction.ui.page.workouts.WorkoutsGpsTypeActivity
 import com.prisavan.module_interaction.ui.page.workouts.WorkoutsListGpsActivity
 import com.prisavan.module_interaction.util.DeviceWorkoutUtil
 import com.prisavan.module_interaction.util.PermissionUtils
@@ -131,7 +130,6 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
         fc.binding.settingsBtn.setOnClickListener(ThrottledClickListener {
             startActivity(WorkoutsGpsSettingsActivity.newIntent(requireContext(), fc.viewModel.selectedWorkoutType.value))
         })
-        fc.binding.slectedWorkoutType.setOnClickListener(ThrottledClickListener { startActivity(Intent(activity, WorkoutsGpsTypeActivity::class.java)) })
 
         // 选择了运动类型后，点击按钮开始锻炼
         fc.binding.goBtn.setOnClickListener(ThrottledClickListener {

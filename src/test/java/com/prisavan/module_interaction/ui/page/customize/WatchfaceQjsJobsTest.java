@@ -1,0 +1,210 @@
+package com.prisavan.module_interaction.ui.page.customize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisavan.module_interaction.R;
+import com.prisavan.ufit.AppRunner;
+import com.prisavan.ufit.Host;
+import com.prisavan.ufit.ui.page.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+
+/** F5, F6, F9 and F10 on a round KW258 watch with QuickJS faces (HR04 editor, SiFli push). */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WatchfaceQjsJobsTest extends WatchfaceScreens {
+
+    /** The entries of a zip the watch received: name -> content. */
+    static Map<String, byte[]> unzip(String path) throws Exception {
+        Map<String, byte[]> entries = new LinkedHashMap<>();
+        try (ZipFile zip = new ZipFile(path)) {
+            Enumeration<? extends ZipEntry> all = zip.entries();
+            while (all.hasMoreElements()) {
+                ZipEntry entry = all.nextElement();
+                try (InputStream in = zip.getInputStream(entry)) {
+                    entries.put(entry.getName(), in.readAllBytes());
+                }
+            }
+        }
+        return entries;
+    }
+
+    /** The picture inside an image bin (the eZIP stand-in's header, then the PNG). */
+    static Bitmap picture(byte[] bin) {
+        ByteBuffer in = ByteBuffer.wrap(bin).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("EZIP", new String(bin, 0, 4, StandardCharsets.US_ASCII));
+        int at = 5 + bin[4] + 3;
+        int length = in.getInt(at);
+        return BitmapFactory.decodeByteArray(bin, at + 4, length);
+    }
+
+    /** The type of the file the watch received whose path ends so, or null. */
+    static Integer pushed(String end) {
+        for (Map.Entry<String, Integer> file : Host.watch().pushedFiles.entrySet()) {
+            if (file.getKey().endsWith(end)) {
+                return file.getValue();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void faceMadeInTheHr04EditorIsPushedAsAQuickJsZip() throws Exception {
+        ready("KW258");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        WatchfaceCenterActivity centre = Host.launch(WatchfaceCenterActivity.class);
+        centre.getAc().getBinding().editCustom.performClick();
+        WatchfaceEditHR04Activity editor = (WatchfaceEditHR04Activity) Host.next(centre);
+        Host.run(300);
+        show(editor);
+
+        editor.getAc().getBinding().appBar.binding.action0.performClick();                  // save
+        Host.run(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_watchface_install_mv_confirm).performClick();
+        Host.until(() -> pushed("/JW_diy1.zip") != null, 15000);
+
+        assertEquals(Integer.valueOf(5), pushed("/JW_diy1.zip"));             // a watchface file
+        String zip = null;
+        for (String path : Host.watch().pushedFiles.keySet()) {
+            if (path.endsWith("/JW_diy1.zip")) zip = path;
+        }
+        assertTrue(Host.watch().sifliWatchfaces.contains("JW_diy1"));
+        Map<String, byte[]> entries = unzip(zip);
+        String dir = "dyn/dynamic_app/qjs_wf/JW_diy1/JW_diy1_";
+        String mainJs = new String(entries.get(dir + "main.js"), StandardCharsets.UTF_8);
+        assertNotNull(entries.get("dyn/dynamic_app/qjs_aod/AOD_diy1/AOD_diy1_main.js"));
+        assertTrue(mainJs.contains("set_src(this.path() + \"bg.bin\")"));
+        java.util.regex.Matcher images = java.util.regex.Pattern.compile("\"([^\"]+\\.bin)\"").matcher(mainJs);
+        while (images.find()) {                                    // every image main.js shows is in the zip
+            assertNotNull(images.group(1), entries.get(dir + images.group(1)));
+        }
+        Bitmap background = picture(entries.get(dir + "bg.bin"));
+        assertEquals(466, background.getWidth());
+        assertEquals(466, background.getHeight());
+        assertNotNull(picture(entries.get(dir + "thumb.bin")));
+        assertNotNull(picture(entries.get(dir + "icon_heart_-1.bin")));           // style 0: heart rate, steps, calories
+        assertNotNull(picture(entries.get(dir + "icon_steps_-1.bin")));
+        assertNotNull(picture(entries.get(dir + "icon_kcal_-1.bin")));
+    }
+
+    @Test
+    public void onlineFaceIsPushedToAQuickJsWatchAsItsZip() throws Exception {
+        ready("KW258");
+        byte[] bin = "quickjs face 301".getBytes();
+        offer("301", bin);
+        WatchfaceActivity hub = Host.launch(WatchfaceActivity.class);
+        RecyclerView online = hub.findViewById(R.id.online_rv);
+        Host.until(() -> items(online) > 0, 10000);
+
+        row(online, md5(bin)).findViewById(R.id.act_forget_tv_btn).performClick();
+        Host.run(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_watchface_install_mv_confirm).performClick();
+        Host.until(() -> Host.watch().sifliWatchfaces.contains("301"), 15000);
+        assertEquals(Integer.valueOf(5), pushed("/301.bin"));              // a watchface file
+    }
+
+    @Test
+    public void deviceTabListsTheWatchsFacesAndTheTappedOneIsPushedToTheWatch() throws Exception {
+        ready("KW258");
+        byte[] pack = "ocean face package".getBytes();
+        Map<String, Object> face = new LinkedHashMap<>();
+        face.put("id", "501");
+        face.put("name", "Ocean");
+        face.put("previewUrl", Host.server().putFile("ocean.png", png()));
+        face.put("packageUrl", Host.server().putFile("ocean.zip", pack));
+        face.put("packageMd5", md5(pack));
+        face.put("byteSize", String.valueOf(pack.length));
+        face.put("configId", "ocean");
+        face.put("paixu", 1);
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("productCode", "KW258");
+        config.put("productFaceList", Collections.singletonList(face));
+        Host.server().putProductConfig("KW258", config);
+
+        MainActivity main = Host.launch(MainActivity.class);
+        PageNavigationView tabs = main.findViewById(com.prisavan.ufit.R.id.bottom_navigation_bar);
+        tabs.getChildAt(2).performClick();                        // the device tab
+        Host.run(500);
+        RecyclerView faces = all(main.findViewById(com.prisavan.ufit.R.id.my_watchface_fragment2), RecyclerView.class).get(0);
+        Host.until(() -> items(faces) == 1, 10000);
+        ((ViewGroup) row(faces, 0)).getChildAt(1).performClick();
+        WatchfaceEditHRActivity editor = (WatchfaceEditHRActivity) Host.next(main);
+
+        editor.getAc().getBinding().appBar.binding.action0.performClick();                  // use
+        Host.until(() -> Host.watch().sifliWatchfaces.contains("Ocean"), 15000);
+        assertEquals(Integer.valueOf(5), pushed("/Ocean.zip"));
+    }
+
+    @Test
+    public void centreListsTheServersGroupsInstallsAFaceAndOpensTheGroupsDetail() throws Exception {
+        ready("KW258");
+        byte[] bin = "centre face".getBytes();
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", "wf700001");
+        row.put("name", "Run");
+        row.put("thumbnail", Host.server().putFile("run.png", png()));
+        row.put("bin", Host.server().putFile("wf700001.bin", bin));
+        row.put("byteSize", bin.length);
+        row.put("binMd5", md5(bin));
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("id", "g1");
+        group.put("name", "Sport");
+        group.put("nameKey", "sport");
+        group.put("productId", "KW258");
+        group.put("watchfaceVos", Collections.singletonList(row));
+        Host.server().addWatchfaceCategory("KW258", group);
+
+        MainActivity main = Host.launch(MainActivity.class);
+        PageNavigationView tabs = main.findViewById(com.prisavan.ufit.R.id.bottom_navigation_bar);
+        tabs.getChildAt(2).performClick();                        // the device tab
+        Host.run(500);
+        main.findViewById(com.prisavan.ufit.R.id.device_face_menu_view).performClick();
+        WatchfaceCenterActivity centre = (WatchfaceCenterActivity) Host.next(main);
+        RecyclerView groups = all(centre.getAc().getBinding().getRoot(), RecyclerView.class).get(0);
+        Host.until(() -> items(groups) >= 2, 10000);              // the watch's own faces, then "Sport"
+
+        android.view.View sport = row(groups, "Sport");
+        RecyclerView sportFaces = all(sport, RecyclerView.class).get(0);
+        ((ViewGroup) row(sportFaces, 0)).getChildAt(1).performClick();
+        Host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sync).performClick();           // install
+        Host.until(() -> Host.watch().sifliWatchfaces.contains("wf700001"), 15000);
+        assertEquals(Integer.valueOf(5), pushed("/wf700001.bin"));
+
+        Host.run(1500);
+        all(row(groups, "Sport"), android.widget.TextView.class).get(1).performClick();     // the group's "more"
+        WatchfaceCenterDetailActivity detail = (WatchfaceCenterDetailActivity) Host.next(centre);
+        assertEquals("Sport", detail.getIntent().getStringExtra(com.prisavan.module_interaction.core.WatchfaceRes.WATCH_FACE_CENTER));
+        RecyclerView detailFaces = all(detail.getAc().getBinding().getRoot(), RecyclerView.class).get(0);
+        Host.until(() -> items(detailFaces) == 1, 10000);
+    }
+}

@@ -1,0 +1,62 @@
+package com.prisavan.module_service.device_sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.prisavan.module_service.R;
+import com.prisavan.module_service.util.VoiceUtils;
+import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutRealtimeData;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutState;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
+import com.prisavan.ufit.AppRunner;
+import com.prisavan.ufit.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.lang.reflect.Field;
+
+@RunWith(AppRunner.class)
+public class WorkoutVoiceJobsTest {
+
+    @Test
+    public void aWatchWorkoutReachingItsDistanceGoalIsAnnounced() throws Exception {
+        Host.signIn();
+        Host.bindWatch();
+        Host.run(2000);                                                         // the bind's after-work resets the voice settings
+        WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorRuning, true);      // as set on the settings page
+        WorkoutsGpsPlaySettingCache.setGoalType(WorkoutType.OutdoorRuning, WorkoutsGpsPlaySettingCache.goalType.distanceGoal);
+        WorkoutsGpsPlaySettingCache.setGoalDistance(WorkoutType.OutdoorRuning, 1);
+
+        Host.watch().workoutUpdate(data(WorkoutState.STARTED, 0));              // the user starts a run on the watch
+        Host.run(500);
+        assertEquals(0, player().getMediaItemCount());
+        Host.watch().workoutUpdate(data(WorkoutState.DATAUPDATED, 1_020));      // 1.02 km: goal reached
+        Host.run(500);
+        ExoPlayer player = player();
+        assertTrue(player.getMediaItemCount() > 1);
+        Uri first = player.getMediaItemAt(0).localConfiguration.uri;
+        assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.achieve_goals_music), first);
+    }
+
+    private static WorkoutRealtimeData data(WorkoutState state, int distance) {
+        WorkoutRealtimeData data = new WorkoutRealtimeData();
+        data.setState(state);
+        data.setType(WorkoutType.OutdoorRuning);
+        data.setTime(System.currentTimeMillis());
+        data.setDistance(distance);
+        data.setDuration(distance / 3);
+        return data;
+    }
+
+    private static ExoPlayer player() throws Exception {
+        Field field = VoiceUtils.class.getDeclaredField("player");
+        field.setAccessible(true);
+        return (ExoPlayer) field.get(VoiceUtils.getInstance());
+    }
+}
