@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -86,10 +85,11 @@ public final class StandInServer {
         }
     }
 
+    private static final long TOKEN_LIFETIME_MILLIS = TimeUnit.DAYS.toMillis(30);
+
     private final ObjectMapper json = new ObjectMapper();
     private final Random random = new Random();
     private final HttpServer http;
-    private long tokenLifetimeMillis = TimeUnit.DAYS.toMillis(30);
     private long nextUserId = 1000;
 
     private final Map<Long, Account> accounts = new ConcurrentHashMap<>();
@@ -108,7 +108,6 @@ public final class StandInServer {
     private final Map<String, Map<String, Object>> weathers = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> cities = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> appLogs = new CopyOnWriteArrayList<>();
-    private final List<Map<String, Object>> otaLogs = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> feedbacks = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private volatile Map<String, String> lastHeaders = Collections.emptyMap();
@@ -260,10 +259,6 @@ public final class StandInServer {
         return appLogs;
     }
 
-    public List<Map<String, Object>> otaLogs() {
-        return otaLogs;
-    }
-
     public List<Map<String, Object>> feedbacks() {
         return feedbacks;
     }
@@ -286,7 +281,7 @@ public final class StandInServer {
                 lastHeaders = headers;
                 try {
                     reply = route(exchange.getRequestMethod(), path.substring("api/v1/".length()),
-                            query(exchange.getRequestURI().getRawQuery()), readAll(exchange.getRequestBody()),
+                            query(exchange.getRequestURI().getRawQuery()), exchange.getRequestBody().readAllBytes(),
                             exchange.getRequestHeaders());
                 } catch (Refused refused) {
                     reply = envelope(refused.code, refused.getMessage());
@@ -335,7 +330,7 @@ public final class StandInServer {
             case "POST devices/upgrades":
                 return firmwareUpgrade(body(rawBody));
             case "POST otalogs":
-                otaLogs.add(body(rawBody));
+                body(rawBody);   // a malformed log is refused; the log is not kept
                 return envelope(OK, "success");
             case "POST apps/logs":
                 appLogs.add(body(rawBody));
@@ -422,7 +417,7 @@ public final class StandInServer {
 
     private Map<String, Object> signedIn(Account account) {
         String accessToken = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(accessToken, new Token(account.id, System.currentTimeMillis() + tokenLifetimeMillis));
+        tokens.put(accessToken, new Token(account.id, System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", account.id);
         data.put("account", account.email);
@@ -819,15 +814,6 @@ public final class StandInServer {
             }
         }
         return query;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {

@@ -59,7 +59,7 @@ public class SifliDFUService extends Service implements ISifliDFUService {
             for (DFUImagePath image : images) {
                 watch.dfuImages.add(image.getImagePath());
             }
-            if (watch.nextFirmwareVersion != null) watch.firmwareVersion = watch.nextFirmwareVersion;
+            watch.takeNextFirmware();
             busy = false;
             sendState(broadcasts, 0);
         });

@@ -20,8 +20,9 @@ public class PageNavigationView extends LinearLayout {
 
     final List<SimpleTabItemSelectedListener> listeners = new ArrayList<>();
     private final List<Item> items = new ArrayList<>();
-    private int defaultColor = 0xFF999999;
-    private boolean tintIcon = true;
+    /** Set by MaterialBuilder.build(), before any tab is drawn. */
+    private int defaultColor;
+    private boolean tintIcon;
     private int selected = 0;
 
     private static final class Item {

@@ -32,7 +32,7 @@ import java.util.Map;
 
 public class IndexableLayout extends FrameLayout {
 
-    /** Sorts by index letter only, keeping the given order within a letter. */
+    /** Sorts by index letter only, keeping the given order within a letter (the one mode here). */
     public static final int MODE_FAST = 0;
 
     private static final int TYPE_TITLE = 0;
@@ -42,7 +42,6 @@ public class IndexableLayout extends FrameLayout {
     private final LinearLayout letterBar;
     private final Handler main = new Handler(Looper.getMainLooper());
     private TextView overlay;
-    private int compareMode = MODE_FAST;
     private IndexableAdapter<IndexableEntity> adapter;
     /** Rows: a String is a title row, anything else an item of a content row. */
     private List<Object> rows = new ArrayList<>();
@@ -96,7 +95,6 @@ public class IndexableLayout extends FrameLayout {
     }
 
     public void setCompareMode(int mode) {
-        compareMode = mode;
     }
 
     @SuppressWarnings("unchecked")
@@ -131,11 +129,7 @@ public class IndexableLayout extends FrameLayout {
             item.setFieldPinyinIndexBy(pinyin);
             pinyins.put(item, pinyin);
         }
-        Comparator<IndexableEntity> order = Comparator.comparingInt(item -> letterOrder(letterOf(pinyins.get(item))));
-        if (compareMode != MODE_FAST) {
-            order = order.thenComparing(pinyins::get);
-        }
-        Collections.sort(items, order);
+        Collections.sort(items, Comparator.comparingInt(item -> letterOrder(letterOf(pinyins.get(item)))));
         final List<Object> newRows = new ArrayList<>();
         final List<String> letters = new ArrayList<>();
         for (IndexableEntity item : items) {

@@ -1,6 +1,6 @@
-// Stand-in for the AMap map SDK's AMap: the map controller of a MapView. It keeps the markers,
-// lines and areas added to it and its camera (centre and zoom, starting at 0,0 zoom 10); the
-// stand-in view draws no map, and a screenshot is a blank image of the view's size.
+// Stand-in for the AMap map SDK's AMap: the map controller of a MapView. It keeps the markers added
+// to it, its map type and its camera (centre and zoom, starting at 0,0 zoom 10); the stand-in view
+// draws no map, lines or areas, and a screenshot is a blank image of the view's size.
 package com.amap.api.maps;
 
 import android.graphics.Bitmap;
@@ -33,11 +33,8 @@ public final class AMap {
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
-    private final List<Polygon> polygons = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 10f);
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean mapTextShown = true;
 
     AMap(MapView view) {
         this.view = view;
@@ -67,22 +64,16 @@ public final class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline();
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options);
-        polygons.add(polygon);
-        return polygon;
+        return new Polygon();
     }
 
     /** Removes every marker, line and area. */
     public void clear() {
         markers.clear();
-        polylines.clear();
-        polygons.clear();
     }
 
     public int getMapType() {
@@ -94,7 +85,6 @@ public final class AMap {
     }
 
     public void showMapText(boolean show) {
-        mapTextShown = show;
     }
 
     /** Gives the listener, on the main thread, a blank image of the map's size. */

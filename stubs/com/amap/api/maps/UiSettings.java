@@ -1,11 +1,10 @@
 // Stand-in for the AMap map SDK's UiSettings: which map controls and gestures are on, and where the
-// logo sits. The stand-in map view has no controls, gestures or logo; the settings are kept.
+// logo sits. The stand-in map view has no controls, gestures or logo; only the zoom-control setting
+// is kept, as it is read back.
 package com.amap.api.maps;
 
 public final class UiSettings {
     private boolean zoomControlsEnabled = true;
-    private boolean allGesturesEnabled = true;
-    private int logoPosition;
 
     public boolean isZoomControlsEnabled() {
         return zoomControlsEnabled;
@@ -16,10 +15,8 @@ public final class UiSettings {
     }
 
     public void setAllGesturesEnabled(boolean enabled) {
-        allGesturesEnabled = enabled;
     }
 
     public void setLogoPosition(int position) {
-        logoPosition = position;
     }
 }

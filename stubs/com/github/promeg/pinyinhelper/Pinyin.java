@@ -1,7 +1,7 @@
 // Stand-in for TinyPinyin's Pinyin: the pinyin of a Chinese character, upper case without tone
 // ("ZHONG" for 中), through the served pinyin4j library. Characters that are not Chinese are given
-// back as they are. init() installs the word dictionaries a Config collected; they give the readings
-// of whole words, so they do not change the reading of a single character.
+// back as they are. init() takes the word dictionaries of a Config; they give the readings of whole
+// words only, so the reading of a single character does not use them.
 package com.github.promeg.pinyinhelper;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
@@ -10,10 +10,6 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public final class Pinyin {
 
@@ -25,13 +21,8 @@ public final class Pinyin {
         FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
     }
 
-    private static List<PinyinDict> dicts = Collections.emptyList();
-
     public static final class Config {
-        private final List<PinyinDict> dicts = new ArrayList<>();
-
         public Config with(PinyinDict dict) {
-            dicts.add(dict);
             return this;
         }
     }
@@ -41,7 +32,6 @@ public final class Pinyin {
     }
 
     public static void init(Config config) {
-        dicts = new ArrayList<>(config.dicts);
     }
 
     public static String toPinyin(char c) {

@@ -117,6 +117,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.IntConsumer;
+import java.util.function.ToIntFunction;
 
 public class BluetoothSDK {
 
@@ -158,7 +159,7 @@ public class BluetoothSDK {
 
     // ---- plumbing ----
 
-    private static synchronized Handler main() {
+    static synchronized Handler main() {
         if (handler == null) handler = new Handler(Looper.getMainLooper());
         return handler;
     }
@@ -187,6 +188,14 @@ public class BluetoothSDK {
             onWatch.run();
             callback.onSuccess();
         });
+    }
+
+    /** Index of the item with the given id, or -1. */
+    private static <T> int indexById(List<T> items, ToIntFunction<T> idOf, int id) {
+        for (int i = 0; i < items.size(); i++) {
+            if (idOf.applyAsInt(items.get(i)) == id) return i;
+        }
+        return -1;
     }
 
     public static void addDataTask(Task task) {
@@ -218,7 +227,7 @@ public class BluetoothSDK {
     }
 
     public static void destroy() {
-        main().post(() -> watch.setConnected(false));
+        disconnectWithoutClean();
     }
 
     public static Context getContext() {
@@ -456,12 +465,8 @@ public class BluetoothSDK {
         done(callback, () -> watch.time = date);
     }
 
-    /** A negative style keeps the watch's time style. */
     public static void setDeviceTimeAndStyle(Date date, int style, BoolCallback callback) {
-        done(callback, () -> {
-            watch.time = date;
-            if (style >= 0) watch.timeStyle = style;
-        });
+        done(callback, () -> watch.time = date);
     }
 
     public static void setUnit(Unit unit, BoolCallback callback) {
@@ -539,10 +544,7 @@ public class BluetoothSDK {
     /** Leaves OTA mode without an upgrade. The callback may be null. */
     public static void rebootDeviceWhenWaitingOTA(BoolCallback callback) {
         main().post(() -> {
-            if (watch.waitingOta) {
-                watch.waitingOta = false;
-                watch.bindState = watch.bound ? 1 : 0;
-            }
+            if (watch.waitingOta) watch.leaveOta();
             if (callback != null) callback.onSuccess();
         });
     }
@@ -764,14 +766,13 @@ public class BluetoothSDK {
 
     public static void editReminder(Reminder reminder, BoolCallback callback) {
         call(callback::onFail, () -> {
-            for (int i = 0; i < watch.reminders.size(); i++) {
-                if (watch.reminders.get(i).getId() == reminder.getId()) {
-                    watch.reminders.set(i, reminder);
-                    callback.onSuccess();
-                    return;
-                }
+            int i = indexById(watch.reminders, Reminder::getId, reminder.getId());
+            if (i < 0) {
+                callback.onFail(-1);
+                return;
             }
-            callback.onFail(-1);
+            watch.reminders.set(i, reminder);
+            callback.onSuccess();
         });
     }
 
@@ -799,14 +800,13 @@ public class BluetoothSDK {
 
     public static void editAlarm(Alarm alarm, BoolCallback callback) {
         call(callback::onFail, () -> {
-            for (int i = 0; i < watch.alarms.size(); i++) {
-                if (watch.alarms.get(i).getId() == alarm.getId()) {
-                    watch.alarms.set(i, alarm);
-                    callback.onSuccess();
-                    return;
-                }
+            int i = indexById(watch.alarms, Alarm::getId, alarm.getId());
+            if (i < 0) {
+                callback.onFail(-1);
+                return;
             }
-            callback.onFail(-1);
+            watch.alarms.set(i, alarm);
+            callback.onSuccess();
         });
     }
 
@@ -860,13 +860,12 @@ public class BluetoothSDK {
     /** Replaces the reply with the same id in its place, or adds it. */
     public static void editQuickReply(QuickReply reply, BoolCallback callback) {
         done(callback, () -> {
-            for (int i = 0; i < watch.quickReplies.size(); i++) {
-                if (watch.quickReplies.get(i).getId() == reply.getId()) {
-                    watch.quickReplies.set(i, reply);
-                    return;
-                }
+            int i = indexById(watch.quickReplies, QuickReply::getId, reply.getId());
+            if (i < 0) {
+                watch.quickReplies.add(reply);
+            } else {
+                watch.quickReplies.set(i, reply);
             }
-            watch.quickReplies.add(reply);
         });
     }
 
@@ -906,7 +905,7 @@ public class BluetoothSDK {
     }
 
     public static void setPhysiologicalPeriods(List<PhysiologicalPeriod> periods, BoolCallback callback) {
-        done(callback, () -> watch.physiologicalPeriods = new ArrayList<>(periods));
+        done(callback, () -> { });
     }
 
     public static void setContacts(List<Contact> contacts, BoolCallback callback) {
@@ -1080,11 +1079,9 @@ public class BluetoothSDK {
     }
 
     public static void setDeviceMusicInfo(DeviceMusicInfo info) {
-        call(code -> { }, () -> watch.musicInfo = info);
     }
 
     public static void setMusicVolumn(int volumn) {
-        call(code -> { }, () -> watch.musicVolume = volumn);
     }
 
     // ---- listeners for what the watch raises ----

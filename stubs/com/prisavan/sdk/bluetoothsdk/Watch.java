@@ -6,17 +6,15 @@
 package com.prisavan.sdk.bluetoothsdk;
 
 import android.bluetooth.BluetoothAdapter;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.interfaces.event.DeviceEvent;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ota.OtaControl;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.ProtocolDataBuilder;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Alarm;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.BloodPressure;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Contact;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.CustomWatchface;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.DeviceMusicInfo;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.DrinkWaterReminder;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.EmergencyContact;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.FeatureSwitchType;
@@ -24,7 +22,6 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Goal;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Heartrate;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Hrv;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.MusicState;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.PhysiologicalPeriod;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.PhysiologicalPeriodSetting;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Reminder;
@@ -38,9 +35,12 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.UserInfo;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WashHandReminder;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Weather;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WeatherUnit;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WeekDay;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Workout;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutRealtimeData;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutState;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorldClockCity;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.ValueUnit;
 import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
@@ -91,7 +91,6 @@ public class Watch {
     // ---- settings: kept as given, read back by the getters ----
     public UserInfo userInfo;
     public Date time;
-    public int timeStyle;
     public Unit unit;
     public String language;
     public Goal goal = new Goal();
@@ -119,7 +118,6 @@ public class Watch {
     /** Notification switches by SocialType value. */
     public final Map<Integer, Boolean> socialAppSwitches = new LinkedHashMap<>();
     public PhysiologicalPeriodSetting physiologicalPeriodSetting;
-    public List<PhysiologicalPeriod> physiologicalPeriods = new ArrayList<>();
     public List<Contact> contacts = new ArrayList<>();
     public EmergencyContact emergencyContact;
     /** Cards by id: {name, value}. */
@@ -150,8 +148,6 @@ public class Watch {
     public final List<SocialMessage> messages = new ArrayList<>();
     public MusicState musicState;
     public String musicTitle;
-    public DeviceMusicInfo musicInfo;
-    public int musicVolume;
     public boolean cameraMode;
     /** Times the phone made the watch ring (findDevice) and told it the phone was found. */
     public int findDeviceCount;
@@ -172,17 +168,6 @@ public class Watch {
 
     public void stopFindPhone() {
         later(() -> BluetoothSDK.lookingForPhoneListeners.forEach(l -> l.onStopLookingFor()));
-    }
-
-    public void cameraEnter() {
-        later(() -> {
-            cameraMode = true;
-            BluetoothSDK.cameraOpListeners.forEach(l -> l.onEnter());
-        });
-    }
-
-    public void cameraShot() {
-        later(() -> BluetoothSDK.cameraOpListeners.forEach(l -> l.onShot()));
     }
 
     public void cameraBurst(long delay, int count) {
@@ -260,11 +245,11 @@ public class Watch {
     // ---- inside the watch ----
 
     private long workoutStart;
-    private com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType workoutType;
-    private final List<com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint> workoutPoints = new ArrayList<>();
+    private WorkoutType workoutType;
+    private final List<WorkoutPoint> workoutPoints = new ArrayList<>();
 
-    private static com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint point(WorkoutRealtimeData data) {
-        com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint point = new com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint();
+    private static WorkoutPoint point(WorkoutRealtimeData data) {
+        WorkoutPoint point = new WorkoutPoint();
         point.setTime(data.getTime());
         point.setStep(data.getStep());
         point.setCalories(data.getCalories());
@@ -288,7 +273,7 @@ public class Watch {
         record.setSpeed(last.getSpeed() / 100.0);
         int sum = 0;
         int count = 0;
-        for (com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint p : workoutPoints) {
+        for (WorkoutPoint p : workoutPoints) {
             if (p.getBpm() > 0) {
                 sum += p.getBpm();
                 count++;
@@ -321,10 +306,6 @@ public class Watch {
         BluetoothSDK.bindStateListeners.forEach(l -> l.onBindStateChange(value));
     }
 
-    boolean switchOn(FeatureSwitchType type) {
-        return (featureSwitches & (1 << type.getValue())) != 0;
-    }
-
     void setSwitch(FeatureSwitchType type, boolean on) {
         if (on) {
             featureSwitches |= 1 << type.getValue();
@@ -334,7 +315,18 @@ public class Watch {
     }
 
     static void later(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        BluetoothSDK.main().post(runnable);
+    }
+
+    /** Leaves OTA mode: the bind state is the watch's own again. */
+    void leaveOta() {
+        waitingOta = false;
+        bindState = bound ? 1 : 0;
+    }
+
+    /** An upgrade completed: the watch runs nextFirmwareVersion, when set. */
+    public void takeNextFirmware() {
+        if (nextFirmwareVersion != null) firmwareVersion = nextFirmwareVersion;
     }
 
     /**
@@ -383,8 +375,7 @@ public class Watch {
                 if (action != null) {
                     WorkoutRealtimeData data = new WorkoutRealtimeData();
                     data.setState(WorkoutState.STARTED);
-                    data.setType(com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType.valueOf(
-                            workoutSettings.containsKey(0x01) ? workoutSettings.get(0x01) : 0));
+                    data.setType(WorkoutType.valueOf(workoutSettings.getOrDefault(0x01, 0)));
                     data.setTime(System.currentTimeMillis());
                     workoutUpdate(data);
                 }
@@ -420,9 +411,13 @@ public class Watch {
                 return frame(op, new byte[]{(byte) bindState});
             case 0x9d: {
                 DrinkWaterReminder r = drinkWaterReminder == null ? new DrinkWaterReminder() : drinkWaterReminder;
-                int week = (r.hasMonday() ? 0x01 : 0) | (r.hasTuesday() ? 0x02 : 0) | (r.hasWednesday() ? 0x04 : 0)
-                        | (r.hasThursday() ? 0x08 : 0) | (r.hasFriday() ? 0x10 : 0) | (r.hasSaturday() ? 0x20 : 0)
-                        | (r.hasSunday() ? 0x40 : 0);
+                int week = (r.hasMonday() ? WeekDay.Monday.getValue() : 0)
+                        | (r.hasTuesday() ? WeekDay.Tuesday.getValue() : 0)
+                        | (r.hasWednesday() ? WeekDay.Wednesday.getValue() : 0)
+                        | (r.hasThursday() ? WeekDay.Thursday.getValue() : 0)
+                        | (r.hasFriday() ? WeekDay.Friday.getValue() : 0)
+                        | (r.hasSaturday() ? WeekDay.Saturday.getValue() : 0)
+                        | (r.hasSunday() ? WeekDay.Sunday.getValue() : 0);
                 byte[] bytes = new byte[7];
                 bytes[0] = (byte) ((r.isOn() ? 0x80 : 0) | week);
                 bytes[1] = (byte) (r.getInterval() / 60);   // minutes on the record
@@ -443,14 +438,7 @@ public class Watch {
     }
 
     private static List<byte[]> frame(int op, byte[] payload) {
-        byte[] frame = new byte[payload.length + 6];
-        frame[0] = 0x6f;
-        frame[1] = (byte) op;
-        frame[2] = 0x71;
-        System.arraycopy(BytesUtils.intToBytes(payload.length, 2), 0, frame, 3, 2);
-        System.arraycopy(payload, 0, frame, 5, payload.length);
-        frame[frame.length - 1] = (byte) 0x8f;
-        return Collections.singletonList(frame);
+        return Collections.singletonList(new ProtocolDataBuilder((byte) op, (byte) 0x71).setData(payload).build());
     }
 
     private static List<byte[]> ack(int op) {
@@ -458,7 +446,7 @@ public class Watch {
     }
 
     private static List<byte[]> ack(int op, int status) {
-        return Collections.singletonList(new byte[]{0x6f, (byte) op, 0x71, 0x02, 0x00, (byte) op, (byte) status, (byte) 0x8f});
+        return frame(op, new byte[]{(byte) op, (byte) status});
     }
 
     private static byte[] lengthAndText(String text) {
@@ -528,9 +516,8 @@ public class Watch {
                 break;
             }
             case 0x05:
-                waitingOta = false;
-                bindState = bound ? 1 : 0;
-                if (nextFirmwareVersion != null) firmwareVersion = nextFirmwareVersion;
+                leaveOta();
+                takeNextFirmware();
                 otaReply(5, 1);
                 break;
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +13,6 @@ import com.cydetro.android.scaffold.helper.SPHelper;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.ufit.databinding.ActivityMainBinding;
 import com.prisavan.ufit.ui.page.main.MainActivity;
-import com.prisavan.ufit.ui.page.main.SplashActivity;
 import com.prisavan.ufit.ui.page.main.workouts.MainWorkoutsFragment;
 import com.prisavan.ufit.ui.page.main.workouts.MainWorkoutsGpsFragment;
 
@@ -23,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +42,7 @@ public class MainShellJobsTest {
         Map<String, Object> firmware = new HashMap<>();
         firmware.put("type", 0);
         firmware.put("url", Host.server().putFile("firmware_1.0.1.bin", image));
-        firmware.put("md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(image))));
+        firmware.put("md5", Host.md5(image));
         Map<String, Object> upgrade = new HashMap<>();
         upgrade.put("build", 99);
         upgrade.put("version", "1.0.1");
@@ -69,7 +65,7 @@ public class MainShellJobsTest {
         }
         View body3 = main.getSupportFragmentManager().findFragmentById(containers[3]).requireView();
         assertTrue("Me shows the user's e-mail",
-                StartJobsTest.texts(body3).contains(SecurityContextHolder.getUser().email));
+                String.join("\n", Host.texts(body3)).contains(SecurityContextHolder.getUser().email));
         View body2 = main.getSupportFragmentManager().findFragmentById(containers[2]).requireView();
         assertFalse("a bound watch hides 'add device'", body2.findViewById(R.id.add_device_button).isShown());
         assertTrue(main.getSupportFragmentManager().findFragmentById(containers[1]) instanceof MainWorkoutsFragment);
@@ -140,10 +136,7 @@ public class MainShellJobsTest {
         }
         Host.signIn();
         Host.bindWatch();
-        Activity main = Host.next(StartJobsTest.launchSplashAndWait(SplashActivity.class));
-        assertEquals("MainActivity", main.getClass().getSimpleName());
-        Host.run(500);
-        return (MainActivity) main;
+        return Host.mainScreen();
     }
 
     private static View messageDot(PageNavigationView tabs, int tab) {

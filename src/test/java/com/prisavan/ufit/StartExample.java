@@ -38,7 +38,7 @@ public class StartExample {
         Host.server();
         Activity screen = Host.launch(SplashActivity.class);
         save(screen);
-        Host.run(2500);
+        Host.until(screen::isFinishing, 10000);
         screen = Host.next(screen);                               // the download page
         save(screen);
         screen.findViewById(R.id.confirm).performClick();
@@ -55,10 +55,8 @@ public class StartExample {
         com.cydetro.android.scaffold.helper.SPHelper.Companion.putBoolean("ONCE_SAPS", true);
         Host.signIn();
         Host.bindWatch();
-        Activity screen = Host.launch(SplashActivity.class);
-        Host.run(2500);
-        MainActivity main = (MainActivity) Host.next(screen);
-        Host.run(1000);
+        MainActivity main = Host.mainScreen();
+        Host.run(500);
         save(main);                                               // the dashboard under its first-run guide
         PageNavigationView tabs = main.findViewById(R.id.bottom_navigation_bar);
         ActivityMainBinding binding = main.getAc().getBinding();

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -49,8 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.StandInServer;
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -125,7 +122,7 @@ public class StartJobsTest {
     @Test
     public void a4_s5_downloadPageOpensLinksAndConfirms() {
         Host.server();
-        Activity download = Host.next(launchSplashAndWait(SplashActivity.class));
+        Activity download = Host.next(Host.launchSplashAndWait(SplashActivity.class));
         assertEquals("DownloadActivity", download.getClass().getSimpleName());
         download.findViewById(R.id.download_link_2).performClick();
         Intent link = shadowOf(download).getNextStartedActivity();
@@ -146,7 +143,7 @@ public class StartJobsTest {
         GuidePageActivity guide = Host.launch(GuidePageActivity.class);
         assertTrue(SPHelper.Companion.getBoolean(GuidePageActivity.SP_ONCE_GUIDE_PAGE, false));
         BGABanner banner = guide.getAc().getBinding().guideBanner;
-        androidx.viewpager.widget.ViewPager pager = findFirst(banner, androidx.viewpager.widget.ViewPager.class);
+        androidx.viewpager.widget.ViewPager pager = Host.views(banner, androidx.viewpager.widget.ViewPager.class).get(0);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3, false);
         Host.run(200);
@@ -186,7 +183,7 @@ public class StartJobsTest {
         assertEquals("PoliticheActivity", policy.getClass().getSimpleName());
         ActivityPoliticheBinding binding = ((PoliticheActivity) policy).getAc().getBinding();
         String content = RuntimeEnvironment.getApplication().getString(com.prisavan.module_interaction.R.string.base_politiche_1_content);
-        assertTrue(texts(binding.getRoot()).contains(content));
+        assertTrue(String.join("\n", Host.texts(binding.getRoot())).contains(content));
         // disagree records nothing
         binding.noClick.performClick();
         assertTrue(policy.isFinishing());
@@ -217,7 +214,7 @@ public class StartJobsTest {
         WebView webView = page.getAc().getBinding().webview;
         assertEquals(Environment.server().privacyUrl(), shadowOf(webView).getLastLoadedUrl());
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith(Host.server().url()));
-        assertTrue(texts(page.getWindow().getDecorView())
+        assertTrue(String.join("\n", Host.texts(page.getWindow().getDecorView()))
                 .contains(page.getString(com.prisavan.module_interaction.R.string.scaffold_title_privacy_policy)));
         Host.run(600);
         links[0].onClick(text);
@@ -246,52 +243,13 @@ public class StartJobsTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    static Activity launchSplashAndWait(Class<? extends Activity> splash) {
-        Activity screen = Host.launch(splash);
-        Host.until(screen::isFinishing, 10000);
-        return screen;
-    }
-
     private static String routeFrom(Class<? extends Activity> splash) {
-        Activity screen = launchSplashAndWait(splash);
+        Activity screen = Host.launchSplashAndWait(splash);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         String name = intent.getComponent().getClassName();
         return name.substring(name.lastIndexOf('.') + 1);
-    }
-
-    static String texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return String.join("\n", out);
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText() != null) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T findFirst(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findFirst(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,15 +1,9 @@
 // Stand-in for the AMap map SDK's BitmapDescriptor: the image of a marker, as a bitmap or a
-// drawable resource id.
+// drawable resource id. The stand-in map draws no markers, so the image is not kept.
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    final Bitmap bitmap;
-    final int resourceId;
 
-    BitmapDescriptor(Bitmap bitmap, int resourceId) {
-        this.bitmap = bitmap;
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -1,10 +1,5 @@
-// Stand-in for the AMap map SDK's Polyline: a line on a map.
+// Stand-in for the AMap map SDK's Polyline: a line on a map (the stand-in map draws none).
 package com.amap.api.maps.model;
 
 public final class Polyline {
-    final PolylineOptions options;
-
-    public Polyline(PolylineOptions options) {
-        this.options = options;
-    }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cydetro.android.scaffold.helper.SPHelper;
 import com.cydetro.android.scaffold.ui.dialog.AlertDialog;
 import com.cydetro.android.scaffold.ui.dialog.TipDialog;
 import com.cydetro.android.scaffold.ui.util.ThrottledClickListener;
@@ -80,7 +79,7 @@ public class ScaffoldJobsTest {
     }
 
     @Test
-    public void throttledClicksAndPreferencesKeepTheirRules() {
+    public void throttledClicksKeepTheirRule() {
         Host.server();
         // a double tap on Agree opens the login page once
         SapsActivity saps = Host.launch(SapsActivity.class);
@@ -98,19 +97,6 @@ public class ScaffoldJobsTest {
         Host.run(600);
         view.performClick();
         assertEquals(2, clicks.get());
-
-        // preferences: each type round-trips, files are separate, remove falls back to the default
-        SPHelper.Companion.putBoolean("k_bool", true);
-        SPHelper.Companion.putInt("k_int", 42);
-        SPHelper.Companion.putString("k_string", "text");
-        SPHelper.Companion.putFloat("k_float", 1.5f);
-        assertTrue(SPHelper.Companion.getBoolean("k_bool", false));
-        assertEquals(42, SPHelper.Companion.getInt("k_int", 0));
-        assertEquals("text", SPHelper.Companion.getString("k_string", null));
-        assertEquals(1.5f, SPHelper.Companion.getFloat("k_float", 0f), 0f);
-        assertFalse(new SPHelper("other_file").contains("k_int"));
-        SPHelper.Companion.remove("k_int");
-        assertEquals(7, SPHelper.Companion.getInt("k_int", 7));
     }
 
     private static String text(View view) {

@@ -12,7 +12,6 @@ import com.prisavan.module_service.bean.DeviceWorkoutWithPoint;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.AppDatabase;
 import com.prisavan.module_service.core.db.DatabaseManager;
-import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.Watch;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.BloodPressure;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Heartrate;
@@ -62,15 +61,15 @@ public class DataSyncJobsTest {
 
         Host.await(DeviceSyncManager.syncActivityData());
         assertTrue("the watch is told to delete what was stored", watch.sports.isEmpty());
-        assertEquals(1234L, (long) Host.await(db().sportLocal().select(userId(), deviceId(), day(), day() + DAY)).get(0).step);
+        assertEquals(1234L, (long) Host.await(db().sportLocal().select(userId(), deviceId(), day, day + DAY)).get(0).step);
 
         assertUploadedOnce("DeviceSport", "step", "sports", "time", at(8), "step", 1234, DeviceSportManager.upload());
 
         sql("DELETE FROM DeviceSport");
-        List<DeviceSport> downloaded = last(DeviceSportManager.load(day(), day() + DAY));
+        List<DeviceSport> downloaded = last(DeviceSportManager.load(day, day + DAY));
         assertEquals(1234L, (long) downloaded.get(0).step);
         sql("DELETE FROM DeviceSport");
-        assertTrue("a range loaded once is not downloaded again", last(DeviceSportManager.load(day(), day() + DAY)).isEmpty());
+        assertTrue("a range loaded once is not downloaded again", last(DeviceSportManager.load(day, day + DAY)).isEmpty());
     }
 
     @Test
@@ -90,7 +89,7 @@ public class DataSyncJobsTest {
 
         Host.await(DeviceSyncManager.syncActivityData());
         assertTrue(watch.sleeps.isEmpty());
-        DeviceSleepWithPoint stored = Host.await(db().sleepLocal().select(userId(), deviceId(), day(), day() + DAY)).get(0);
+        DeviceSleepWithPoint stored = Host.await(db().sleepLocal().select(userId(), deviceId(), day, day + DAY)).get(0);
         assertEquals(7200L, (long) stored.sleep.deepDuration);
         assertEquals(1, stored.sleepPoints.size());
 
@@ -99,7 +98,7 @@ public class DataSyncJobsTest {
         for (int i = 0; i < 2; i++) { // sleeps have no skip rule: every load asks the server
             sql("DELETE FROM DeviceSleepPoint");
             sql("DELETE FROM DeviceSleep");
-            List<DeviceSleepWithPoint> downloaded = last(DeviceSleepManager.load(day(), day() + DAY));
+            List<DeviceSleepWithPoint> downloaded = last(DeviceSleepManager.load(day, day + DAY));
             assertEquals(7200L, (long) downloaded.get(0).sleep.deepDuration);
             assertEquals(1, downloaded.get(0).sleepPoints.size());
         }
@@ -115,15 +114,15 @@ public class DataSyncJobsTest {
 
         Host.await(DeviceSyncManager.syncActivityData());
         assertTrue(watch.heartrates.isEmpty());
-        assertEquals(72, (int) Host.await(db().heartRateLocal().select(userId(), deviceId(), day(), day() + DAY)).get(0).bpm);
+        assertEquals(72, (int) Host.await(db().heartRateLocal().select(userId(), deviceId(), day, day + DAY)).get(0).bpm);
 
         assertUploadedOnce("DeviceHeartRate", "bpm", "heartrates", "time", at(9), "bpm", 72, DeviceHeartRateManager.upload());
 
         sql("DELETE FROM DeviceHeartRate");
-        List<DeviceHeartRate> downloaded = last(DeviceHeartRateManager.load(day(), day() + DAY));
+        List<DeviceHeartRate> downloaded = last(DeviceHeartRateManager.load(day, day + DAY));
         assertEquals(72, (int) downloaded.get(0).bpm);
         sql("DELETE FROM DeviceHeartRate");
-        assertTrue(last(DeviceHeartRateManager.load(day(), day() + DAY)).isEmpty());
+        assertTrue(last(DeviceHeartRateManager.load(day, day + DAY)).isEmpty());
     }
 
     @Test
@@ -138,16 +137,16 @@ public class DataSyncJobsTest {
 
         Host.await(DeviceSyncManager.syncActivityData());
         assertTrue(watch.hrvs.isEmpty());
-        assertEquals(40, (int) Host.await(db().hrvLocal().select(userId(), deviceId(), day(), day() + DAY)).get(0).stress);
+        assertEquals(40, (int) Host.await(db().hrvLocal().select(userId(), deviceId(), day, day + DAY)).get(0).stress);
 
         assertUploadedOnce("DeviceHRV", "stress", "heartrates/fatigues", "time", at(10), "stress", 40, DeviceHRVManager.upload());
 
         sql("DELETE FROM DeviceHRV");
-        List<DeviceHRV> downloaded = last(DeviceHRVManager.load(day(), day() + DAY));
+        List<DeviceHRV> downloaded = last(DeviceHRVManager.load(day, day + DAY));
         assertEquals(40, (int) downloaded.get(0).stress);
         assertEquals(97, (int) downloaded.get(0).spo2);
         sql("DELETE FROM DeviceHRV");
-        assertTrue(last(DeviceHRVManager.load(day(), day() + DAY)).isEmpty());
+        assertTrue(last(DeviceHRVManager.load(day, day + DAY)).isEmpty());
     }
 
     @Test
@@ -161,13 +160,13 @@ public class DataSyncJobsTest {
 
         Host.await(DeviceSyncManager.syncActivityData());
         assertTrue(watch.bloodPressures.isEmpty());
-        assertEquals(121, (int) Host.await(db().bloodPressureLocal().select(userId(), deviceId(), day(), day() + DAY)).get(0).systolic);
+        assertEquals(121, (int) Host.await(db().bloodPressureLocal().select(userId(), deviceId(), day, day + DAY)).get(0).systolic);
 
         assertUploadedOnce("DeviceBloodPressure", "systolic", "bloodpressures", "time", at(11), "systolic", 121,
                 DeviceBloodPressureManager.upload());
 
         sql("DELETE FROM DeviceBloodPressure");
-        List<DeviceBloodPressure> downloaded = last(DeviceBloodPressureManager.load(day(), day() + DAY));
+        List<DeviceBloodPressure> downloaded = last(DeviceBloodPressureManager.load(day, day + DAY));
         assertEquals(79, (int) downloaded.get(0).diastolic);
     }
 
@@ -192,7 +191,7 @@ public class DataSyncJobsTest {
         assertTrue(watch.workouts.isEmpty());
         DeviceWorkoutWithPoint stored;
         synchronized (DeviceWorkoutManager.class) { // the queued upload re-saves the workout under this lock
-            stored = Host.await(db().workoutLocal().select(userId(), deviceId(), day(), day() + DAY)).get(0);
+            stored = Host.await(db().workoutLocal().select(userId(), deviceId(), day, day + DAY)).get(0);
         }
         assertEquals(4000L, (long) stored.workout.step);
         assertEquals(1, stored.workoutPoints.size());
@@ -201,17 +200,17 @@ public class DataSyncJobsTest {
 
         sql("DELETE FROM DeviceWorkoutPoint");
         sql("DELETE FROM DeviceWorkout");
-        List<DeviceWorkoutWithPoint> downloaded = last(DeviceWorkoutManager.load(day(), day() + DAY));
+        List<DeviceWorkoutWithPoint> downloaded = last(DeviceWorkoutManager.load(day, day + DAY));
         assertEquals(4000L, (long) downloaded.get(0).workout.step);
         assertEquals(1, downloaded.get(0).workoutPoints.size());
         sql("DELETE FROM DeviceWorkout");
-        assertTrue(last(DeviceWorkoutManager.load(day(), day() + DAY)).isEmpty());
+        assertTrue(last(DeviceWorkoutManager.load(day, day + DAY)).isEmpty());
     }
 
     @Test
     public void aWatchWithNoWorkoutsFailsTheWorkoutSyncAndTheNextSyncStillRuns() {
         Watch watch = start("WATCH01");
-        Throwable empty = failure(DeviceSyncManager.syncWorkoutData());
+        Throwable empty = Host.failure(DeviceSyncManager.syncWorkoutData());
         assertTrue(String.valueOf(empty), empty instanceof IllegalStateException);
         // the busy flag was released: the next sync with a record goes through
         Workout workout = new Workout();
@@ -220,19 +219,14 @@ public class DataSyncJobsTest {
         workout.setType(WorkoutType.OutdoorWalking);
         watch.workouts.add(workout);
         Host.await(DeviceSyncManager.syncWorkoutData());
-        assertEquals(1, Host.await(db().workoutLocal().select(userId(), deviceId(), day(), day() + DAY)).size());
+        assertEquals(1, Host.await(db().workoutLocal().select(userId(), deviceId(), day, day + DAY)).size());
     }
 
     // ---- helpers ----
 
     /** A fresh watch of the given model, a new account signed in and the watch bound to it. */
     private static Watch start(String deviceType) {
-        BluetoothSDK.resetWatch();
-        Host.watch().deviceType = deviceType;
-        DeviceBindManager.setBindDevice(null);
-        DeviceConnectManager.setConnectDevice(null);
-        Host.signIn();
-        Host.bindWatch();
+        Host.bindFreshWatch(deviceType);
         return Host.watch();
     }
 
@@ -281,15 +275,6 @@ public class DataSyncJobsTest {
         return emitted.isEmpty() ? Collections.emptyList() : emitted.get(emitted.size() - 1);
     }
 
-    private static Throwable failure(Completable completable) {
-        try {
-            Host.await(completable);
-        } catch (AssertionError e) {
-            return e.getCause();
-        }
-        return null;
-    }
-
     private static AppDatabase db() {
         return DatabaseManager.database();
     }
@@ -302,8 +287,12 @@ public class DataSyncJobsTest {
         return DeviceBindManager.getBindDevice().deviceId;
     }
 
-    private static long day() {
+    /** The day this test's records lie in: yesterday, fixed for the test, so no time lies ahead and midnight moves none. */
+    private final long day = yesterday();
+
+    private static long yesterday() {
         Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
@@ -311,7 +300,7 @@ public class DataSyncJobsTest {
         return calendar.getTimeInMillis();
     }
 
-    private static long at(int hour) {
-        return day() + hour * 3600 * 1000L;
+    private long at(int hour) {
+        return day + hour * 3600 * 1000L;
     }
 }

@@ -1,7 +1,6 @@
 package com.prisavan.module_service.device_sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
@@ -27,8 +26,9 @@ public class WorkoutVoiceJobsTest {
     @Test
     public void aWatchWorkoutReachingItsDistanceGoalIsAnnounced() throws Exception {
         Host.signIn();
+        WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorRuning, true);
         Host.bindWatch();
-        Host.run(2000);                                                         // the bind's after-work resets the voice settings
+        Host.until(() -> !WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorRuning), 10000);   // the bind's after-work resets the voice settings
         WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorRuning, true);      // as set on the settings page
         WorkoutsGpsPlaySettingCache.setGoalType(WorkoutType.OutdoorRuning, WorkoutsGpsPlaySettingCache.goalType.distanceGoal);
         WorkoutsGpsPlaySettingCache.setGoalDistance(WorkoutType.OutdoorRuning, 1);
@@ -37,9 +37,8 @@ public class WorkoutVoiceJobsTest {
         Host.run(500);
         assertEquals(0, player().getMediaItemCount());
         Host.watch().workoutUpdate(data(WorkoutState.DATAUPDATED, 1_020));      // 1.02 km: goal reached
-        Host.run(500);
+        Host.until(() -> player().getMediaItemCount() > 1, 5000);
         ExoPlayer player = player();
-        assertTrue(player.getMediaItemCount() > 1);
         Uri first = player.getMediaItemAt(0).localConfiguration.uri;
         assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.achieve_goals_music), first);
     }
@@ -54,9 +53,13 @@ public class WorkoutVoiceJobsTest {
         return data;
     }
 
-    private static ExoPlayer player() throws Exception {
-        Field field = VoiceUtils.class.getDeclaredField("player");
-        field.setAccessible(true);
-        return (ExoPlayer) field.get(VoiceUtils.getInstance());
+    private static ExoPlayer player() {
+        try {
+            Field field = VoiceUtils.class.getDeclaredField("player");
+            field.setAccessible(true);
+            return (ExoPlayer) field.get(VoiceUtils.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -2,16 +2,13 @@ package com.prisavan.ufit.app;
 
 import static com.prisavan.ufit.app.PhoneHost.*;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.prisavan.sdk.bluetoothsdk.interfaces.event.DeviceEvent;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Sport;
 import com.prisavan.ufit.AppRunner;
 import com.prisavan.ufit.Host;
 import com.prisavan.ufit.R;
@@ -23,17 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
 
 /**
  * N7-N9, N12: the watch finds the phone, a time-zone change and a new connection resync the watch, and the watch's
- * sync request is served.
+ * sync request is served (HealthDashboardJobsTest; the forced firmware found on connect: UpgradeJobsTest).
  */
 @RunWith(AppRunner.class)
 @Config(shadows = {PhoneHost.EndingTelecomManager.class, PhoneHost.Speaker.class})
@@ -42,7 +33,7 @@ public class BackgroundJobsTest {
     @Test
     public void findPhoneRingsUntilTheWatchStopsIt() {
         start();
-        launchMain();
+        Host.mainScreen();
 
         Host.watch().findPhone();
         Host.until(() -> Speaker.playing.containsValue(R.raw.sound_find_phone), 10000);
@@ -58,11 +49,11 @@ public class BackgroundJobsTest {
     @Test
     public void foundOnThePhoneStopsTheRingAndTellsTheWatch() {
         start();
-        launchMain();
+        Host.mainScreen();
         Host.watch().findPhone();
         Host.until(() -> Speaker.playing.containsValue(R.raw.sound_find_phone), 10000);
 
-        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        View found = Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(R.string.device_ui_find_phone_dialog_ok));
         found.performClick();
 
@@ -73,79 +64,24 @@ public class BackgroundJobsTest {
     @Test
     public void timeZoneChangeResyncsTheWatchClock() {
         start();
+        Host.until(() -> Host.watch().time != null, 5000);         // binding's own clock sync
         Host.watch().time = null;
+        Host.run(500);
+        assertNull(Host.watch().time);
 
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        TimeZone before = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
 
-        Host.until(() -> Host.watch().time != null, 5000);
-    }
-
-    @Test
-    public void aForcedFirmwareFoundOnConnectIsOfferedOnTheScreen() {
-        Map<String, Object> upgrade = new HashMap<>();
-        upgrade.put("version", "1.0.1");
-        upgrade.put("build", 2);
-        upgrade.put("forceUpdate", true);
-        upgrade.put("upgradeContent", "Fixes");
-        byte[] image = "firmware image".getBytes(StandardCharsets.UTF_8);
-        Map<String, Object> firmware = new HashMap<>();
-        firmware.put("url", Host.server().putFile("fw.bin", image));
-        firmware.put("md5", md5(image));
-        upgrade.put("firmwares", List.of(firmware));
-        Host.server().putFirmwareUpgrade("FORCED01", upgrade);
-        startWith("FORCED01");
-        launchMain();
-
-        Host.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(
-                d -> d.isShowing() && find(d.getWindow().getDecorView(), "1.0.1(2)") != null), 5000);
-    }
-
-    @Test
-    public void theWatchAskingForASyncGetsItsActivityStored() {
-        start();
-        Sport sport = new Sport();
-        sport.setTime(System.currentTimeMillis() - 3600_000L);
-        sport.setStep(4321);
-        Host.watch().sports.add(sport);
-
-        Host.watch().raise(DeviceEvent.SyncActivity);
-
-        Host.until(() -> Host.watch().sports.isEmpty(), 10000);
-        Host.until(() -> !Host.server().records("sports").isEmpty(), 20000);
+            Host.until(() -> Host.watch().time != null, 5000);
+        } finally {
+            TimeZone.setDefault(before);
+        }
     }
 
     @After
     public void tearDown() {
         unbind();
-    }
-
-    static String md5(byte[] data) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The view under root that shows the text, else null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -80,7 +80,8 @@ public class ForwardingJobsTest {
         Host.until(() -> !messages(SocialType.IncomingCall).isEmpty(), 5000);
 
         Host.watch().replyToCall(NUMBER, "In a meeting");
-        Host.run(300);
+        Host.until(() -> EndingTelecomManager.ended == 1
+                && shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams() != null, 5000);
 
         assertEquals(1, EndingTelecomManager.ended);
         ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
@@ -97,7 +98,7 @@ public class ForwardingJobsTest {
         assertEquals(MusicState.Playing, Host.watch().musicState);
 
         Host.watch().musicKey("pause", 0);
-        Host.run(200);
+        Host.until(() -> !shadowOf(audio()).getDispatchedMediaKeyEvents().isEmpty(), 5000);
         List<Integer> keys = shadowOf(audio()).getDispatchedMediaKeyEvents().stream()
                 .filter(e -> e.getAction() == KeyEvent.ACTION_DOWN).map(KeyEvent::getKeyCode).collect(Collectors.toList());
         assertEquals(List.of(KeyEvent.KEYCODE_MEDIA_PAUSE), keys);
@@ -110,7 +111,7 @@ public class ForwardingJobsTest {
 
     @Test
     public void notificationsAndSmsOfSwitchedOffKindsStayOnThePhone() {
-        MainNotificationService listener = start(SocialType.Whatsapp, SocialType.SMS);
+        MainNotificationService listener = start(SocialType.Whatsapp, SocialType.SMS, SocialType.Telegram);
         Host.await(DeviceNotificationManager.switchNotificationAppEnabled(SocialType.Whatsapp.getValue(), false));
         Host.await(DeviceNotificationManager.switchNotificationAppEnabled(SocialType.SMS.getValue(), false));
 
@@ -119,8 +120,11 @@ public class ForwardingJobsTest {
         // an app the watch has no entry for is not forwarded either
         listener.onNotificationPosted(notification("com.example.game", 9, "Bonus", "Come back"));
         Host.run(1500);
+        // a kind still on is forwarded: what came before it has been dealt with
+        listener.onNotificationPosted(notification("org.telegram.messenger", 10, "Carl", "Lunch?"));
+        Host.until(() -> !messages(SocialType.Telegram).isEmpty(), 5000);
 
-        assertEquals(List.of(), Host.watch().messages);
+        assertEquals(messages(SocialType.Telegram), Host.watch().messages);
         assertSame(Boolean.FALSE, Host.watch().socialAppSwitches.get(SocialType.Whatsapp.getValue()));
     }
 

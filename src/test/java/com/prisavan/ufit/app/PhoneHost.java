@@ -3,7 +3,6 @@ package com.prisavan.ufit.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.bluetooth.BluetoothAdapter;
@@ -37,8 +36,6 @@ import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SocialMessage;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SocialType;
 import com.prisavan.ufit.Host;
-import com.prisavan.ufit.ui.page.main.MainActivity;
-import com.prisavan.ufit.ui.page.main.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -103,15 +100,6 @@ final class PhoneHost {
         service.onListenerConnected();
         Host.run(300);
         return service;
-    }
-
-    /** The main screen, reached from the launcher as the user reaches it. */
-    static MainActivity launchMain() {
-        Activity splash = Host.launch(SplashActivity.class);
-        Host.run(2500);
-        MainActivity main = (MainActivity) Host.next(splash);
-        Host.run(500);
-        return main;
     }
 
     /** The app's statics outlive a test: the watch is unbound through the app before the next test starts afresh. */

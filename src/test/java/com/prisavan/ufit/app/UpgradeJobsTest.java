@@ -1,6 +1,5 @@
 package com.prisavan.ufit.app;
 
-import static com.prisavan.ufit.app.PhoneHost.launchMain;
 import static com.prisavan.ufit.app.PhoneHost.startWith;
 import static com.prisavan.ufit.app.PhoneHost.unbind;
 import static org.junit.Assert.assertEquals;
@@ -56,9 +55,10 @@ public class UpgradeJobsTest {
         Host.watch().bindState = 0x81;                   // an upgrade was broken off: the watch waits in OTA mode
 
         Activity splash = Host.launch(SplashActivity.class);
-        Host.run(2500);
+        Intent[] started = new Intent[1];
+        Host.until(() -> (started[0] = started(splash, WatchUpgradeActivity.class)) != null, 10000);
 
-        Intent upgrade = started(splash, WatchUpgradeActivity.class);
+        Intent upgrade = started[0];
         assertTrue(upgrade.getBooleanExtra("auto_upgrade", false));
         assertEquals(Boolean.TRUE, DeviceUpgradeManager.getAutoUpgradeLiveData().getValue());   // and on resume
         DeviceTab.serveBinds(SifliDFUService.class);
@@ -70,8 +70,8 @@ public class UpgradeJobsTest {
     public void aWatchInItsUsualStateOpensNoUpgradePage() {
         startWith(QJS_WATCH);
 
-        Activity splash = Host.launch(SplashActivity.class);
-        Host.run(2500);
+        Activity splash = Host.launchSplashAndWait(SplashActivity.class);
+        Host.run(1000);
 
         assertNull(started(splash, WatchUpgradeActivity.class));
         assertNotEquals(Boolean.TRUE, DeviceUpgradeManager.getAutoUpgradeLiveData().getValue());
@@ -83,7 +83,7 @@ public class UpgradeJobsTest {
         startWith(QJS_WATCH);
         Host.watch().bonded = true;
         Host.watch().battery = 20;
-        MainActivity main = launchMain();
+        MainActivity main = Host.mainScreen();
         Host.until(() -> otaDialog() != null, 10000);               // the forced update found on connect
         Dialog ota = otaDialog();
         assertEquals(View.GONE, ota.findViewById(R.id.ota_confirm).getVisibility());
@@ -96,7 +96,7 @@ public class UpgradeJobsTest {
 
     private static Dialog otaDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && BackgroundJobsTest.find(dialog.getWindow().getDecorView(), "1.0.1(2)") != null) {
+            if (dialog.isShowing() && Host.find(dialog.getWindow().getDecorView(), "1.0.1(2)") != null) {
                 return dialog;
             }
         }
@@ -108,7 +108,7 @@ public class UpgradeJobsTest {
         byte[] zip = qjsFirmware();
         Map<String, Object> firmware = new HashMap<>();
         firmware.put("url", Host.server().putFile("ota.zip", zip));
-        firmware.put("md5", BackgroundJobsTest.md5(zip));
+        firmware.put("md5", Host.md5(zip));
         firmware.put("type", 1);
         firmware.put("name", "ota.zip");
         Map<String, Object> upgrade = new HashMap<>();
@@ -121,7 +121,7 @@ public class UpgradeJobsTest {
         Map<String, Object> resource = new HashMap<>();                 // the QJS models' upgrades carry one
         resource.put("name", "diff_ctrl.bin");
         resource.put("url", Host.server().putFile("diff_ctrl.bin", control));
-        resource.put("md5", BackgroundJobsTest.md5(control));
+        resource.put("md5", Host.md5(control));
         upgrade.put("resource", resource);
         Host.server().putFirmwareUpgrade(QJS_WATCH, upgrade);
     }

@@ -3,15 +3,12 @@ package com.google.android.gms.fitness.data;
 
 public final class Field {
 
-    public static final Field FIELD_STEPS = new Field("steps");
-    public static final Field FIELD_CALORIES = new Field("calories");
-    public static final Field FIELD_DISTANCE = new Field("distance");
-    public static final Field FIELD_BPM = new Field("bpm");
-    public static final Field FIELD_SLEEP_SEGMENT_TYPE = new Field("sleep_segment_type");
+    public static final Field FIELD_STEPS = new Field();
+    public static final Field FIELD_CALORIES = new Field();
+    public static final Field FIELD_DISTANCE = new Field();
+    public static final Field FIELD_BPM = new Field();
+    public static final Field FIELD_SLEEP_SEGMENT_TYPE = new Field();
 
-    final String name;
-
-    Field(String name) {
-        this.name = name;
+    Field() {
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.fitness.data;
 
 public final class HealthDataTypes {
 
-    public static final DataType TYPE_BLOOD_PRESSURE = new DataType("com.google.blood_pressure", "https://www.googleapis.com/auth/fitness.blood_pressure.write");
+    public static final DataType TYPE_BLOOD_PRESSURE = new DataType("https://www.googleapis.com/auth/fitness.blood_pressure.write");
 
     private HealthDataTypes() {
     }

@@ -3,8 +3,8 @@ package com.google.android.gms.fitness.data;
 
 public final class HealthFields {
 
-    public static final Field FIELD_BLOOD_PRESSURE_SYSTOLIC = new Field("blood_pressure_systolic");
-    public static final Field FIELD_BLOOD_PRESSURE_DIASTOLIC = new Field("blood_pressure_diastolic");
+    public static final Field FIELD_BLOOD_PRESSURE_SYSTOLIC = new Field();
+    public static final Field FIELD_BLOOD_PRESSURE_DIASTOLIC = new Field();
 
     private HealthFields() {
     }

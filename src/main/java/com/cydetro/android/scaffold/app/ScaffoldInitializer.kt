@@ -2,7 +2,6 @@ package com.cydetro.android.scaffold.app
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.cydetro.android.scaffold.support.logger.LogUploadWorker
 
 /**
  * Runs at app start through androidx.startup (InitializationProvider meta-data names the
@@ -14,7 +13,6 @@ abstract class ScaffoldInitializer : Initializer<Scaffold> {
     final override fun create(context: Context): Scaffold {
         Scaffold.activate(context.applicationContext ?: context)
         configure(context, ScaffoldConfig())
-        ScaffoldConfig.logger.logUploadWorkerOption?.let { LogUploadWorker.enqueuePeriodicWork(it) }
         onInitialized(context)
         return Scaffold
     }

@@ -4,19 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.goals.GoalsActivity;
+import com.prisavan.module_interaction.ui.page.goals.GoalsViewModel;
 import com.prisavan.module_interaction.ui.page.heartrate.WatchHeartrateActivity;
+import com.prisavan.module_interaction.ui.page.heartrate.WatchHeartrateViewModel;
 import com.prisavan.module_interaction.ui.page.password.WatchPasswordActivity;
 import com.prisavan.module_interaction.ui.page.password.WatchPasswordInputActivity;
+import com.prisavan.module_interaction.ui.page.password.WatchPasswordViewModel;
 import com.prisavan.module_interaction.ui.page.thing.WatchThingActivity;
+import com.prisavan.module_interaction.ui.page.thing.WatchThingViewModel;
 import com.prisavan.module_interaction.ui.page.widget_container.WatchWidgetContainerActivity;
 import com.prisavan.module_interaction.ui.widget.android_picker.MultiWheelPicker;
-import com.prisavan.sdk.bluetoothsdk.Watch;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.FeatureSwitchType;
 import com.prisavan.ufit.AppRunner;
 import com.prisavan.ufit.Host;
@@ -28,6 +30,7 @@ import com.prisavan.ufit.ui.page.main.me.MainMeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.Objects;
 import java.util.function.Function;
 
 import androidx.fragment.app.Fragment;
@@ -68,11 +71,13 @@ public class WatchSettingsJobsTest {
         assertTrue(Host.watch().drinkWaterReminder.isOn());
         assertEquals(2, Host.watch().drinkWaterReminder.getEndTime().getHour());
 
-        drink = DeviceTab.reopen(main, drink, rows -> rows.drinkMenuView);
-        Host.run(1500);
-        assertTrue(drink.getAc().getViewModel().enabled.get());
-        assertEquals(30, drink.getAc().getViewModel().interval.get());
-        assertEquals(2, drink.getAc().getViewModel().endHour.get());
+        WatchThingActivity reopened = DeviceTab.reopen(main, drink, rows -> rows.drinkMenuView);
+        WatchThingViewModel read = reopened.getAc().getViewModel();
+        Host.until(() -> Boolean.TRUE.equals(read.enabled.get()) && Objects.equals(30, read.interval.get())
+                && Objects.equals(2, read.endHour.get()), 5000);
+        assertTrue(read.enabled.get());
+        assertEquals(30, read.interval.get());
+        assertEquals(2, read.endHour.get());
     }
 
     /** Wash-hands and sedentary reminders: each kind is written and read through its own watch command. */
@@ -101,10 +106,12 @@ public class WatchSettingsJobsTest {
             String sent = String.valueOf(onWatch.get());
 
             page = DeviceTab.reopen(main, page, row);
-            Host.run(1500);
-            assertTrue(sent, page.getAc().getViewModel().enabled.get());
-            assertEquals(sent, 2, page.getAc().getViewModel().endHour.get());
-            assertEquals(sent, 1, page.getAc().getViewModel().workingOn.size());
+            WatchThingViewModel read = page.getAc().getViewModel();
+            Host.until(() -> Boolean.TRUE.equals(read.enabled.get()) && Objects.equals(2, read.endHour.get())
+                    && read.workingOn.size() == 1, 5000);
+            assertTrue(sent, read.enabled.get());
+            assertEquals(sent, 2, read.endHour.get());
+            assertEquals(sent, 1, read.workingOn.size());
             page.finish();
             Host.run(700);
         }
@@ -126,9 +133,10 @@ public class WatchSettingsJobsTest {
         assertTrue(Host.watch().heartrateAlarm);
 
         heart = DeviceTab.reopen(main, heart, rows -> rows.heartRateMenuView);
-        Host.run(1500);
-        assertEquals(10, heart.getAc().getViewModel().autoValue.get());
-        assertEquals(150, heart.getAc().getViewModel().maxiValue.get());
+        WatchHeartrateViewModel read = heart.getAc().getViewModel();
+        Host.until(() -> Objects.equals(10, read.autoValue.get()) && Objects.equals(150, read.maxiValue.get()), 5000);
+        assertEquals(10, read.autoValue.get());
+        assertEquals(150, read.maxiValue.get());
     }
 
     @Test
@@ -152,8 +160,9 @@ public class WatchSettingsJobsTest {
             }
             Host.until(() -> on(type), 5000);
             page = DeviceTab.reopen(main, page, tap);
-            Host.run(1200);
-            assertEquals(type.name(), true, ((android.widget.CompoundButton) page.findViewById(R.id.value_switcher)).isChecked());
+            android.widget.CompoundButton switcher = page.findViewById(R.id.value_switcher);
+            Host.until(switcher::isChecked, 5000);
+            assertEquals(type.name(), true, switcher.isChecked());
             page.finish();
             Host.run(700);
         }
@@ -168,9 +177,9 @@ public class WatchSettingsJobsTest {
         Host.run(1200);
         DeviceTab.click(timeout, "30s");
         Host.until(() -> Host.watch().displayDuration == 30, 5000);
-        timeout = DeviceTab.reopen(main, timeout, rows -> rows.displayTimeoutMenuView);
-        Host.run(1200);
-        assertTrue(DeviceTab.find(timeout.getWindow().getDecorView(), "30s").isSelected());
+        View screen = DeviceTab.reopen(main, timeout, rows -> rows.displayTimeoutMenuView).getWindow().getDecorView();
+        Host.until(() -> DeviceTab.find(screen, "30s") != null && DeviceTab.find(screen, "30s").isSelected(), 5000);
+        assertTrue(DeviceTab.find(screen, "30s").isSelected());
     }
 
     @Test
@@ -186,8 +195,9 @@ public class WatchSettingsJobsTest {
         Host.until(() -> "1234".equals(Host.watch().passcode), 5000);
 
         page = DeviceTab.reopen(main, page, rows -> rows.passcodeLockMenuView);
-        Host.run(1500);
-        assertEquals("1234", page.getAc().getViewModel().password.get());
+        WatchPasswordViewModel read = page.getAc().getViewModel();
+        Host.until(() -> "1234".equals(read.password.get()), 5000);
+        assertEquals("1234", read.password.get());
         page.getAc().getBinding().clearPasscodeView.performClick();
         input = (WatchPasswordInputActivity) Host.next(page);
         input.getAc().getBinding().editText.setText("9999");
@@ -222,7 +232,8 @@ public class WatchSettingsJobsTest {
         me.getFc().getBinding().onGoals.performClick();
         Host.run(200);
         goals = (GoalsActivity) Host.next(main);
-        Host.run(700);
-        assertEquals(steps + 1000, (int) goals.getAc().getViewModel().stepsInterval.get());
+        GoalsViewModel read = goals.getAc().getViewModel();
+        Host.until(() -> Objects.equals(steps + 1000, read.stepsInterval.get()), 5000);
+        assertEquals(steps + 1000, (int) read.stepsInterval.get());
     }
 }

@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -139,9 +138,9 @@ public class WidgetJobsTest {
         layout(picker.getWindow().getDecorView());
         View results = picker.findViewById(R.id.act_city_picker_search_fragment);
         assertTrue(results.isShown());
-        RecyclerView found = findAll(results, RecyclerView.class).get(0);
+        RecyclerView found = Host.views(results, RecyclerView.class).get(0);
         List<String> names = new ArrayList<>();
-        for (TextView name : findAll(found, TextView.class)) {
+        for (TextView name : Host.views(found, TextView.class)) {
             if (name.getId() == R.id.tv_name) {
                 names.add(name.getText().toString());
                 if (name.getText().toString().equals("London")) {
@@ -195,7 +194,7 @@ public class WidgetJobsTest {
         layout(root, 3000);
         // the font-colour tab (the second tab after the wallpaper one), then its custom-colour entry
         List<View> tabs = new ArrayList<>();
-        for (android.widget.ImageView view : findAll(root, android.widget.ImageView.class)) {
+        for (android.widget.ImageView view : Host.views(root, android.widget.ImageView.class)) {
             if (view.hasOnClickListeners()) {
                 tabs.add(view);
             }
@@ -203,15 +202,15 @@ public class WidgetJobsTest {
         tabs.get(1).performClick();
         Host.run(200);
         layout(root, 3000);
-        RecyclerView fonts = findAll(root, RecyclerView.class).get(1);
-        for (View view : findAll(fonts.findViewHolderForAdapterPosition(11).itemView, View.class)) {
+        RecyclerView fonts = Host.views(root, RecyclerView.class).get(1);
+        for (View view : Host.views(fonts.findViewHolderForAdapterPosition(11).itemView, View.class)) {
             if (view.hasOnClickListeners()) {
                 view.performClick();                         // the custom-colour swatch
             }
         }
         Host.run(200);
         layout(root, 3000);
-        ColorPickerView bar = findAll(root, ColorPickerView.class).get(2);
+        ColorPickerView bar = Host.views(root, ColorPickerView.class).get(2);
         assertTrue("the colour bar opens", bar.isShown());
 
         touch(bar, bar.getHeight() / 2f);                    // the left end of the rainbow
@@ -284,7 +283,7 @@ public class WidgetJobsTest {
     private static List<MultiWheelPicker.WheelView> wheels(MultiWheelPicker picker) {
         layout(picker.getWindow().getDecorView());
         List<MultiWheelPicker.WheelView> wheels = new ArrayList<>();
-        for (MultiWheelPicker.WheelView wheel : findAll(picker.getWheelLayout(), MultiWheelPicker.WheelView.class)) {
+        for (MultiWheelPicker.WheelView wheel : Host.views(picker.getWheelLayout(), MultiWheelPicker.WheelView.class)) {
             if (wheel.getVisibility() == View.VISIBLE) {
                 wheels.add(wheel);
             }
@@ -307,24 +306,10 @@ public class WidgetJobsTest {
     private static final class StartTexts {
         static String of(View view) {
             StringBuilder out = new StringBuilder();
-            for (TextView text : findAll(view, TextView.class)) {
+            for (TextView text : Host.views(view, TextView.class)) {
                 out.append(text.getText()).append('\n');
             }
             return out.toString();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> List<T> findAll(View view, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(view)) {
-            out.add((T) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 }

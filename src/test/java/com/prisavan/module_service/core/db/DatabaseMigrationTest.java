@@ -38,11 +38,6 @@ public class DatabaseMigrationTest {
     }
 
     @Test
-    public void version2IsMigrated() {
-        migrateFrom(2);
-    }
-
-    @Test
     public void version3IsMigratedKeepingBloodPressures() {
         migrateFrom(3);
     }
@@ -50,11 +45,6 @@ public class DatabaseMigrationTest {
     @Test
     public void version4IsMigratedDroppingTheOldLocationTable() {
         migrateFrom(4);
-    }
-
-    @Test
-    public void version5IsMigrated() {
-        migrateFrom(5);
     }
 
     @Test

@@ -22,6 +22,11 @@ object LogManager {
 
     private val fileLock = Any()
 
+    /**
+     * The log directory made by the last write, so it is made once and not for every line.
+     */
+    private var createdDirectory: File? = null
+
     fun writeLog(log: Log, synchronized: Boolean) {
         val config = ScaffoldConfig.logger
         if (config.findConsoleAppenderEnabled(log.name) && config.findConsoleAppenderLevel(log.name) <= log.logLevel) {
@@ -43,19 +48,23 @@ object LogManager {
 
     private fun appendToFile(log: Log) {
         try {
+            val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(log.time)
             val line = StringBuilder()
-                .append(SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(log.time))
+                .append(time)
                 .append(' ').append(log.processId).append('-').append(log.threadId).append('/').append(log.threadName)
                 .append(' ').append(log.logLevel.name).append('/').append(log.name).append(": ").append(log.message)
                 .append('\n')
             if (log.error != null) {
                 line.append(android.util.Log.getStackTraceString(log.error)).append('\n')
             }
-            val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(log.time)
+            val day = time.substringBefore(' ')
             synchronized(fileLock) {
-                val file = File(logDirectory(), "${day}_${log.name}.log")
-                file.parentFile?.mkdirs()
-                file.appendText(line.toString())
+                val directory = logDirectory()
+                if (directory != createdDirectory) {
+                    directory.mkdirs()
+                    createdDirectory = directory
+                }
+                File(directory, "${day}_${log.name}.log").appendText(line.toString())
             }
         } catch (e: Exception) {
             // Logging must never break its caller; the failure goes to the console only.

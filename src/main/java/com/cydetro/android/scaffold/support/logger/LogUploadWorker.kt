@@ -2,10 +2,8 @@ package com.cydetro.android.scaffold.support.logger
 
 import android.content.Context
 import androidx.work.Constraints
-import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -37,7 +35,6 @@ class LogUploadWorker(context: Context, params: WorkerParameters) : Worker(conte
     companion object {
 
         private const val ONE_TIME_WORK_NAME = "yg_log_upload_one_time"
-        private const val PERIODIC_WORK_NAME = "yg_log_upload_periodic"
 
         fun enqueueOneTimeWork(option: OneTimeLogUploadWorkerOption) {
             val request = OneTimeWorkRequest.Builder(LogUploadWorker::class.java)
@@ -45,13 +42,6 @@ class LogUploadWorker(context: Context, params: WorkerParameters) : Worker(conte
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(option.networkType).build())
                 .build()
             WorkManager.getInstance(Scaffold.context).enqueueUniqueWork(ONE_TIME_WORK_NAME, ExistingWorkPolicy.REPLACE, request)
-        }
-
-        fun enqueuePeriodicWork(option: LogUploadWorkerOption) {
-            val request = PeriodicWorkRequest.Builder(LogUploadWorker::class.java, option.repeatIntervalMillis, TimeUnit.MILLISECONDS)
-                .setConstraints(Constraints.Builder().setRequiredNetworkType(option.networkType).build())
-                .build()
-            WorkManager.getInstance(Scaffold.context).enqueueUniquePeriodicWork(PERIODIC_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
         }
 
     }

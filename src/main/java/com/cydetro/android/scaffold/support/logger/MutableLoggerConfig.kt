@@ -17,9 +17,9 @@ object MutableLoggerConfig : LoggerConfig {
     override var logFileMaxLife: Int = 7
 
     /**
-     * When set, the initializer schedules a periodic upload of the log files.
+     * Nothing schedules a periodic upload; log files are uploaded one time, on request.
      */
-    override var logUploadWorkerOption: LogUploadWorkerOption? = null
+    override val logUploadWorkerOption: LogUploadWorkerOption? = null
     override var uploader: LogUploader? = null
 
     private val options = HashMap<String, LoggerConfigOption>()

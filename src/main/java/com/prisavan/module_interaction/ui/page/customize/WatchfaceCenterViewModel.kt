@@ -906,7 +906,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                     // Each progress value is multiplied by 100 before publishing, so 0.25 is shown
                     // as 25.
                     proLiveData.value =
-                        ProcessUiState.running<Any>(it.times(100))
+                        ProcessUiState.running(it.times(100))
                 }, {
                     DeviceLogger.error("【WatchfaceCenter】 install download error", it)
                     proLiveData.value =
@@ -932,7 +932,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                         dialog.dismiss()
                     } else {
                         proLiveData.value =
-                            ProcessUiState.running<Any>(0f)
+                            ProcessUiState.running(0f)
                         tvSync.text = ResourceUtils.getString(R.string.device_ui_module_watch_face_sync)
                         DeviceSDKProxy.setOnlineWatchface(
                             fileToByteArray,
@@ -941,13 +941,13 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 proLiveData.value =
-                                    ProcessUiState.running<Any>(it.times(100))
+                                    ProcessUiState.running(it.times(100))
                             }, {
                                 DeviceLogger.error("【WatchfaceCenter】 setOnlineWatchface", it)
                                 // Progress is zeroed first so the failure state follows an empty
                                 // bar.
                                 proLiveData.value =
-                                    ProcessUiState.running<Any>(0f)
+                                    ProcessUiState.running(0f)
                                 proLiveData.value =
                                     ProcessUiState.fail<Any>(it)
                                 dialog.dismiss()
@@ -1018,7 +1018,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
         // Both inserts are asynchronous, so this refresh can run before the new rows are written.
         onUpdateSystemWatchface()
         proLiveData.value =
-            ProcessUiState.success<Any>()
+            ProcessUiState.success()
         dialog.dismiss()
     }
 

@@ -262,7 +262,9 @@ class WorkoutsDoingGpsActivity : MyBaseActivity<BMAC<ActivityWorkoutsDoingGpsBin
     override fun onDestroy() {
         // 关闭定位监听
         PhoneWorkoutManager.removeLocationListener(locationListener)
-        stopService(Intent(this, LocationService::class.java))
+        if (!isChangingConfigurations) {
+            stopService(Intent(this, LocationService::class.java))
+        }
 
         super.onDestroy()
     }

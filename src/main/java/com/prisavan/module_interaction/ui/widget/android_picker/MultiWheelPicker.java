@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.menstrual.calendarview.CalendarUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -66,7 +67,7 @@ public class MultiWheelPicker extends Dialog {
     public MultiWheelPicker(@NonNull Activity activity) {
         super(activity);
         Context context = activity;
-        int padding = dp(context, 16);
+        int padding = CalendarUtil.dipToPx(context, 16);
 
         rootView = new LinearLayout(context);
         rootView.setOrientation(LinearLayout.VERTICAL);
@@ -135,10 +136,6 @@ public class MultiWheelPicker extends Dialog {
         return textView;
     }
 
-    static int dp(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     @Override
     protected void onStart() {
         super.onStart();
@@ -152,7 +149,14 @@ public class MultiWheelPicker extends Dialog {
      * Corner style 1 rounds the top corners, 2 all four, anything else none; the radius is in dp.
      */
     public void setBackgroundColor(int cornerStyle, int radiusDp, int color) {
-        float r = dp(getContext(), radiusDp);
+        setBackgroundColor(rootView, cornerStyle, radiusDp, color);
+    }
+
+    /**
+     * Sets the view's background as setBackgroundColor(int, int, int) does; CalendarPicker uses it too.
+     */
+    public static void setBackgroundColor(View view, int cornerStyle, int radiusDp, int color) {
+        float r = CalendarUtil.dipToPx(view.getContext(), radiusDp);
         GradientDrawable background = new GradientDrawable();
         background.setColor(color);
         if (cornerStyle == 1) {
@@ -160,7 +164,7 @@ public class MultiWheelPicker extends Dialog {
         } else if (cornerStyle == 2) {
             background.setCornerRadius(r);
         }
-        rootView.setBackground(background);
+        view.setBackground(background);
     }
 
     @Override
@@ -303,11 +307,11 @@ public class MultiWheelPicker extends Dialog {
         public WheelView(Context context, @Nullable AttributeSet attrs) {
             super(context, attrs);
             scroller = new OverScroller(context);
-            itemHeight = dp(context, 40);
+            itemHeight = CalendarUtil.dipToPx(context, 40);
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, getResources().getDisplayMetrics()));
             linePaint.setColor(0xFFE5E5E5);
-            linePaint.setStrokeWidth(dp(context, 1));
+            linePaint.setStrokeWidth(CalendarUtil.dipToPx(context, 1));
         }
 
         void setOnSelectedListener(OnSelectedListener onSelectedListener) {

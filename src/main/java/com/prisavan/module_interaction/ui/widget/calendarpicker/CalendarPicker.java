@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.cydetro.android.scaffold.helper.DateHelper;
 import com.github.gzuliyujiang.calendarpicker.core.DateUtils;
 import com.github.gzuliyujiang.calendarpicker.core.MonthEntity;
 import com.github.gzuliyujiang.calendarpicker.core.WeekAdapter;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.menstrual.calendarview.CalendarUtil;
+import com.prisavan.module_interaction.ui.widget.android_picker.MultiWheelPicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -89,7 +92,7 @@ public class CalendarPicker extends Dialog {
     }
 
     protected void initView() {
-        int padding = dp(16);
+        int padding = CalendarUtil.dipToPx(getContext(), 16);
         rootView = new LinearLayout(getContext());
         rootView.setOrientation(LinearLayout.VERTICAL);
 
@@ -141,7 +144,7 @@ public class CalendarPicker extends Dialog {
             LinearLayout dayRow = newRow();
             for (int column = 0; column < 7; column++) {
                 TextView day = newText(0);
-                day.setMinHeight(dp(40));
+                day.setMinHeight(CalendarUtil.dipToPx(getContext(), 40));
                 dayViews[row * 7 + column] = day;
                 dayRow.addView(day, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             }
@@ -163,15 +166,7 @@ public class CalendarPicker extends Dialog {
      * Corner style 1 rounds the top corners, 2 all four, anything else none; the radius is in dp.
      */
     public void setBackgroundColor(int cornerStyle, int radiusDp, int color) {
-        float r = dp(radiusDp);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(color);
-        if (cornerStyle == 1) {
-            background.setCornerRadii(new float[]{r, r, r, r, 0, 0, 0, 0});
-        } else if (cornerStyle == 2) {
-            background.setCornerRadius(r);
-        }
-        rootView.setBackground(background);
+        MultiWheelPicker.setBackgroundColor(rootView, cornerStyle, radiusDp, color);
     }
 
     /**
@@ -214,10 +209,10 @@ public class CalendarPicker extends Dialog {
             }
             day.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             final Date date = day.getTime();
-            boolean inRange = (null == minDate || !endOfDay(date).before(minDate)) && (null == maxDate || !startOfDay(date).after(maxDate));
-            boolean today = isSameDay(date, new Date());
+            boolean inRange = (null == minDate || !endOfDay(date).before(minDate)) && (null == maxDate || !DateHelper.INSTANCE.clearTime(date).after(maxDate));
+            boolean today = DateHelper.INSTANCE.isSameDay(date, new Date());
             dayView.setText(today && null != MonthEntity.STR_TODAY ? MonthEntity.STR_TODAY : String.valueOf(dayOfMonth));
-            if (isSameDay(date, selectedDate)) {
+            if (DateHelper.INSTANCE.isSameDay(date, selectedDate)) {
                 GradientDrawable selected = new GradientDrawable();
                 selected.setShape(GradientDrawable.OVAL);
                 selected.setColor(SELECTED_COLOR);
@@ -235,22 +230,8 @@ public class CalendarPicker extends Dialog {
         }
     }
 
-    private static Date startOfDay(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTime();
-    }
-
     private static Date endOfDay(Date date) {
-        return new Date(startOfDay(date).getTime() + 24L * 3600 * 1000 - 1);
-    }
-
-    private static boolean isSameDay(Date a, Date b) {
-        return startOfDay(a).getTime() == startOfDay(b).getTime();
+        return new Date(DateHelper.INSTANCE.clearTime(date).getTime() + 24L * 3600 * 1000 - 1);
     }
 
     private LinearLayout newRow() {
@@ -266,9 +247,5 @@ public class CalendarPicker extends Dialog {
         textView.setTextColor(SELECTED_COLOR);
         textView.setPadding(padding, padding / 2, padding, padding / 2);
         return textView;
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -23,12 +23,14 @@ public final class AccountBindUi {
     }
 
     /** Types the e-mail and password on the login page, accepts the agreement and taps "log in". */
-    public static void logIn(LoginActivity login, String email, String password) {
+    /** Types the email and password on the login page, ticks the agreement as asked and taps login. */
+    public static void logIn(LoginActivity login, String email, String password, boolean agree) {
         EditText emailField = find(login.findViewById(R.id.login_bg), DefaultEditText.class, 0).findViewById(R.id.edit_text);
         emailField.requestFocus();
         emailField.setText(email);
+        login.getAc().getBinding().passwordEditText.requestFocus();
         login.getAc().getBinding().passwordEditText.setText(password);
-        if (!login.getAc().getViewModel().agree.get()) {
+        if (agree != login.getAc().getViewModel().agree.get()) {
             ((View) login.getAc().getBinding().serviceStatementView.getParent()).performClick();
         }
         Host.run(600);
@@ -83,10 +85,7 @@ public final class AccountBindUi {
 
     /** Whether a dialog with this text is on the screen now. */
     public static boolean showing(int resId) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && texts(dialog).contains(text(resId))) return true;
-        }
-        return false;
+        return Host.dialogShows(text(resId));
     }
 
     /** Taps the button with this text in a dialog that is showing. */

@@ -1,6 +1,7 @@
 package com.prisavan.module_interaction.ui.page.account;
 
 import static com.prisavan.module_interaction.ui.page.account.AccountBindUi.find;
+import static com.prisavan.module_interaction.ui.page.account.AccountBindUi.logIn;
 import static com.prisavan.module_interaction.ui.page.account.AccountBindUi.shown;
 import static com.prisavan.module_interaction.ui.page.account.AccountBindUi.tapDialogButton;
 import static org.junit.Assert.assertEquals;
@@ -81,17 +82,6 @@ public class AccountJobsTest {
 
     private static EditText emailField(LoginActivity login) {
         return find(login.findViewById(R.id.login_bg), DefaultEditText.class, 0).findViewById(R.id.edit_text);
-    }
-
-    private static void logIn(LoginActivity login, String email, String password, boolean agree) {
-        ActivityLoginBinding b = login.getAc().getBinding();
-        type(emailField(login), email);
-        type(b.passwordEditText, password);
-        if (agree != login.getAc().getViewModel().agree.get()) {
-            ((View) b.serviceStatementView.getParent()).performClick();
-        }
-        Host.run(600);
-        b.loginButton.performClick();
     }
 
     /** Agrees on the policy page when the tap opened it (each policy is asked once). */
@@ -243,6 +233,29 @@ public class AccountJobsTest {
         assertNull(Host.next(profile));                 // an edit only closes the page
     }
 
+    // A7 (edit, imperial): the height wheel opens at the stored height's feet and inches, so OK keeps it
+    @Test
+    public void imperialHeightWheelOpensAtTheStoredHeight() {
+        User user = Host.signIn();                      // 1750 mm, 5 ft 8 in
+        PoliticheManager.setAgreed(PoliticheManager.PoliticheType.T2, true);
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.US);
+        try {
+            UserDataActivity profile = Host.launch(UserDataActivity.class);
+            type(profile.getAc().getBinding().nickNameEditText, "Al");
+            profile.getAc().getBinding().heightView.performClick();
+            Host.run(600);                              // clicks are throttled app-wide
+            ((com.prisavan.module_interaction.ui.widget.android_picker.MultiWheelPicker) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getOkView().performClick();
+            Host.run(600);
+            profile.getAc().getBinding().saveDataButton.performClick();
+            Host.until(profile::isFinishing, 20000);
+            assertEquals(1728, ((Number) Host.server().accountInfo(user.id).get("height")).intValue());
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     // A5: a code sent by e-mail, a wrong code refused, then a new password
     @Test
     public void forgottenPasswordIsResetWithTheEmailedCode() {
@@ -311,7 +324,9 @@ public class AccountJobsTest {
         Host.run(300);
         tapDialogButton(R.string.scaffold_user_data_delete);
         Host.until(() -> SecurityContextHolder.getUser() == null, 20000);
-        Host.run(1500);
+        Host.until(() -> Host.server().accountInfo(user.id) == null && !Host.watch().bound && DeviceBindManager.getBindDevice() == null
+                && Host.await(DatabaseManager.database().tokenLocal().selectAll()).isEmpty(), 10000);
+        Host.run(1500);                                                                     // no sign-in asked for later
 
         assertNull(Host.server().accountInfo(user.id));
         assertFalse(Host.watch().bound);
@@ -354,6 +369,8 @@ public class AccountJobsTest {
         Host.until(profile::isFinishing, 20000);
         assertEquals("Cy", Host.server().accountInfo(user.id).get("name"));
         assertNotEquals(firstToken, SecurityContextHolder.getToken().accessToken);
+        assertEquals(SecurityContextHolder.getToken().accessToken,
+                Host.await(DatabaseManager.database().tokenLocal().selectFirst()).accessToken);   // and kept
 
         Host.server().forgetTokens();
         UserDataActivity again = Host.launch(UserDataActivity.class);
@@ -361,6 +378,7 @@ public class AccountJobsTest {
         again.getAc().getBinding().saveDataButton.performClick();
         Host.until(() -> SecurityContextHolder.getUser() == null, 20000);
         Host.until(() -> shown(R.string.base_authentication_relogin), 5000);
+        assertTrue(Host.await(DatabaseManager.database().tokenLocal().selectAll()).isEmpty());
         assertEquals("Cy", Host.server().accountInfo(user.id).get("name"));
         assertTrue(Host.next(again) instanceof LoginActivity);
     }

@@ -131,8 +131,7 @@ public class HealthDetailJobsTest {
         Host.run(300);
         Activity heartRate = Host.next(detail);
         assertEquals(HeartRateDetailActivity.class, heartRate.getClass());
-        Host.run(300);
-        assertTrue(texts(heartRate.getWindow().getDecorView()).contains("72"));
+        Host.until(() -> texts(heartRate.getWindow().getDecorView()).contains("72"), 5000);
         detail.finish();
 
         // H6: the help action of the sleep, stress and SpO2 charts opens their explanation.
@@ -143,7 +142,8 @@ public class HealthDetailJobsTest {
             ActivityDetailActivity chartPage = (ActivityDetailActivity) Host.next(main);
             if (page[0] == ActivityDetailMode.SLEEP) {
                 // The summary rows under the sleep chart carry their labels: the night is in its range.
-                Host.run(500);
+                String deep = chartPage.getString(R.string.device_ui_module_summary_sleep_item_deep);
+                Host.until(() -> texts(chartPage.getWindow().getDecorView()).contains(deep), 5000);
                 java.util.List<String> rows = texts(chartPage.getWindow().getDecorView());
                 assertFalse(rows.toString(), rows.contains("null"));
                 assertTrue(rows.toString(), rows.contains(chartPage.getString(R.string.device_ui_module_summary_sleep_item_deep)));
@@ -181,13 +181,13 @@ public class HealthDetailJobsTest {
         assertTrue(texts(heartRateDesc.getWindow().getDecorView()).contains(heartRateDesc.getString(R.string.device_ui_module_heart_rate_desc_text)));
     }
 
-    /** A half-hour walk the watch recorded an hour ago. */
+    /** A half-hour walk the watch recorded an hour ago (within this week: it may be shorter then). */
     private static Workout walk() {
-        long end = System.currentTimeMillis() - 3_600_000;
+        long start = Host.agoThisWeekAndMonth(5_400_000);
         Workout workout = new Workout();
         workout.setType(WorkoutType.OutdoorWalking);
-        workout.setStartTime(end - 1_800_000);
-        workout.setEndTime(end);
+        workout.setStartTime(start);
+        workout.setEndTime(Math.max(start, Host.agoThisWeekAndMonth(3_600_000)));
         workout.setDuration(1_800);
         workout.setDistance(2_000);
         workout.setStep(2_500);

@@ -17,8 +17,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.LocationManager;
 import android.widget.TextView;
 
@@ -26,10 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.AccountBindUi;
@@ -127,17 +121,6 @@ public class BindJobsTest {
         Host.run(200);
     }
 
-    private static Bitmap qr(String text) throws WriterException {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return bitmap;
-    }
-
     // B1, B2 (and B8's upload): the watch found by the search, bound, connected, and the bind record sent
     @Test
     public void searchFindsTheWatchAndBindsIt() {
@@ -160,13 +143,13 @@ public class BindJobsTest {
 
     // B3: the QR code on the watch, read by the scan view
     @Test
-    public void qrCodeOfTheWatchBindsIt() throws WriterException {
+    public void qrCodeOfTheWatchBindsIt() {
         BindDeviceActivity bind = Host.launch(BindDeviceActivity.class);
         bind.getAc().getBinding().appBar.binding.action1.performClick();
         until(bind, BindDeviceActivityMode.SCAN);
         RemoteView camera = find(page(bind).requireView(), RemoteView.class, 0);
         Watch watch = Host.watch();
-        camera.onPreviewFrame(qr("https://example.com/d?i=" + watch.name + "|" + watch.mac.replace(":", "") + "|" + watch.deviceId));
+        camera.onPreviewFrame(Host.qr("https://example.com/d?i=" + watch.name + "|" + watch.mac.replace(":", "") + "|" + watch.deviceId));
         until(bind, BindDeviceActivityMode.SUCCESS);
 
         assertTrue(watch.bound);
@@ -216,7 +199,7 @@ public class BindJobsTest {
 
     // B5: a watch that refuses the bind, and a QR code that is not a watch's, give the failure page; it restarts
     @Test
-    public void refusedBindAndForeignQrCodeGiveTheFailurePage() throws WriterException {
+    public void refusedBindAndForeignQrCodeGiveTheFailurePage() {
         Host.watch().acceptBind = false;
         BindDeviceActivity bind = Host.launch(BindDeviceActivity.class);
         tapFoundWatch(bind);
@@ -232,7 +215,7 @@ public class BindJobsTest {
 
         bind.getAc().getBinding().appBar.binding.action1.performClick();
         until(bind, BindDeviceActivityMode.SCAN);
-        find(page(bind).requireView(), RemoteView.class, 0).onPreviewFrame(qr("https://example.com/not-a-watch"));
+        find(page(bind).requireView(), RemoteView.class, 0).onPreviewFrame(Host.qr("https://example.com/not-a-watch"));
         Host.run(300);
         tapDialogButton(R.string.device_ui_module_connect_add_device_invalid_qr_code_ok);
         until(bind, BindDeviceActivityMode.FAILURE);
@@ -285,7 +268,7 @@ public class BindJobsTest {
         assertNull(DeviceBindManager.getBindDevice());
 
         LoginActivity login = Host.launch(LoginActivity.class);
-        AccountBindUi.logIn(login, user.email, "secret123");
+        AccountBindUi.logIn(login, user.email, "secret123", true);
         Host.until(login::isFinishing, 20000);
         assertEquals("MainActivity", Host.next(login).getClass().getSimpleName());
         assertEquals(Host.watch().deviceId, DeviceBindManager.getBindDevice().deviceId);
@@ -318,14 +301,14 @@ public class BindJobsTest {
         assertNotNull(DeviceConnectManager.getConnectDevice());
 
         switchBluetooth(false);
-        Host.run(500);
+        Host.until(() -> DeviceConnectManager.getConnectDevice() == null && !Host.watch().connected
+                && showing(R.string.base_permission_go_to_bluetooth_settings_title), 5000);
         assertNull(DeviceConnectManager.getConnectDevice());
         assertFalse(Host.watch().connected);
         assertTrue(showing(R.string.base_permission_go_to_bluetooth_settings_title));
 
         switchBluetooth(true);
-        Host.run(500);
-        assertFalse(showing(R.string.base_permission_go_to_bluetooth_settings_title));
+        Host.until(() -> !showing(R.string.base_permission_go_to_bluetooth_settings_title), 5000);
         assertTrue(shown(R.string.base_permission_go_to_bluetooth_settings_title));
         Host.until(() -> DeviceConnectManager.getConnectDevice() != null, 20000);     // and the watch comes back
         assertFalse(screen.isFinishing());

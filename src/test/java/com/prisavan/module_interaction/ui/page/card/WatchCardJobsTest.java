@@ -6,14 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.LocationManager;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.prisavan.module_interaction.R;
 import com.prisavan.ufit.AppRunner;
@@ -28,14 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 /** QR/e-cards on the watch (D18): added with a scanned code, read back, deleted; from the device tab. */
 @RunWith(AppRunner.class)
 public class WatchCardJobsTest {
-
-    /** What the camera sees: a QR code holding the text. */
-    private static Bitmap qr(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-        return bitmap;
-    }
 
     @Test
     public void cardWithAScannedCodeIsStoredOnTheWatchReadBackAndDeleted() throws Exception {
@@ -55,7 +41,7 @@ public class WatchCardJobsTest {
         Host.run(300);
         CardScanActivity scan = (CardScanActivity) Host.next(edit);
         RemoteView camera = (RemoteView) scan.getAc().getBinding().rim.getChildAt(0);
-        camera.onPreviewFrame(qr("MEMBER-4711"));
+        camera.onPreviewFrame(Host.qr("MEMBER-4711"));
         Host.run(200);
         assertTrue(scan.isFinishing());
         shadowOf(edit).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
@@ -68,14 +54,15 @@ public class WatchCardJobsTest {
 
         // back on the list the card shows; opening it reads its code from the watch
         edit.finish();
-        list = DeviceTab.reopen(main, list, rows -> rows.cardMenuView);
-        Host.run(500);
-        DeviceTab.click(list, "Gym");
+        CardListActivity reopened = DeviceTab.reopen(main, list, rows -> rows.cardMenuView);
+        Host.until(() -> Host.find(reopened.getWindow().getDecorView(), "Gym") != null, 5000);
+        DeviceTab.click(reopened, "Gym");
         Host.run(200);
-        edit = (CardEditActivity) Host.next(list);
-        Host.run(500);
-        assertEquals("Gym", edit.getAc().getViewModel().getName().get());
-        assertEquals("MEMBER-4711", edit.getAc().getViewModel().getValue().get());
+        edit = (CardEditActivity) Host.next(reopened);
+        CardEditViewModel read = edit.getAc().getViewModel();
+        Host.until(() -> "MEMBER-4711".equals(read.getValue().get()), 5000);
+        assertEquals("Gym", read.getName().get());
+        assertEquals("MEMBER-4711", read.getValue().get());
 
         edit.getAc().getBinding().appBar.binding.action1.performClick();
         DeviceTab.clickInDialog(edit.getString(R.string.device_ui_module_list_container_dialog_delete_yes));

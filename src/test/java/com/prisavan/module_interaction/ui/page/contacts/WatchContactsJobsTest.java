@@ -20,7 +20,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.telephone.SosTelephoneActivity;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Contact;
+import com.prisavan.module_interaction.ui.page.telephone.SosTelephoneViewModel;
 import com.prisavan.ufit.AppRunner;
 import com.prisavan.ufit.Host;
 import com.prisavan.ufit.ui.page.main.MainActivity;
@@ -153,10 +153,9 @@ public class WatchContactsJobsTest {
         assertEquals("+491511111111", Host.watch().contacts.get(0).getPhone());
         assertEquals("01712222222", Host.watch().contacts.get(1).getPhone());
 
-        page = DeviceTab.reopen(main, page, rows -> rows.contactsMenuView);
-        List<String> names = new ArrayList<>();
-        for (ContactsBean bean : page.getAc().getViewModel().contactsList) if (bean.getName() != null) names.add(bean.getName());
-        assertEquals(List.of("Anna Berg", "Ben Cole"), names);
+        ContactsViewModel read = DeviceTab.<ContactsActivity>reopen(main, page, rows -> rows.contactsMenuView).getAc().getViewModel();
+        Host.until(() -> names(read).equals(List.of("Anna Berg", "Ben Cole")), 5000);
+        assertEquals(List.of("Anna Berg", "Ben Cole"), names(read));
     }
 
     @Test
@@ -178,7 +177,16 @@ public class WatchContactsJobsTest {
         assertEquals("01712222222", Host.watch().emergencyContact.getPhone());
 
         page = DeviceTab.reopen(main, page, rows -> rows.sosTelephoneMenuView);
-        assertEquals("Ben Cole", page.getAc().getViewModel().name.get());
-        assertEquals("01712222222", page.getAc().getViewModel().phone.get());
+        SosTelephoneViewModel read = page.getAc().getViewModel();
+        Host.until(() -> "01712222222".equals(read.phone.get()), 5000);
+        assertEquals("Ben Cole", read.name.get());
+        assertEquals("01712222222", read.phone.get());
+    }
+
+    /** The names of the contacts the page lists. */
+    private static List<String> names(ContactsViewModel page) {
+        List<String> names = new ArrayList<>();
+        for (ContactsBean bean : page.contactsList) if (bean.getName() != null) names.add(bean.getName());
+        return names;
     }
 }

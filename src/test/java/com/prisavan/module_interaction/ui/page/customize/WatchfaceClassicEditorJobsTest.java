@@ -42,11 +42,11 @@ public class WatchfaceClassicEditorJobsTest extends WatchfaceScreens {
 
         editor.findViewById(R.id.act_iv_clock).performClick();
         Host.run(300);
-        tapPicture(all(fragment(editor, WatchfaceEditClockFragment.class).getView(), RecyclerView.class).get(0), 1);
+        tapPicture(Host.views(fragment(editor, WatchfaceEditClockFragment.class).getView(), RecyclerView.class).get(0), 1);
 
         editor.findViewById(R.id.act_iv_weather).performClick();
         Host.run(300);
-        tapPicture(all(fragment(editor, WatchfaceEditWidgetFragment.class).getView(), RecyclerView.class).get(0), 2);
+        tapPicture(Host.views(fragment(editor, WatchfaceEditWidgetFragment.class).getView(), RecyclerView.class).get(0), 2);
 
         editor.getAc().getBinding().appBar.binding.action0.performClick();                  // use
         Host.run(500);

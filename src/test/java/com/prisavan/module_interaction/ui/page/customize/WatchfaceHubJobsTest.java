@@ -81,7 +81,7 @@ public class WatchfaceHubJobsTest extends WatchfaceScreens {
         RecyclerView online = hub.findViewById(R.id.online_rv);
         Host.until(() -> items(online) > 0, 10000);
 
-        row(online, md5(bin)).findViewById(R.id.act_forget_tv_btn).performClick();
+        row(online, Host.md5(bin)).findViewById(R.id.act_forget_tv_btn).performClick();
         Host.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.device_ui_module_dialog_collect).performClick();            // like
@@ -101,10 +101,10 @@ public class WatchfaceHubJobsTest extends WatchfaceScreens {
 
         WatchfaceActivity hub = Host.launch(WatchfaceActivity.class);
         tab(hub, 2);
-        RecyclerView collects = all(fragment(hub, CollectsWatchFaceFragment.class).getView(), RecyclerView.class).get(0);
+        RecyclerView collects = Host.views(fragment(hub, CollectsWatchFaceFragment.class).getView(), RecyclerView.class).get(0);
         Host.until(() -> items(collects) == 1, 10000);
 
-        row(collects, md5(bin)).findViewById(R.id.act_forget_tv_btn).performClick();
+        row(collects, Host.md5(bin)).findViewById(R.id.act_forget_tv_btn).performClick();
         Host.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.device_ui_module_dialog_collect).performClick();            // unlike
@@ -120,7 +120,7 @@ public class WatchfaceHubJobsTest extends WatchfaceScreens {
         ready();
         WatchfaceActivity hub = Host.launch(WatchfaceActivity.class);
         tab(hub, 1);
-        RecyclerView system = all(fragment(hub, LocalWatchfaceFragment.class).getView(), RecyclerView.class).get(0);
+        RecyclerView system = Host.views(fragment(hub, LocalWatchfaceFragment.class).getView(), RecyclerView.class).get(0);
         Host.until(() -> items(system) == 6, 5000);              // the six system faces of this type
 
         ((ViewGroup) row(system, 2)).getChildAt(0).performClick();
@@ -138,14 +138,14 @@ public class WatchfaceHubJobsTest extends WatchfaceScreens {
 
         ViewGroup page = (ViewGroup) editor.getAc().getBinding().getRoot();
         RecyclerView wallpapers = (RecyclerView) page.getChildAt(12);
-        all(row(wallpapers, 2), ImageView.class).get(0).performClick();                    // colour wallpaper
+        Host.views(row(wallpapers, 2), ImageView.class).get(0).performClick();                    // colour wallpaper
         Host.run(100);
         ColorPickerView picker = (ColorPickerView) page.getChildAt(13);
         touch(picker, 0);                                          // the red end of the bar
         page.getChildAt(10).performClick();                        // the font colour panel
         Host.run(100);
         RecyclerView fonts = (RecyclerView) page.getChildAt(16);
-        all(row(fonts, 2), ImageView.class).get(0).performClick();                         // the third colour
+        Host.views(row(fonts, 2), ImageView.class).get(0).performClick();                         // the third colour
         Host.run(100);
 
         editor.getAc().getBinding().appBar.binding.action0.performClick();                  // use

@@ -124,7 +124,7 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
         RecyclerView online = hub.findViewById(R.id.online_rv);
         Host.until(() -> items(online) > 0, 10000);
 
-        row(online, md5(bin)).findViewById(R.id.act_forget_tv_btn).performClick();
+        row(online, Host.md5(bin)).findViewById(R.id.act_forget_tv_btn).performClick();
         Host.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_watchface_install_mv_confirm).performClick();
@@ -141,7 +141,7 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
         face.put("name", "Ocean");
         face.put("previewUrl", Host.server().putFile("ocean.png", png()));
         face.put("packageUrl", Host.server().putFile("ocean.zip", pack));
-        face.put("packageMd5", md5(pack));
+        face.put("packageMd5", Host.md5(pack));
         face.put("byteSize", String.valueOf(pack.length));
         face.put("configId", "ocean");
         face.put("paixu", 1);
@@ -154,7 +154,7 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
         PageNavigationView tabs = main.findViewById(com.prisavan.ufit.R.id.bottom_navigation_bar);
         tabs.getChildAt(2).performClick();                        // the device tab
         Host.run(500);
-        RecyclerView faces = all(main.findViewById(com.prisavan.ufit.R.id.my_watchface_fragment2), RecyclerView.class).get(0);
+        RecyclerView faces = Host.views(main.findViewById(com.prisavan.ufit.R.id.my_watchface_fragment2), RecyclerView.class).get(0);
         Host.until(() -> items(faces) == 1, 10000);
         ((ViewGroup) row(faces, 0)).getChildAt(1).performClick();
         WatchfaceEditHRActivity editor = (WatchfaceEditHRActivity) Host.next(main);
@@ -174,7 +174,7 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
         row.put("thumbnail", Host.server().putFile("run.png", png()));
         row.put("bin", Host.server().putFile("wf700001.bin", bin));
         row.put("byteSize", bin.length);
-        row.put("binMd5", md5(bin));
+        row.put("binMd5", Host.md5(bin));
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("id", "g1");
         group.put("name", "Sport");
@@ -189,11 +189,11 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
         Host.run(500);
         main.findViewById(com.prisavan.ufit.R.id.device_face_menu_view).performClick();
         WatchfaceCenterActivity centre = (WatchfaceCenterActivity) Host.next(main);
-        RecyclerView groups = all(centre.getAc().getBinding().getRoot(), RecyclerView.class).get(0);
+        RecyclerView groups = Host.views(centre.getAc().getBinding().getRoot(), RecyclerView.class).get(0);
         Host.until(() -> items(groups) >= 2, 10000);              // the watch's own faces, then "Sport"
 
         android.view.View sport = row(groups, "Sport");
-        RecyclerView sportFaces = all(sport, RecyclerView.class).get(0);
+        RecyclerView sportFaces = Host.views(sport, RecyclerView.class).get(0);
         ((ViewGroup) row(sportFaces, 0)).getChildAt(1).performClick();
         Host.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_sync).performClick();           // install
@@ -201,10 +201,10 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
         assertEquals(Integer.valueOf(5), pushed("/wf700001.bin"));
 
         Host.run(1500);
-        all(row(groups, "Sport"), android.widget.TextView.class).get(1).performClick();     // the group's "more"
+        Host.views(row(groups, "Sport"), android.widget.TextView.class).get(1).performClick();     // the group's "more"
         WatchfaceCenterDetailActivity detail = (WatchfaceCenterDetailActivity) Host.next(centre);
         assertEquals("Sport", detail.getIntent().getStringExtra(com.prisavan.module_interaction.core.WatchfaceRes.WATCH_FACE_CENTER));
-        RecyclerView detailFaces = all(detail.getAc().getBinding().getRoot(), RecyclerView.class).get(0);
+        RecyclerView detailFaces = Host.views(detail.getAc().getBinding().getRoot(), RecyclerView.class).get(0);
         Host.until(() -> items(detailFaces) == 1, 10000);
     }
 }

@@ -19,11 +19,7 @@ import com.prisavan.module_service.bean.User;
 import com.prisavan.ufit.Host;
 
 import java.io.ByteArrayOutputStream;
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** What the watchface tests share: a watch of a given type bound to a new user, server offers, taps on lists. */
@@ -52,20 +48,16 @@ abstract class WatchfaceScreens {
         row.put("thumbnail", Host.server().putFile(id + ".png", png()));
         row.put("bin", Host.server().putFile(id + ".bin", bin));
         row.put("byteSize", bin.length);
-        row.put("binMd5", md5(bin));
+        row.put("binMd5", Host.md5(bin));
         Host.server().addWatchface(Host.watch().deviceType, row);
         return row;
-    }
-
-    static String md5(byte[] bytes) throws Exception {
-        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
     }
 
     /** Lays the list out on a phone-sized area and returns the row showing the text. */
     static View row(RecyclerView list, String text) {
         layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            for (TextView label : all(list.getChildAt(i), TextView.class)) {
+            for (TextView label : Host.views(list.getChildAt(i), TextView.class)) {
                 if (text.contentEquals(label.getText())) {
                     return list.getChildAt(i);
                 }
@@ -83,19 +75,6 @@ abstract class WatchfaceScreens {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-    }
-
-    static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 
     static int items(RecyclerView list) {
@@ -126,7 +105,7 @@ abstract class WatchfaceScreens {
 
     /** A tap on the first picture of a list's item (edit items, widget and hand styles). */
     static void tapPicture(RecyclerView list, int position) {
-        all(row(list, position), ImageView.class).get(0).performClick();
+        Host.views(row(list, position), ImageView.class).get(0).performClick();
         Host.run(100);
     }
 
@@ -134,7 +113,7 @@ abstract class WatchfaceScreens {
     static Activity newFaceEditor() {
         WatchfaceActivity hub = Host.launch(WatchfaceActivity.class);
         tab(hub, 1);
-        RecyclerView custom = all(fragment(hub, LocalWatchfaceFragment.class).getView(), RecyclerView.class).get(1);
+        RecyclerView custom = Host.views(fragment(hub, LocalWatchfaceFragment.class).getView(), RecyclerView.class).get(1);
         Host.until(() -> items(custom) == 1, 5000);              // only the add button
         ((ViewGroup) row(custom, 0)).getChildAt(1).performClick();
         return Host.next(hub);

@@ -35,6 +35,12 @@ public class WatchListJobsTest {
         return recycler.getChildAt(index);
     }
 
+    /** Runs the app until the list (5 world clocks, 6 reminders, 7 alarms) shows its first row, read from the watch. */
+    private static WatchListContainerActivity shown(WatchListContainerActivity list, int which) {
+        Host.until(() -> item(list, which, 0) != null, 5000);
+        return list;
+    }
+
     @Test
     public void alarmAddedEditedAndDeletedOnTheWatch() {
         MainActivity main = DeviceTab.open();
@@ -56,8 +62,7 @@ public class WatchListJobsTest {
         assertEquals(picked, added.getFirstTimePoint().getHour());
         assertEquals(2, added.getSnooze());
 
-        list = DeviceTab.reopen(main, list, rows -> rows.alarmMenuView);
-        Host.run(1500);
+        list = shown(DeviceTab.reopen(main, list, rows -> rows.alarmMenuView), 7);
         ((ViewGroup) item(list, 0)).getChildAt(2).performClick();
         Host.run(200);
         edit = (WatchAlarmEditActivity) Host.next(list);
@@ -68,8 +73,7 @@ public class WatchListJobsTest {
         edit.getAc().getBinding().saveButton.performClick();
         Host.until(() -> Host.watch().alarms.get(0).getSnooze() == 4, 5000);
 
-        list = DeviceTab.reopen(main, list, rows -> rows.alarmMenuView);
-        Host.run(1500);
+        list = shown(DeviceTab.reopen(main, list, rows -> rows.alarmMenuView), 7);
         list.getAc().getBinding().appBar.binding.action1.performClick();
         Host.run(100);
         ((ViewGroup) item(list, 0)).getChildAt(1).performClick();
@@ -93,8 +97,7 @@ public class WatchListJobsTest {
         Host.until(() -> Host.watch().reminders.size() == 1, 5000);
         String content = edit.getAc().getViewModel().content.get();
 
-        list = DeviceTab.reopen(main, list, rows -> rows.reminderMenuView);
-        Host.run(1500);
+        list = shown(DeviceTab.reopen(main, list, rows -> rows.reminderMenuView), 6);
         assertTrue(DeviceTab.texts(item(list, 6, 0)).contains(content));
         list.getAc().getBinding().appBar.binding.action1.performClick();
         Host.run(100);
@@ -119,8 +122,7 @@ public class WatchListJobsTest {
         Host.until(() -> Host.watch().worldClockCities.size() == 1, 5000);
         assertEquals("Anchorage", Host.watch().worldClockCities.get(0).getName());
 
-        list = DeviceTab.reopen(main, list, rows -> rows.worldClockMenuView);
-        Host.run(1500);
+        list = shown(DeviceTab.reopen(main, list, rows -> rows.worldClockMenuView), 5);
         assertTrue(DeviceTab.texts(item(list, 5, 0)).contains("Anchorage"));
         list.getAc().getBinding().appBar.binding.action1.performClick();
         Host.run(100);

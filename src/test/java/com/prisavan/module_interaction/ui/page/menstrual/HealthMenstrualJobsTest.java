@@ -5,8 +5,6 @@ import static com.prisavan.ufit.ui.page.main.activity.HealthRecords.texts;
 import static com.prisavan.ufit.ui.page.main.activity.HealthRecords.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,7 +26,6 @@ import com.prisavan.ufit.Host;
 import com.prisavan.ufit.databinding.FragmentMainActivityBinding;
 import com.prisavan.ufit.databinding.ViewHomeMenstrualBinding;
 import com.prisavan.ufit.ui.page.main.MainActivity;
-import com.prisavan.ufit.ui.page.main.SplashActivity;
 import com.prisavan.ufit.ui.page.main.activity.HealthRecords;
 
 import org.junit.Test;
@@ -49,7 +46,7 @@ public class HealthMenstrualJobsTest {
         MenstrualActivity calendar = recordLastPeriod(main, dashboard);
         assertTrue(texts(calendar.getWindow().getDecorView()).contains(calendar.getString(R.string.device_ui_module_menstrual_state_comes)));
         // The setting reached the watch: the period from today, 7 days, a 30-day cycle.
-        assertNotNull(Host.watch().physiologicalPeriodSetting);
+        Host.until(() -> Host.watch().physiologicalPeriodSetting != null, 5000);
         assertEquals(7, Host.watch().physiologicalPeriodSetting.getPeriodDays());
         assertEquals(30, Host.watch().physiologicalPeriodSetting.getCycleDays());
         calendar.finish();
@@ -138,9 +135,7 @@ public class HealthMenstrualJobsTest {
         Host.await(DatabaseManager.database().userLocal().insert(user));
         SecurityContextHolder.setUser(user);
         Host.bindWatch();
-        Activity splash = Host.launch(SplashActivity.class);
-        Host.run(2500);
-        return (MainActivity) Host.next(splash);
+        return Host.mainScreen();
     }
 
     /** The card opens the calendar, whose first-run steps take the last period: today, a 30-day cycle, 7 days. */

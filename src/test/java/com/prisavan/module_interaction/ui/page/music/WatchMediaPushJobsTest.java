@@ -1,7 +1,6 @@
 package com.prisavan.module_interaction.ui.page.music;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,8 +85,9 @@ public class WatchMediaPushJobsTest {
         music.getAc().getBinding().addContacts.performClick();
         Host.run(200);
         MusicSelectActivity select = (MusicSelectActivity) Host.next(music);
-        Host.run(500);
-        assertEquals(2, ((RecyclerView) select.getAc().getBinding().rvLocalMusic).getAdapter().getItemCount());
+        RecyclerView songs = (RecyclerView) select.getAc().getBinding().rvLocalMusic;
+        Host.until(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 2, 5000);
+        assertEquals(2, songs.getAdapter().getItemCount());
         select.getAc().getBinding().viewSelect.performClick();   // all
         Host.run(100);
         select.getAc().getBinding().selectAll.performClick();    // to the watch
@@ -103,10 +102,12 @@ public class WatchMediaPushJobsTest {
         return out.toByteArray();
     }
 
-    private static List<View> withId(View view, int id, List<View> found) {
-        if (view.getId() == id && view.getVisibility() == View.VISIBLE) found.add(view);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, found);
-        return found;
+    /** The visible tick boxes of the gallery's photos. */
+    private static List<View> checks(Activity gallery) {
+        DeviceTab.layout(gallery);
+        List<View> checks = Host.views(gallery.getWindow().getDecorView());
+        checks.removeIf(view -> view.getId() != com.luck.picture.lib.R.id.btnCheck || view.getVisibility() != View.VISIBLE);
+        return checks;
     }
 
     @Test
@@ -123,25 +124,25 @@ public class WatchMediaPushJobsTest {
         photos.getAc().getBinding().appBar.binding.action1.performClick();
         Host.run(300);
         Activity gallery = Host.next(photos);
-        Host.run(1500);
-        DeviceTab.layout(gallery);
         // the phone's gallery (the picker library) lists the store's photo; the user ticks it and completes
-        List<View> checks = withId(gallery.getWindow().getDecorView(), com.luck.picture.lib.R.id.btnCheck, new ArrayList<>());
+        Host.until(() -> !checks(gallery).isEmpty(), 5000);
+        List<View> checks = checks(gallery);
         assertEquals(1, checks.size());
         checks.get(0).performClick();
         Host.run(300);
         DeviceTab.click(gallery, "Completed");
-        Host.run(500);
-        assertTrue(gallery.isFinishing());
+        Host.until(gallery::isFinishing, 5000);
         shadowOf(photos).receiveResult(gallery.getIntent(), shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        Host.run(300);
-        assertEquals(1, photos.getAc().getBinding().rvLocalMusic.getAdapter().getItemCount());   // picked photos come in ticked
+        RecyclerView picked = photos.getAc().getBinding().rvLocalMusic;
+        Host.until(() -> picked.getAdapter().getItemCount() == 1, 5000);
+        assertEquals(1, picked.getAdapter().getItemCount());   // picked photos come in ticked
         photos.getAc().getBinding().selectAll.performClick();    // to the watch
         assertEquals(List.of("PNG_0.bin", "PRE_0.bin"), pushed(3));
 
         // the page keeps the photos it was given
         photos = DeviceTab.reopen(main, photos, rows -> rows.getRoot().findViewById(com.prisavan.ufit.R.id.picture_menu_view));
-        Host.run(300);
-        assertEquals(1, photos.getAc().getBinding().rvLocalMusic.getAdapter().getItemCount());
+        RecyclerView kept = photos.getAc().getBinding().rvLocalMusic;
+        Host.until(() -> kept.getAdapter() != null && kept.getAdapter().getItemCount() == 1, 5000);
+        assertEquals(1, kept.getAdapter().getItemCount());
     }
 }

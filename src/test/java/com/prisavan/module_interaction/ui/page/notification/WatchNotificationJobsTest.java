@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.cydetro.android.scaffold.helper.DigestHelper;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_service.app.GlobalTaskManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
@@ -87,7 +86,7 @@ public class WatchNotificationJobsTest {
         watchAsShipped();
         MainActivity main = DeviceTab.open();
         WatchNotificationActivity page = DeviceTab.tap(main, rows -> rows.notificationMenuView);
-        Host.run(1500);
+        Host.until(() -> !switches(page, R.id.system_notification_container).isEmpty(), 5000);
         List<CompoundButton> system = switches(page, R.id.system_notification_container);
         assertTrue("system rows: " + DeviceTab.texts(page.findViewById(R.id.system_notification_container)), system.size() > 0);
         CompoundButton first = system.get(0);
@@ -95,9 +94,10 @@ public class WatchNotificationJobsTest {
         first.performClick();
         Host.until(() -> Host.watch().socialAppSwitches.containsValue(!before), 5000);
 
-        page = DeviceTab.reopen(main, page, rows -> rows.notificationMenuView);
-        Host.run(1500);
-        assertEquals(!before, switches(page, R.id.system_notification_container).get(0).isChecked());
+        WatchNotificationActivity reopened = DeviceTab.reopen(main, page, rows -> rows.notificationMenuView);
+        Host.until(() -> !switches(reopened, R.id.system_notification_container).isEmpty()
+                && switches(reopened, R.id.system_notification_container).get(0).isChecked() != before, 5000);
+        assertEquals(!before, switches(reopened, R.id.system_notification_container).get(0).isChecked());
     }
 
     @Test
@@ -109,7 +109,7 @@ public class WatchNotificationJobsTest {
         app.put("type", 20);
         app.put("apkBundleId", "com.example.chatter");
         app.put("binUrl", Host.server().putFile("chatter.bin", bin));
-        app.put("binMd5", DigestHelper.INSTANCE.md5().digestAsHexString(bin));
+        app.put("binMd5", Host.md5(bin));
         Host.server().addPushApp(Host.watch().deviceType, app);
         MainActivity main = DeviceTab.open();
         WatchNotificationActivity page = DeviceTab.tap(main, rows -> rows.notificationMenuView);
@@ -121,9 +121,11 @@ public class WatchNotificationJobsTest {
 
         page.getAc().getBinding().moreApp.performClick();
         WatchNotificationAppEditActivity edit = (WatchNotificationAppEditActivity) Host.next(page);
-        Host.run(1500);
-        DeviceTab.layout(edit);
         ViewGroup list = edit.getAc().getBinding().recyclerView;
+        Host.until(() -> {
+            DeviceTab.layout(edit);
+            return Host.find(list, "Chatter") != null;
+        }, 5000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if ("Chatter".contentEquals(((android.widget.TextView) row.findViewById(R.id.name)).getText())) row.findViewById(R.id.check).performClick();
@@ -158,7 +160,8 @@ public class WatchNotificationJobsTest {
         Host.until(() -> Host.watch().quickReplies.stream().map(QuickReply::getText).anyMatch("On my way"::equals), 5000);
 
         page = DeviceTab.reopen(main, page, rows -> rows.smsReplyMenuView);
-        Host.run(1500);
-        assertEquals("On my way", page.getAc().getViewModel().reply1.get());
+        SMSQuickReplyViewModel read = page.getAc().getViewModel();
+        Host.until(() -> "On my way".equals(read.reply1.get()), 5000);
+        assertEquals("On my way", read.reply1.get());
     }
 }

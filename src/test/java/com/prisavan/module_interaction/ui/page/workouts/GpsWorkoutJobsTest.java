@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prisavan.module_interaction.databinding.FragmentWorkoutsDoingMapBinding;
 import com.prisavan.module_interaction.device.PhoneWorkoutManager;
 import com.prisavan.module_interaction.device.PhoneWorkoutState;
-import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutRealtimeData;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutState;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
@@ -41,16 +40,9 @@ public class GpsWorkoutJobsTest {
                 com.prisavan.module_service.app.GlobalTaskManager.getNotificationListenerComponent().flattenToString());
     }
 
-    /** Each test starts as a fresh run: the last one's screens closed, its phone workout ended, the watch disconnected and forgotten, a new watch. */
     @After
     public void leave() {
-        Host.closeActivities();
-        if (com.prisavan.module_interaction.device.PhoneWorkoutManager.INSTANCE.getState() != null) {
-            com.prisavan.module_interaction.device.PhoneWorkoutManager.INSTANCE.destroy();
-        }
-        Host.await(com.prisavan.module_service.device_manager.DeviceComplexWorkflow.disconnect().onErrorComplete());
-        com.prisavan.module_service.device_manager.DeviceBindManager.setBindDevice(null);
-        com.prisavan.sdk.bluetoothsdk.BluetoothSDK.resetWatch();
+        Host.endRun();
     }
 
     @Test
@@ -68,7 +60,7 @@ public class GpsWorkoutJobsTest {
         assertEquals(distance, Host.watch().workout.getDistance(), 15);     // the phone's GPS figures reach the watch
 
         heartRateFromWatch(128);
-        assertTrue(text(screen.getRoot()), text(screen.getRoot()).contains("128 | "));
+        Host.until(() -> text(screen.getRoot()).contains("128 | "), 5000);
 
         BottomSheetBehavior.from(screen.bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);   // the user pulls the sheet up
         Host.run(1000);
@@ -193,11 +185,10 @@ public class GpsWorkoutJobsTest {
         WorkoutsGpsSettingsActivity settings = (WorkoutsGpsSettingsActivity) Host.next(main);
         android.widget.CompoundButton voice = com.prisavan.ufit.ui.page.main.workouts.GpsHomeJobsTest.find(settings.getWindow().getDecorView(), android.widget.CompoundButton.class);
         voice.performClick();                                                    // voice announcements on
-        Host.run(1000);
-        assertTrue(com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorRuning));
+        Host.until(() -> com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorRuning), 5000);
         settings.getAc().getBinding().heartRateEarlyWarningSwitch.performClick(); // heart-rate alert on
-        Host.run(1500);
-        assertTrue(com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache.getHeartRateWarningSwitch(WorkoutType.OutdoorRuning));
+        Host.until(() -> com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache.getHeartRateWarningSwitch(WorkoutType.OutdoorRuning)
+                && Host.watch().workoutSettings.get(0x06) != null, 5000);
         assertEquals(Integer.valueOf(WorkoutType.OutdoorRuning.getValue()), Host.watch().workoutSettings.get(0x01));
         assertEquals(Integer.valueOf(com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache.DEFAULT_HEART_RATE), Host.watch().workoutSettings.get(0x06));
     }

@@ -124,12 +124,19 @@ public class CalendarView extends FrameLayout {
     }
 
     boolean isInRange(Calendar calendar) {
-        String key = calendar.toString();
-        return null != minDate && key.compareTo(minDate.toString()) >= 0 && key.compareTo(maxDate.toString()) <= 0;
+        int key = dayKey(calendar);
+        return null != minDate && key >= dayKey(minDate) && key <= dayKey(maxDate);
     }
 
     boolean isSelected(Calendar calendar) {
-        return calendar.isCurrentMonth() && null != selected && selected.toString().equals(calendar.toString());
+        return calendar.isCurrentMonth() && null != selected && dayKey(selected) == dayKey(calendar);
+    }
+
+    /**
+     * The day as the number yyyyMMdd, which orders days as their toString does.
+     */
+    private static int dayKey(Calendar calendar) {
+        return calendar.getYear() * 10000 + calendar.getMonth() * 100 + calendar.getDay();
     }
 
     /**

@@ -53,10 +53,6 @@ public class CustomWatchface {
         this.thumbnail = thumbnail;
     }
 
-    public Size getThumbnailSize() {
-        return thumbnailSize;
-    }
-
     public void setThumbnailSize(Size thumbnailSize) {
         this.thumbnailSize = thumbnailSize;
     }

@@ -45,10 +45,6 @@ public class DeviceMusicInfo {
         this.position = position;
     }
 
-    public int getVolumn() {
-        return volumn;
-    }
-
     public void setVolumn(int volumn) {
         this.volumn = volumn;
     }

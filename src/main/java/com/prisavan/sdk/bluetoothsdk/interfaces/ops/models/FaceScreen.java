@@ -16,40 +16,20 @@ public class FaceScreen {
     public FaceScreen() {
     }
 
-    public int getDateStyle() {
-        return dateStyle;
-    }
-
     public void setDateStyle(int dateStyle) {
         this.dateStyle = dateStyle;
-    }
-
-    public int getTimeStyle() {
-        return timeStyle;
     }
 
     public void setTimeStyle(int timeStyle) {
         this.timeStyle = timeStyle;
     }
 
-    public int getBatteryStyle() {
-        return batteryStyle;
-    }
-
     public void setBatteryStyle(int batteryStyle) {
         this.batteryStyle = batteryStyle;
     }
 
-    public int getLunarCalendarStyle() {
-        return lunarCalendarStyle;
-    }
-
     public void setLunarCalendarStyle(int lunarCalendarStyle) {
         this.lunarCalendarStyle = lunarCalendarStyle;
-    }
-
-    public int getScreenOrientation() {
-        return screenOrientation;
     }
 
     public void setScreenOrientation(int screenOrientation) {
@@ -64,16 +44,8 @@ public class FaceScreen {
         this.backgroundStyle = backgroundStyle;
     }
 
-    public int getHeartrateStyle() {
-        return heartrateStyle;
-    }
-
     public void setHeartrateStyle(int heartrateStyle) {
         this.heartrateStyle = heartrateStyle;
-    }
-
-    public int getUsernameStyle() {
-        return usernameStyle;
     }
 
     public void setUsernameStyle(int usernameStyle) {

@@ -81,10 +81,6 @@ public class SocialMessage implements Serializable {
         this.packageName = packageName;
     }
 
-    public boolean isCanReply() {
-        return canReply;
-    }
-
     public void setCanReply(boolean canReply) {
         this.canReply = canReply;
     }

@@ -42,10 +42,6 @@ public class Sport {
         return staticCalorie;
     }
 
-    public void setStaticCalorie(long staticCalorie) {
-        this.staticCalorie = staticCalorie;
-    }
-
     public long getDistance() {
         return distance;
     }

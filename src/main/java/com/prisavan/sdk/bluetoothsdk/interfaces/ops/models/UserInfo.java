@@ -13,16 +13,8 @@ public class UserInfo {
     public UserInfo() {
     }
 
-    public Gender getGender() {
-        return gender;
-    }
-
     public void setGender(Gender gender) {
         this.gender = gender;
-    }
-
-    public int getAge() {
-        return age;
     }
 
     public void setAge(int age) {

@@ -58,96 +58,48 @@ public class Weather {
         this.maximumTemperature = maximumTemperature;
     }
 
-    public int getHumidity() {
-        return humidity;
-    }
-
     public void setHumidity(int humidity) {
         this.humidity = humidity;
-    }
-
-    public int getPressure() {
-        return pressure;
     }
 
     public void setPressure(int pressure) {
         this.pressure = pressure;
     }
 
-    public int getWindDirection() {
-        return windDirection;
-    }
-
     public void setWindDirection(int windDirection) {
         this.windDirection = windDirection;
-    }
-
-    public int getWindSpeed() {
-        return windSpeed;
     }
 
     public void setWindSpeed(int windSpeed) {
         this.windSpeed = windSpeed;
     }
 
-    public float getWindScale() {
-        return windScale;
-    }
-
     public void setWindScale(float windScale) {
         this.windScale = windScale;
-    }
-
-    public int getSendibleTemperature() {
-        return sendibleTemperature;
     }
 
     public void setSendibleTemperature(int sendibleTemperature) {
         this.sendibleTemperature = sendibleTemperature;
     }
 
-    public int getUltravioletIndex() {
-        return ultravioletIndex;
-    }
-
     public void setUltravioletIndex(int ultravioletIndex) {
         this.ultravioletIndex = ultravioletIndex;
-    }
-
-    public TimePoint getSunriseTime() {
-        return sunriseTime;
     }
 
     public void setSunriseTime(TimePoint sunriseTime) {
         this.sunriseTime = sunriseTime;
     }
 
-    public TimePoint getSunsetTime() {
-        return sunsetTime;
-    }
-
     public void setSunsetTime(TimePoint sunsetTime) {
         this.sunsetTime = sunsetTime;
-    }
-
-    public int getRainfallProbability() {
-        return rainfallProbability;
     }
 
     public void setRainfallProbability(int rainfallProbability) {
         this.rainfallProbability = rainfallProbability;
     }
 
-    public int getVisibility() {
-        return visibility;
-    }
-
     public void setVisibility(int visibility) {
         this.visibility = visibility;
-    }
-
-    public int getAirQuality() {
-        return airQuality;
     }
 
     public void setAirQuality(int airQuality) {

@@ -105,10 +105,6 @@ public class Workout {
         return lapDuration;
     }
 
-    public void setLapDuration(long lapDuration) {
-        this.lapDuration = lapDuration;
-    }
-
     public int getBpm() {
         return bpm;
     }
@@ -121,40 +117,20 @@ public class Workout {
         return warmupDuration;
     }
 
-    public void setWarmupDuration(long warmupDuration) {
-        this.warmupDuration = warmupDuration;
-    }
-
     public long getBurningDuration() {
         return burningDuration;
-    }
-
-    public void setBurningDuration(long burningDuration) {
-        this.burningDuration = burningDuration;
     }
 
     public long getAerobicDuration() {
         return aerobicDuration;
     }
 
-    public void setAerobicDuration(long aerobicDuration) {
-        this.aerobicDuration = aerobicDuration;
-    }
-
     public long getAnaerobicDuration() {
         return anaerobicDuration;
     }
 
-    public void setAnaerobicDuration(long anaerobicDuration) {
-        this.anaerobicDuration = anaerobicDuration;
-    }
-
     public long getLimitDuration() {
         return limitDuration;
-    }
-
-    public void setLimitDuration(long limitDuration) {
-        this.limitDuration = limitDuration;
     }
 
     public List<WorkoutPoint> getWorkoutPointList() {
@@ -167,10 +143,6 @@ public class Workout {
 
     public List<WorkoutSuspendedSection> getSuspendedSections() {
         return suspendedSections;
-    }
-
-    public void setSuspendedSections(List<WorkoutSuspendedSection> suspendedSections) {
-        this.suspendedSections = suspendedSections;
     }
 
     @Override

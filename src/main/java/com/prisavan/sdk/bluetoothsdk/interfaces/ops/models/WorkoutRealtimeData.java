@@ -105,10 +105,6 @@ public class WorkoutRealtimeData {
         return heartRateCaution;
     }
 
-    public void setHeartRateCaution(boolean heartRateCaution) {
-        this.heartRateCaution = heartRateCaution;
-    }
-
     @Override
     public String toString() {
         return "WorkoutRealtimeData{" +

@@ -51,6 +51,9 @@ import com.cydetro.android.scaffold.ui.util.ThrottledClickListener;
  */
 public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBinding, MainDeviceViewModel>> {
 
+    private DeviceMenuWidget musicMenuView;
+    private DeviceMenuWidget pictureMenuView;
+
     @Override
     protected BMFC<FragmentMainDeviceBinding, MainDeviceViewModel> newFC() {
         // The view model factory reads getActivity().getApplication(), so it must only run while
@@ -131,10 +134,10 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
 
 
         binding.cardMenuView.setOnClickListener(new ThrottledClickListener(v -> startMenuActivity(new Intent(getContext(), CardListActivity.class))));
-        DeviceMenuWidget musicMenuView = view.findViewById(R.id.music_menu_view);
+        musicMenuView = view.findViewById(R.id.music_menu_view);
         musicMenuView.setNameResource(R.string.app_main_device_menu_music);
         musicMenuView.setOnClickListener(new ThrottledClickListener(v -> startMenuActivity(new Intent(getContext(), MusicActivity.class))));
-        DeviceMenuWidget pictureMenuView = view.findViewById(R.id.picture_menu_view);
+        pictureMenuView = view.findViewById(R.id.picture_menu_view);
         pictureMenuView.setNameResource(R.string.app_main_device_menu_photo);
         pictureMenuView.setOnClickListener(new ThrottledClickListener(v -> startMenuActivity(new Intent(getContext(), PictureSelectActivity.class))));
 
@@ -167,8 +170,8 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
             }
 
             getFc().getViewModel().refresh();
-            getView().findViewById(R.id.music_menu_view).setVisibility(DeviceDifferenceManager.hasMusicFeature() ? View.VISIBLE : View.GONE);
-            getView().findViewById(R.id.picture_menu_view).setVisibility(DeviceDifferenceManager.hasPictureFeature() ? View.VISIBLE : View.GONE);
+            musicMenuView.setVisibility(DeviceDifferenceManager.hasMusicFeature() ? View.VISIBLE : View.GONE);
+            pictureMenuView.setVisibility(DeviceDifferenceManager.hasPictureFeature() ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             Logger.Companion.error(null, e);
         }

@@ -2,7 +2,6 @@ package com.prisavan.ufit.ui.page.main.activity;
 
 import static com.prisavan.ufit.ui.page.main.activity.HealthRecords.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +80,7 @@ public class HealthDashboardJobsTest {
         assertEquals(PoliticheActivity.class, terms.getClass());
         terms.findViewById(com.prisavan.module_interaction.R.id.yes_click).performClick();
         Host.run(300);
-        Host.watch().sports.add(HealthRecords.sport(HealthRecords.at(0, 0, 5), 2500));
+        Host.watch().sports.add(HealthRecords.sport(HealthRecords.firstHour(0, 5), 2500));
         pull(dashboard.swiperefresh);
         Host.until(() -> "2500".contentEquals(dashboard.stepValueText.getText()), 20000);
         assertTrue(Host.watch().sports.isEmpty());
@@ -89,18 +88,22 @@ public class HealthDashboardJobsTest {
 
     @Test
     public void syncedRecordsAreUploadedToTheServer() {
+        String[] kinds = {"sports", "sleeps", "heartrates", "heartrates/fatigues", "bloodpressures"};
+        Map<String, List<Map<String, Object>>> earlier = new java.util.HashMap<>();   // other tests' uploads
+        for (String kind : kinds) {
+            earlier.put(kind, Host.server().records(kind));
+        }
         Host.watch().deviceType = HealthRecords.BP_WATCH;
         HealthRecords.seedDay(Host.watch(), 0);
         HealthRecords.openMain();
-        String[] kinds = {"sports", "sleeps", "heartrates", "heartrates/fatigues", "bloodpressures"};
         for (String kind : kinds) {
-            Host.until(() -> !Host.server().records(kind).isEmpty(), 20000);
+            Host.until(() -> !uploaded(kind, earlier).isEmpty(), 20000);
         }
-        Map<String, Object> sport = Host.server().records("sports").get(0);
+        Map<String, Object> sport = uploaded("sports", earlier).get(0);
         assertEquals(Host.watch().deviceId, sport.get("deviceId"));
         assertEquals(1234, ((Number) sport.get("step")).intValue());
-        assertEquals(72, ((Number) Host.server().records("heartrates").get(0).get("bpm")).intValue());
-        assertEquals(118, ((Number) Host.server().records("bloodpressures").get(0).get("systolic")).intValue());
+        assertEquals(72, ((Number) uploaded("heartrates", earlier).get(0).get("bpm")).intValue());
+        assertEquals(118, ((Number) uploaded("bloodpressures", earlier).get(0).get("systolic")).intValue());
         long userId = SecurityContextHolder.getUser().id;
         Host.until(() -> Host.await(DatabaseManager.database().sportLocal().selectNotUploaded(userId, Host.watch().deviceId)).isEmpty(), 10000);
     }
@@ -139,18 +142,25 @@ public class HealthDashboardJobsTest {
         com.cydetro.android.scaffold.helper.SPHelper.Companion.putBoolean("ONCE_SAPS", true);
         Host.signIn();
         Host.bindWatch();
-        Host.watch().sports.add(HealthRecords.sport(HealthRecords.at(0, 0, 15), 4321));
+        Host.watch().sports.add(HealthRecords.sport(HealthRecords.firstHour(0, 15), 4321));
         Host.watch().raise(DeviceEvent.SyncActivity);              // the watch asks the phone to sync
         long userId = SecurityContextHolder.getUser().id;
         Host.until(() -> !Host.await(DatabaseManager.database().sportLocal().select(userId, Host.watch().deviceId, 0, Long.MAX_VALUE)).isEmpty(), 20000);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // a minute passes
-        Host.run(500);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Host.until(() -> shadowOf(manager).getNotification(28256) != null, 5000);
         Notification notification = shadowOf(manager).getNotification(28256);
         assertNotNull(notification);
         String title = String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
         assertTrue(title, title.contains("4321"));
+    }
+
+    /** The records of the kind uploaded since the earlier ones. */
+    private static List<Map<String, Object>> uploaded(String kind, Map<String, List<Map<String, Object>>> earlier) {
+        List<Map<String, Object>> records = Host.server().records(kind);
+        records.removeIf(record -> earlier.get(kind).stream().anyMatch(old -> old == record));
+        return records;
     }
 
     static View card(FragmentMainActivityBinding dashboard, Class<?> type) {

@@ -1,6 +1,5 @@
 package com.prisavan.ufit.ui.page.main.activity;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Sport;
 import com.prisavan.ufit.Host;
 import com.prisavan.ufit.R;
 import com.prisavan.ufit.ui.page.main.MainActivity;
-import com.prisavan.ufit.ui.page.main.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,13 +99,22 @@ public final class HealthRecords {
         return pressure;
     }
 
+    /**
+     * Minute m of the day's first hour; today, while that is still ahead, as far (m / 60) into the time since
+     * midnight: a time of the day that has passed.
+     */
+    public static long firstHour(int dayOffset, int minute) {
+        long midnight = at(dayOffset, 0, 0);
+        return Math.min(at(dayOffset, 0, minute), midnight + (System.currentTimeMillis() - midnight) * minute / 60);
+    }
+
     /** The watch holds a day of records: 1234 steps, a 7 h night, 72 bpm, SpO2 97 %, stress 35, 118/76 mmHg. */
     public static void seedDay(Watch watch, int dayOffset) {
-        watch.sports.add(sport(at(dayOffset, 0, 10), 1234));
+        watch.sports.add(sport(firstHour(dayOffset, 10), 1234));
         watch.sleeps.add(night(dayOffset));
-        watch.heartrates.add(heartRate(at(dayOffset, 0, 20), 72));
-        watch.hrvs.add(hrv(at(dayOffset, 0, 30), 97, 35));
-        watch.bloodPressures.add(bloodPressure(at(dayOffset, 0, 40), 118, 76));
+        watch.heartrates.add(heartRate(firstHour(dayOffset, 20), 72));
+        watch.hrvs.add(hrv(firstHour(dayOffset, 30), 97, 35));
+        watch.bloodPressures.add(bloodPressure(firstHour(dayOffset, 40), 118, 76));
     }
 
     /** A signed-in user with the watch bound opens the app: splash, then the main screen on the activity tab. */
@@ -115,9 +122,7 @@ public final class HealthRecords {
         SPHelper.Companion.putBoolean("ONCE_SAPS", true);
         Host.signIn();
         Host.bindWatch();
-        Activity splash = Host.launch(SplashActivity.class);
-        Host.run(2500);
-        return (MainActivity) Host.next(splash);
+        return Host.mainScreen();
     }
 
     public static MainActivityFragment dashboard(MainActivity main) {

@@ -1,21 +1,14 @@
 package com.prisavan.ufit.ui.page.main.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.cydetro.android.scaffold.helper.DigestHelper;
 import com.prisavan.module_interaction.ui.page.camera.WatchCameraActivity;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchFindWatchActivity;
 import com.prisavan.module_interaction.ui.page.telephone.DeviceTelephoneActivity;
 import com.prisavan.module_interaction.ui.page.upgrade.WatchUpgradeActivity;
-import com.prisavan.module_service.device_manager.CameraManager;
 import com.prisavan.module_service.device_manager.DeviceUpgradeManager;
 import com.prisavan.ufit.AppRunner;
 import com.prisavan.ufit.Host;
@@ -109,7 +102,7 @@ public class DeviceTabJobsTest {
         firmware.put("name", "app");
         firmware.put("type", 1);
         firmware.put("url", Host.server().putFile("app.bin", image));
-        firmware.put("md5", DigestHelper.INSTANCE.md5().digestAsHexString(image));
+        firmware.put("md5", Host.md5(image));
         Map<String, Object> upgrade = new HashMap<>();
         upgrade.put("build", 2);
         upgrade.put("version", "1.0.1");

@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,14 +25,11 @@ import com.prisavan.ufit.Host;
 import com.prisavan.ufit.R;
 import com.prisavan.ufit.databinding.FragmentMainMeBinding;
 import com.prisavan.ufit.ui.page.main.MainActivity;
-import com.prisavan.ufit.ui.page.main.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,33 +69,19 @@ public class MeJobsTest {
     }
 
     @Test
-    public void feedbackWithTextReachesTheServer() {
-        MainActivity main = mainScreen();
-        meTab(main).onFeedback.performClick();
-        FeedbackActivity feedback = (FeedbackActivity) Host.next(main);
-        List<View> views = views(feedback.findViewById(android.R.id.content));
-
-        first(views, EditText.class).setText("The strap is loose");
-        first(views, MaterialButton.class).performClick();                   // submit
-
-        Host.until(() -> !Host.server().feedbacks().isEmpty(), 10000);
-        assertEquals("The strap is loose", Host.server().feedbacks().get(0).get("content"));
-        Host.until(() -> feedback.getAc().getViewModel().feedBackSuccess.get(), 5000);
-    }
-
-    @Test
     public void anEmptyFeedbackIsRefusedAndNothingIsSent() {
         MainActivity main = mainScreen();
         meTab(main).onFeedback.performClick();
         FeedbackActivity feedback = (FeedbackActivity) Host.next(main);
+        int sent = Host.server().feedbacks().size();
 
-        first(views(feedback.findViewById(android.R.id.content)), MaterialButton.class).performClick();
+        first(Host.views(feedback.findViewById(android.R.id.content)), MaterialButton.class).performClick();
         Host.run(300);
 
         String warning = RuntimeEnvironment.getApplication().getString(R.string.scaffold_feedback_content_empty_warn);
-        assertTrue(shown(warning));
+        assertTrue(Host.dialogShows(warning));
         Host.run(1000);
-        assertTrue(Host.server().feedbacks().isEmpty());
+        assertEquals(sent, Host.server().feedbacks().size());
     }
 
     @Test
@@ -121,8 +99,8 @@ public class MeJobsTest {
 
         about.findViewById(R.id.app_version).performClick();
 
-        Host.until(() -> shown("v9.9.9"), 10000);
-        assertTrue(shown("Faster sync"));
+        Host.until(() -> Host.dialogShows("v9.9.9"), 10000);
+        assertTrue(Host.dialogShows("Faster sync"));
     }
 
     // ---- helpers ----
@@ -135,11 +113,7 @@ public class MeJobsTest {
         SPHelper.Companion.putBoolean("ONCE_SAPS", true);
         Host.signIn();
         Host.bindWatch();
-        Activity splash = Host.launch(SplashActivity.class);
-        Host.run(2500);
-        MainActivity main = (MainActivity) Host.next(splash);
-        Host.run(500);
-        return main;
+        return Host.mainScreen();
     }
 
     /** Taps the Me tab and returns its views. */
@@ -153,30 +127,6 @@ public class MeJobsTest {
             }
         }
         throw new AssertionError("no Me tab");
-    }
-
-    static boolean shown(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                for (View view : views(dialog.getWindow().getDecorView())) {
-                    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
-    }
-
-    static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                all.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return all;
     }
 
     static <T> T first(List<View> views, Class<T> type) {

@@ -3,8 +3,6 @@ package com.prisavan.ufit.ui.page.main.me;
 import static com.prisavan.ufit.ui.page.main.me.MeJobsTest.first;
 import static com.prisavan.ufit.ui.page.main.me.MeJobsTest.mainScreen;
 import static com.prisavan.ufit.ui.page.main.me.MeJobsTest.meTab;
-import static com.prisavan.ufit.ui.page.main.me.MeJobsTest.shown;
-import static com.prisavan.ufit.ui.page.main.me.MeJobsTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,7 +78,7 @@ public class MeSettingsJobsTest {
         MainActivity main = mainScreen();
         meTab(main).onFeedback.performClick();
         FeedbackActivity feedback = (FeedbackActivity) Host.next(main);
-        List<View> views = views(feedback.findViewById(android.R.id.content));
+        List<View> views = Host.views(feedback.findViewById(android.R.id.content));
         ImagePickView images = first(views, ImagePickView.class);
 
         images.getChildAt(images.getChildCount() - 1).performClick();       // the add tile
@@ -92,12 +90,14 @@ public class MeSettingsJobsTest {
         ImageView thumbnail = images.getChildAt(0).findViewById(R.id.image_view);
         assertNotNull(thumbnail.getDrawable());                               // the picked photo is shown
 
+        int before = Host.server().feedbacks().size();                       // other tests' feedback
         first(views, EditText.class).setText("The screen flickers, see the photo");
         first(views, MaterialButton.class).performClick();                   // submit
 
-        Host.until(() -> !Host.server().feedbacks().isEmpty(), 15000);
-        Map<String, Object> sent = Host.server().feedbacks().get(0);
+        Host.until(() -> Host.server().feedbacks().size() > before, 15000);
+        Map<String, Object> sent = Host.server().feedbacks().get(before);
         assertEquals("The screen flickers, see the photo", sent.get("content"));
+        assertEquals(SecurityContextHolder.getUser().id, ((Number) sent.get("userId")).longValue());
         List<?> files = (List<?>) sent.get("files");
         assertEquals(1, files.size());
         Bitmap uploaded = BitmapFactory.decodeStream(download(String.valueOf(files.get(0))));
@@ -112,12 +112,13 @@ public class MeSettingsJobsTest {
         Host.online();
         meTab(main).onFeedback.performClick();
         FeedbackActivity feedback = (FeedbackActivity) Host.next(main);
-        List<View> views = views(feedback.findViewById(android.R.id.content));
+        List<View> views = Host.views(feedback.findViewById(android.R.id.content));
+        int before = Host.server().appLogs().size();                         // other tests' logs
         first(views, EditText.class).setText("Sync is slow");
         first(views, MaterialButton.class).performClick();
 
-        Host.until(() -> !Host.server().appLogs().isEmpty(), 20000);
-        Map<String, Object> log = Host.server().appLogs().get(0);
+        Host.until(() -> Host.server().appLogs().size() > before, 20000);
+        Map<String, Object> log = Host.server().appLogs().get(before);
         assertEquals(SecurityContextHolder.getUser().account, log.get("account"));
         assertTrue(String.valueOf(log.get("deviceId")).endsWith(" / " + Host.watch().deviceId));
         assertTrue(String.valueOf(log.get("fileUrl")).contains("/ufit_"));   // the app's prefix, "yg_" dropped
@@ -133,7 +134,7 @@ public class MeSettingsJobsTest {
         ActivityController<PermissionSettingActivity> controller = Robolectric.buildActivity(
                 PermissionSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         Host.run(300);
-        List<PermissionSettingMenuView> rows = views(controller.get().findViewById(android.R.id.content)).stream()
+        List<PermissionSettingMenuView> rows = Host.views(controller.get().findViewById(android.R.id.content)).stream()
                 .filter(v -> v instanceof PermissionSettingMenuView).map(v -> (PermissionSettingMenuView) v)
                 .collect(Collectors.toList());
         // notification access, notifications, location, phone, SMS, contacts, call log, camera, storage
@@ -163,7 +164,7 @@ public class MeSettingsJobsTest {
         Context context = RuntimeEnvironment.getApplication();
         String huawei = context.getString(R.string.scaffold_permission_setting_help_huawei,
                 context.getString(R.string.app_name));
-        assertTrue(views(guide.findViewById(android.R.id.content)).stream()
+        assertTrue(Host.views(guide.findViewById(android.R.id.content)).stream()
                 .anyMatch(v -> v instanceof TextView && huawei.contentEquals(((TextView) v).getText())));
 
         guide.getAc().getBinding().goto1.performClick();                      // step 2: allow auto start
@@ -202,12 +203,12 @@ public class MeSettingsJobsTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);                   // no network at all
         fitness.getAc().getBinding().boundClick.performClick();
         Host.run(300);
-        assertTrue(shown(fitness.getString(R.string.base_network_unavailable)));
+        assertTrue(Host.dialogShows(fitness.getString(R.string.base_network_unavailable)));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);                // a network, but no way out to google.com
         Host.run(1000);
         fitness.getAc().getBinding().boundClick.performClick();
-        Host.until(() -> shown(fitness.getString(R.string.device_ui_module_third_fitness_google_fit_net_error)), 10000);
+        Host.until(() -> Host.dialogShows(fitness.getString(R.string.device_ui_module_third_fitness_google_fit_net_error)), 10000);
         assertNull(shadowOf(fitness).getNextStartedActivity());              // no Google sign-in was started
         assertFalse(fitness.getAc().getViewModel().isBinding.get());
     }

@@ -27,16 +27,9 @@ import org.junit.runner.RunWith;
 @RunWith(AppRunner.class)
 public class GpsHomeJobsTest {
 
-    /** Each test starts as a fresh run: the last one's screens closed, its phone workout ended, the watch disconnected and forgotten, a new watch. */
     @After
     public void leave() {
-        Host.closeActivities();
-        if (com.prisavan.module_interaction.device.PhoneWorkoutManager.INSTANCE.getState() != null) {
-            com.prisavan.module_interaction.device.PhoneWorkoutManager.INSTANCE.destroy();
-        }
-        Host.await(com.prisavan.module_service.device_manager.DeviceComplexWorkflow.disconnect().onErrorComplete());
-        com.prisavan.module_service.device_manager.DeviceBindManager.setBindDevice(null);
-        com.prisavan.sdk.bluetoothsdk.BluetoothSDK.resetWatch();
+        Host.endRun();
     }
 
     /** W2: the GPS home shows the map, the weather widget, the user's sports and the month synced off the watch. */
@@ -51,7 +44,8 @@ public class GpsHomeJobsTest {
         assertTrue(home instanceof MainWorkoutsGpsFragment);
         assertTrue(home.getChildFragmentManager().findFragmentById(R.id.weather_widget) instanceof com.prisavan.module_interaction.ui.widget.WeatherFragment);
         Host.until(() -> Host.watch().workouts.isEmpty(), 10000);              // synced off the watch
-        Host.run(1000);
+        Host.until(() -> WorkoutRuns.text(home.requireView()).contains("3.45 | 21 | 240 |")
+                && Host.server().records("workouts").size() == uploaded + 1, 10000);
 
         String shown = WorkoutRuns.text(home.requireView());
         assertTrue(shown, shown.contains("Outdoor running | 3.45 | km"));      // the last workout
@@ -116,18 +110,20 @@ public class GpsHomeJobsTest {
         Host.run(300);
         Activity detail = Host.next(history);
         assertEquals("WorkoutsDetailActivity", detail.getClass().getSimpleName());
-        Host.run(1000);
+        Host.until(() -> WorkoutRuns.text(detail.getWindow().getDecorView()).contains("131 | "), 5000);
         String shown = WorkoutRuns.text(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Outdoor running | "));
         assertTrue(shown, shown.contains("5.02"));
         assertTrue(shown, shown.contains("131 | "));                              // the average heart rate
     }
 
+    /** A workout the watch recorded, ended a minute ago (within this week and month: it may be shorter then). */
     static Workout watchWorkout(WorkoutType type, long distance, long duration) {
-        long end = System.currentTimeMillis() - 60_000;
+        long start = Host.agoThisWeekAndMonth(60_000 + duration * 1000);
+        long end = Math.max(start, Host.agoThisWeekAndMonth(60_000));
         Workout workout = new Workout();
         workout.setType(type);
-        workout.setStartTime(end - duration * 1000);
+        workout.setStartTime(start);
         workout.setEndTime(end);
         workout.setDistance(distance);
         workout.setDuration(duration);
@@ -137,7 +133,7 @@ public class GpsHomeJobsTest {
         java.util.List<com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint> points = new java.util.ArrayList<>();
         for (int i = 1; i <= 5; i++) {                                          // what the watch measured each fifth of the way
             com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint point = new com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutPoint();
-            point.setTime(end - duration * 1000 + i * duration * 200);
+            point.setTime(start + i * (end - start) / 5);
             point.setDistance((int) (distance * i / 5));
             point.setDuration((int) (duration * i / 5));
             point.setCalories(48_000 * i);

@@ -3,7 +3,6 @@ package com.prisavan.ufit.ui.page.main.workouts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.location.GnssStatus;
@@ -19,7 +18,6 @@ import com.cydetro.android.scaffold.helper.SPHelper;
 import com.prisavan.ufit.Host;
 import com.prisavan.ufit.R;
 import com.prisavan.ufit.ui.page.main.MainActivity;
-import com.prisavan.ufit.ui.page.main.SplashActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,10 +85,7 @@ public final class WorkoutRuns {
         user.info_sex = 1;
         Host.await(com.prisavan.module_service.core.db.DatabaseManager.database().userLocal().insert(user));
         Host.bindWatch();
-        Activity splash = Host.launch(SplashActivity.class);
-        Host.run(2500);
-        MainActivity main = (MainActivity) Host.next(splash);
-        Host.run(500);
+        MainActivity main = Host.mainScreen();
         PageNavigationView tabs = main.findViewById(R.id.bottom_navigation_bar);
         tabs.getChildAt(1).performClick();
         Host.run(1000);
