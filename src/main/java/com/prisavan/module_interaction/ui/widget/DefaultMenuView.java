@@ -1,6 +1,7 @@
 package com.prisavan.module_interaction.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -13,6 +14,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.databinding.ViewDefaultMenuBinding;
 
 /**
@@ -27,19 +29,30 @@ public class DefaultMenuView extends FrameLayout {
 
     public DefaultMenuView(@NonNull Context context) {
         super(context);
-        initView(context);
+        initView(context, null);
     }
 
     public DefaultMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        initView(context);
+        initView(context, attrs);
     }
 
-    private void initView(Context context) {
+    private void initView(Context context, AttributeSet attrs) {
         binding = ViewDefaultMenuBinding.inflate(LayoutInflater.from(context), this, true);
         badgePaint.setColor(0xFFFF3B30);
         setIcon(null);
         setValue(null);
+        if (null == attrs) {
+            return;
+        }
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DefaultMenuView, 0, 0);
+        try {
+            setIcon(typedArray.getDrawable(R.styleable.DefaultMenuView_icon));
+            setName(typedArray.getString(R.styleable.DefaultMenuView_name));
+            setValue(typedArray.getString(R.styleable.DefaultMenuView_value));
+        } finally {
+            typedArray.recycle();
+        }
     }
 
     private void setIcon(Drawable icon) {
