@@ -194,7 +194,7 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
 
         android.view.View sport = row(groups, "Sport");
         RecyclerView sportFaces = Host.views(sport, RecyclerView.class).get(0);
-        ((ViewGroup) row(sportFaces, 0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) row(sportFaces, 0)).getChildAt(0)).getChildAt(0).performClick();   // the round tile
         Host.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_sync).performClick();           // install
         Host.until(() -> Host.watch().sifliWatchfaces.contains("wf700001"), 15000);
