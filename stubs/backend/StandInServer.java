@@ -108,6 +108,7 @@ public final class StandInServer {
     private final Map<String, Map<String, Object>> weathers = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> cities = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> appLogs = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> otaLogs = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> feedbacks = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private volatile Map<String, String> lastHeaders = Collections.emptyMap();
@@ -259,6 +260,10 @@ public final class StandInServer {
         return appLogs;
     }
 
+    public List<Map<String, Object>> otaLogs() {
+        return otaLogs;
+    }
+
     public List<Map<String, Object>> feedbacks() {
         return feedbacks;
     }
@@ -330,7 +335,7 @@ public final class StandInServer {
             case "POST devices/upgrades":
                 return firmwareUpgrade(body(rawBody));
             case "POST otalogs":
-                body(rawBody);   // a malformed log is refused; the log is not kept
+                otaLogs.add(body(rawBody));
                 return envelope(OK, "success");
             case "POST apps/logs":
                 appLogs.add(body(rawBody));

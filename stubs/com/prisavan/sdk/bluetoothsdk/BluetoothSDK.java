@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.prisavan.sdk.bluetoothsdk.callback.ConnectCallback;
 import com.prisavan.sdk.bluetoothsdk.callback.DisconnectCallback;
 import com.prisavan.sdk.bluetoothsdk.core.BleManager;
@@ -357,10 +358,7 @@ public class BluetoothSDK {
 
     /** The phone side of the binding; listeners hear of each change. */
     public static void setBind(boolean value) {
-        main().post(() -> {
-            if (!value && watch.bindState == 1) watch.bindState = 0;
-            watch.setBound(value);
-        });
+        main().post(() -> watch.setBound(value));   // the watch's own bind state stays as it is
     }
 
     public static void getBindState(IntValueCallback callback) {
@@ -905,7 +903,7 @@ public class BluetoothSDK {
     }
 
     public static void setPhysiologicalPeriods(List<PhysiologicalPeriod> periods, BoolCallback callback) {
-        done(callback, () -> { });
+        done(callback, () -> watch.physiologicalPeriods = new ArrayList<>(periods));
     }
 
     public static void setContacts(List<Contact> contacts, BoolCallback callback) {
@@ -945,10 +943,12 @@ public class BluetoothSDK {
                 callback.onFail(-1);
                 return;
             }
-            watch.workout.setState(state);
-            watch.workout.setTime(System.currentTimeMillis());
+            // a new data object per update: the app keeps the last one it was sent
+            WorkoutRealtimeData data = new Gson().fromJson(new Gson().toJson(watch.workout), WorkoutRealtimeData.class);
+            data.setState(state);
+            data.setTime(System.currentTimeMillis());
             callback.onSuccess();
-            watch.workoutUpdate(watch.workout);
+            watch.workoutUpdate(data);
         });
     }
 
@@ -1079,9 +1079,11 @@ public class BluetoothSDK {
     }
 
     public static void setDeviceMusicInfo(DeviceMusicInfo info) {
+        call(code -> { }, () -> watch.musicInfo = info);
     }
 
     public static void setMusicVolumn(int volumn) {
+        call(code -> { }, () -> watch.musicVolume = volumn);
     }
 
     // ---- listeners for what the watch raises ----

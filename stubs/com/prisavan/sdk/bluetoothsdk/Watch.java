@@ -15,6 +15,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Alarm;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.BloodPressure;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Contact;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.CustomWatchface;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.DeviceMusicInfo;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.DrinkWaterReminder;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.EmergencyContact;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.FeatureSwitchType;
@@ -22,6 +23,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Goal;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Heartrate;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Hrv;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.MusicState;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.PhysiologicalPeriod;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.PhysiologicalPeriodSetting;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Reminder;
@@ -118,6 +120,7 @@ public class Watch {
     /** Notification switches by SocialType value. */
     public final Map<Integer, Boolean> socialAppSwitches = new LinkedHashMap<>();
     public PhysiologicalPeriodSetting physiologicalPeriodSetting;
+    public List<PhysiologicalPeriod> physiologicalPeriods = new ArrayList<>();
     public List<Contact> contacts = new ArrayList<>();
     public EmergencyContact emergencyContact;
     /** Cards by id: {name, value}. */
@@ -148,6 +151,8 @@ public class Watch {
     public final List<SocialMessage> messages = new ArrayList<>();
     public MusicState musicState;
     public String musicTitle;
+    public DeviceMusicInfo musicInfo;
+    public int musicVolume;
     public boolean cameraMode;
     /** Times the phone made the watch ring (findDevice) and told it the phone was found. */
     public int findDeviceCount;
@@ -270,7 +275,7 @@ public class Watch {
         record.setDistance(last.getDistance());
         record.setDuration(last.getDuration());
         record.setPace(last.getPace());
-        record.setSpeed(last.getSpeed() / 100.0);
+        record.setSpeed(last.getSpeed());   // 1/100 km/h, as the realtime data and as the app reads it
         int sum = 0;
         int count = 0;
         for (WorkoutPoint p : workoutPoints) {

@@ -295,6 +295,14 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
                 }
             });
 
+            // The check on the return from the background (ServiceManager) opens the same page.
+            DeviceUpgradeManager.getAutoUpgradeLiveData().observe(this, autoUpgrade -> {
+                if (Boolean.TRUE.equals(autoUpgrade) && System.currentTimeMillis() - lastClickTime > 3000) {
+                    startActivity(WatchUpgradeActivity.newIntent(this, true));
+                    lastClickTime = System.currentTimeMillis();
+                }
+            });
+
             // 用于更新固件
             DeviceUpgradeManager.getDeviceUpgradeInfoLiveData().observe(this, deviceUpgradeInfo -> {
                 try {

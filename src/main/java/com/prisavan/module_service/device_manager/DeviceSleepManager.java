@@ -308,7 +308,8 @@ public class DeviceSleepManager {
                     }
 
                     SleepLocal sleepLocal = DatabaseManager.database().sleepLocal();
-
+                    // Rows and points in one transaction: an upload never reads a sleep without its points.
+                    DatabaseManager.database().runInTransaction(() -> {
                     if (!sleepList.isEmpty()) {
                         if (replace) {
                             // Only the sleep rows depend on replace. Point rows below always use
@@ -323,6 +324,7 @@ public class DeviceSleepManager {
                     if (!sleepPointList.isEmpty()) {
                         sleepLocal.insertOrUpdateDeviceSleepPoint(sleepPointList).blockingAwait();
                     }
+                    });
                 }
 
                 emitter.onComplete();

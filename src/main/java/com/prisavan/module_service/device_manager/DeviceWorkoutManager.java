@@ -294,10 +294,16 @@ public class DeviceWorkoutManager {
                     // Delete and reinsert run under one class-wide lock, so concurrent saves of
                     // the same workout cannot interleave.
                     synchronized (DeviceWorkoutManager.class) {
+                        List<DeviceWorkoutWithPoint> localWorkoutWithPoints = new ArrayList<>();
                         for (DeviceWorkout deviceWorkout : deviceWorkouts) {
                             // A lookup error counts as "not stored yet". onErrorComplete turns it
                             // into null instead of failing the save.
-                            DeviceWorkoutWithPoint localWorkoutWithPoint = workoutLocal.find(deviceWorkout.id).toMaybe().onErrorComplete().blockingGet();
+                            localWorkoutWithPoints.add(workoutLocal.find(deviceWorkout.id).toMaybe().onErrorComplete().blockingGet());
+                        }
+                        // Workouts and their points in one transaction: an upload never reads a workout without its
+                        // points. The lookups stay outside: one that finds nothing would roll the transaction back.
+                        DatabaseManager.database().runInTransaction(() -> {
+                        for (DeviceWorkoutWithPoint localWorkoutWithPoint : localWorkoutWithPoints) {
                             if (localWorkoutWithPoint != null) {
                                 // Old points and suspended sections of an already stored workout
                                 // are removed first. Otherwise a re-synced workout would keep rows
@@ -318,6 +324,7 @@ public class DeviceWorkoutManager {
                             workoutLocal.insertOrUpdateDeviceWorkoutPoint(deviceWorkoutPoints).blockingAwait();
                         if (!deviceWorkoutSuspendedSections.isEmpty())
                             workoutLocal.insertOrUpdateDeviceWorkoutSuspendedSection(deviceWorkoutSuspendedSections).blockingAwait();
+                        });
                         // Linking locations is best effort. Its errors are dropped, so it never
                         // fails a save that already wrote workouts.
                         DeviceWorkoutManager.intakeLocationFromDatabase(deviceWorkoutWithPoints).onErrorComplete().blockingAwait();

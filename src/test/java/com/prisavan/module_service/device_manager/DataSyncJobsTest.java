@@ -105,6 +105,40 @@ public class DataSyncJobsTest {
     }
 
     @Test
+    public void aSleepOrWorkoutIsStoredWithItsPointsOrNotAtAll() {
+        // rows and points go in one transaction, so the queued upload never reads a record without its points
+        Watch watch = start("WATCH01");
+        sql("CREATE TRIGGER held1 BEFORE INSERT ON DeviceSleepPoint BEGIN SELECT RAISE(ABORT, 'held'); END");
+        sql("CREATE TRIGGER held2 BEFORE INSERT ON DeviceWorkoutPoint BEGIN SELECT RAISE(ABORT, 'held'); END");
+        Sleep sleep = new Sleep();
+        sleep.setStartTime(at(1));
+        sleep.setEndTime(at(7));
+        SleepPoint point = new SleepPoint();
+        point.setTime(at(1));
+        point.setState(SleepPointState.Deep);
+        sleep.setSleepPointList(Collections.singletonList(point));
+        watch.sleeps.add(sleep);
+        Workout workout = new Workout();
+        workout.setStartTime(at(18));
+        workout.setEndTime(at(19));
+        workout.setType(WorkoutType.OutdoorRuning);
+        WorkoutPoint workoutPoint = new WorkoutPoint();
+        workoutPoint.setTime(at(18) + 60000);
+        workout.setWorkoutPointList(Collections.singletonList(workoutPoint));
+        watch.workouts.add(workout);
+
+        try {
+            Host.await(DeviceSyncManager.syncActivityData().onErrorComplete());
+            Host.await(DeviceSyncManager.syncWorkoutData().onErrorComplete());
+        } finally {
+            sql("DROP TRIGGER held1");
+            sql("DROP TRIGGER held2");
+        }
+        assertEquals(0, count("DeviceSleep", "1"));
+        assertEquals(0, count("DeviceWorkout", "1"));
+    }
+
+    @Test
     public void heartRatesAreStoredUploadedOnceAndDownloadedWhenThePhoneLacksThem() {
         Watch watch = start("WATCH01");
         Heartrate heartrate = new Heartrate();

@@ -26,6 +26,8 @@ import com.sifli.siflidfu.SifliDFUService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +66,19 @@ public class UpgradeJobsTest {
         DeviceTab.serveBinds(SifliDFUService.class);
         Host.launch(WatchUpgradeActivity.class, upgrade);
         Host.until(() -> !Host.watch().dfuImages.isEmpty(), 20000);              // no tap needed
+    }
+
+    @Test
+    public void theReturnFromTheBackgroundOpensTheUpgradeForAWatchWaitingInUpgradeMode() {
+        startWith(QJS_WATCH);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.run(1000);
+        main.pause().stop();
+        Host.run(1000);                                  // the app is in the background
+        Host.watch().bindState = 0x81;                   // meanwhile the watch waits in upgrade mode
+        main.start().resume();
+        Host.until(() -> started(main.get(), WatchUpgradeActivity.class) != null, 10000);
+        main.pause().stop().destroy();
     }
 
     @Test

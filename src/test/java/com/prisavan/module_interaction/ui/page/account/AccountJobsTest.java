@@ -355,6 +355,22 @@ public class AccountJobsTest {
         assertFalse(shown(R.string.base_authentication_relogin));
     }
 
+    // A9: signing out and in again keeps the bind on the phone, the watch and the server
+    @Test
+    public void signingOutAndInAgainKeepsTheBind() {
+        User user = Host.signIn();
+        Host.bindWatch();
+        Host.until(() -> Host.server().bindOf(user.id) != null, 20000);
+        Host.await(GlobalTaskManager.logout());
+        Host.await(AuthenticationManager.login(user.email, "secret123"));
+        Host.await(DeviceBindManager.loadBind().ignoreElement());
+        Host.await(DeviceComplexWorkflow.connect(Host.watch().mac, Host.watch().name, false));   // checks the watch's bind
+
+        assertNotNull(DeviceBindManager.getBindDevice());
+        assertTrue(Host.watch().bound);
+        assertNotNull(Host.server().bindOf(user.id));
+    }
+
     // A10: an expired token is renewed without the user noticing; a token the server forgot signs the user out
     @Test
     public void expiredTokenIsRenewedSilentlyAndAnUnknownOneSignsOut() {

@@ -129,7 +129,6 @@ public class WatchSystemJobsTest {
         Host.until(system::isFinishing, 20000);
 
         assertFalse(Host.watch().bound);
-        assertEquals(0, Host.watch().bindState);
         assertFalse(Host.watch().connected);
         assertNull(DeviceBindManager.getBindDevice());
         assertNull(DeviceConnectManager.getConnectDevice());

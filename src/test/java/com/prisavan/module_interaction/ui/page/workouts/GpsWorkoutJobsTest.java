@@ -72,6 +72,14 @@ public class GpsWorkoutJobsTest {
         screen.layerDataFoot.pauseOrResumeBtn.performClick();
         Host.until(() -> PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.STARTED, 5000);
         assertEquals(WorkoutState.RESUMED, Host.watch().workout.getState());
+        for (int i = 0; i < 3; i++) {                                         // 220 m further on, gone while paused
+            WorkoutRuns.satellites(gps);
+            WorkoutRuns.fix(gps, 22.5432, 113.95);
+            Host.run(300);
+        }
+        Host.run(1500);
+        assertEquals(distance, PhoneWorkoutManager.INSTANCE.getDistanceObservable().get(), 15);   // not counted
+        double speed = PhoneWorkoutManager.INSTANCE.getSpeedObservable().get();
 
         hold(screen.layerDataFoot.stopBtn);                                   // press and hold to end
         Host.until(() -> Host.watch().workout == null, 5000);
@@ -86,6 +94,7 @@ public class GpsWorkoutJobsTest {
         assertTrue(detailShown, detailShown.contains("Outdoor running | "));
         assertTrue(detailShown, detailShown.contains(WorkoutsDoingGpsViewModel.formatDistance(distance).substring(0, 3)));
         assertTrue(detailShown, detailShown.contains("128 | "));                // the watch's heart rate
+        assertEquals(speed, Double.parseDouble(((WorkoutsDetailActivity) detail).getAc().getViewModel().speed.get()), 0.1);   // km/h
 
         main.findViewById(R.id.statistics_container).performClick();             // and it is in the history
         Activity history = Host.next(main);

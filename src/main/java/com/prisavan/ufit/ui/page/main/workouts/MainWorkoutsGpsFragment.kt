@@ -238,7 +238,7 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
                                 bottomSheetDialog.dismiss()
                                 goPermissionSettingHelpActivity()
                             }
-                            .setNegativeButtonTextResource(R.string.device_ui_module_bind_pair_btn_pair) {
+                            .setNegativeButtonTextResource(R.string.app_main_workouts_gps_save_limit_continue) {
                                 // This choice starts the workout without visiting the permission
                                 // settings.
                                 it.dismiss()
