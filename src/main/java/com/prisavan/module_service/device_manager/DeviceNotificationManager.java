@@ -228,6 +228,10 @@ public class DeviceNotificationManager {
         NotificationApp.Builder builder = new NotificationApp.Builder(type);
         if (pushApp != null) {
             builder.bundleId(pushApp.apkBundleId).name(pushApp.name).iconUrl(UploadFileUtils.parsePath(pushApp.iconUrl)).bin(pushApp.binUrl, pushApp.binMd5);
+        } else if (type == SocialType.IncomingCall.getValue()) {
+            builder.name(ResourceUtils.getString(R.string.ui_device_notification_incoming_call));
+        } else if (type == SocialType.MissedCall.getValue()) {
+            builder.name(ResourceUtils.getString(R.string.social_missed_call_text));
         } else {
             builder.name(SocialType.valueOf(type).name());
         }

@@ -17,7 +17,9 @@ import com.prisavan.module_interaction.ui.page.password.WatchPasswordInputActivi
 import com.prisavan.module_interaction.ui.page.password.WatchPasswordViewModel;
 import com.prisavan.module_interaction.ui.page.thing.WatchThingActivity;
 import com.prisavan.module_interaction.ui.page.thing.WatchThingViewModel;
+import com.prisavan.module_interaction.ui.page.widget_container.WatchBrightnessWidget;
 import com.prisavan.module_interaction.ui.page.widget_container.WatchWidgetContainerActivity;
+import com.prisavan.module_interaction.ui.widget.WeekChooseView;
 import com.prisavan.module_interaction.ui.widget.android_picker.MultiWheelPicker;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.FeatureSwitchType;
 import com.prisavan.ufit.AppRunner;
@@ -56,7 +58,7 @@ public class WatchSettingsJobsTest {
         assertTrue(DeviceTab.dialogs(), DeviceTab.dialogs().contains(drink.getString(R.string.device_ui_module_thing_no_working_on)));
         assertEquals(null, Host.watch().drinkWaterReminder);
 
-        DeviceTab.day(((ViewGroup) ((ViewGroup) root).getChildAt(0)).getChildAt(7), 0);
+        DeviceTab.day(Host.views(root, WeekChooseView.class).get(0), 0);
         drink.getAc().getBinding().endTimeView.performClick();
         MultiWheelPicker picker = DeviceTab.picker();
         DeviceTab.turn(picker, 0, 2);
@@ -95,7 +97,7 @@ public class WatchSettingsJobsTest {
             Host.run(1500);
             View root = page.getAc().getBinding().getRoot();
             DeviceTab.toggle(root);
-            DeviceTab.day(((ViewGroup) ((ViewGroup) root).getChildAt(0)).getChildAt(7), 2);
+            DeviceTab.day(Host.views(root, WeekChooseView.class).get(0), 2);
             page.getAc().getBinding().endTimeView.performClick();
             MultiWheelPicker picker = DeviceTab.picker();
             DeviceTab.turn(picker, 0, 2);
@@ -169,7 +171,7 @@ public class WatchSettingsJobsTest {
 
         WatchWidgetContainerActivity brightness = DeviceTab.tap(main, rows -> rows.brightnessMenuView);
         Host.run(1200);
-        ViewGroup levels = (ViewGroup) ((ViewGroup) ((ViewGroup) brightness.getAc().getBinding().getRoot()).getChildAt(4)).getChildAt(0);
+        ViewGroup levels = (ViewGroup) ((ViewGroup) Host.views(brightness.getAc().getBinding().getRoot(), WatchBrightnessWidget.class).get(0).getChildAt(0)).getChildAt(0);
         levels.getChildAt(levels.getChildCount() - 1).performClick();
         Host.until(() -> Host.watch().brightness == 60, 5000);
 

@@ -237,6 +237,7 @@ public class BindDeviceActivity extends
         // permissions are granted; a refusal is just logged.
         if (BindDeviceActivityMode.ROOT == mode) {
             appBar.setAction1Icon(ResourceUtils.getDrawable(R.drawable.device_ui_fragment_sacn));
+            appBar.setAction0Text(getString(R.string.ui_device_scan));
             appBar.setOnAction1ClickListener(view -> {
 
                 if (!BluetoothSupport.INSTANCE.isBluetoothEnabled()) {
@@ -263,6 +264,7 @@ public class BindDeviceActivity extends
             appBar.setOnBackClickListener(view -> onBackPressed());
         } else if (BindDeviceActivityMode.SCAN == mode) {
             appBar.setAction1Icon(ResourceUtils.getDrawable(R.drawable.device_ui_module_password_help));
+            appBar.setAction0Text(getString(R.string.ui_device_help));
             appBar.setOnAction1ClickListener(view -> {
                 startActivity(new Intent(BindDeviceActivity.this, BindDeviceHelpActivity.class));
             });
@@ -275,6 +277,7 @@ public class BindDeviceActivity extends
         } else {
             // Remaining modes drop the action icon and its listener but keep the previous back
             // listener.
+            appBar.setAction0Text(null);
             appBar.setAction1Icon(null);
             appBar.setOnAction1ClickListener(null);
         }

@@ -29,7 +29,7 @@ public class WatchListJobsTest {
 
     /** A row of one of the lists (5 world clocks, 6 reminders, 7 alarms), laid out. */
     private static View item(WatchListContainerActivity list, int which, int index) {
-        RecyclerView recycler = (RecyclerView) ((ViewGroup) list.getAc().getBinding().getRoot()).getChildAt(which);
+        RecyclerView recycler = Host.views(list.getAc().getBinding().getRoot(), RecyclerView.class).get(which - 5);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         recycler.layout(0, 0, 480, recycler.getMeasuredHeight());
         return recycler.getChildAt(index);
@@ -91,8 +91,8 @@ public class WatchListJobsTest {
         Host.run(200);
         WatchReminderEditActivity edit = (WatchReminderEditActivity) Host.next(list);
         ViewGroup form = (ViewGroup) edit.getAc().getBinding().getRoot();
-        form.getChildAt(0).performClick();            // a reminder type
-        DeviceTab.day(form.getChildAt(10), 0);
+        Host.views(form, android.widget.ImageButton.class).get(0).performClick();            // a reminder type
+        DeviceTab.day(Host.views(form, com.prisavan.module_interaction.ui.widget.WeekChooseView.class).get(0), 0);
         edit.getAc().getBinding().saveButton.performClick();
         Host.until(() -> Host.watch().reminders.size() == 1, 5000);
         String content = edit.getAc().getViewModel().content.get();
