@@ -256,6 +256,7 @@ class WatchfaceCenterDetailActivity : MyBaseActivity<BMAC<ActivityWatchfaceCente
                     defaultTipDialog.resetMetadata().setIconResource(TipDialog.ICON_RESOURCE_WARNING)
                         .setMessageResource(R.string.device_ui_module_watch_face_system_delete_msg).show()
                 }
+                null -> Unit    // each handled state is reset to null, and that reset comes here too
             }
         }
         ac.binding.appBar.setOnAction1ClickListeners {

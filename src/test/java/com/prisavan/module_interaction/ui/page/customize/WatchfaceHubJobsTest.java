@@ -136,15 +136,15 @@ public class WatchfaceHubJobsTest extends WatchfaceScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         WatchfaceEditHRActivity editor = (WatchfaceEditHRActivity) newFaceEditor();
 
-        ViewGroup page = (ViewGroup) editor.getAc().getBinding().getRoot();
-        RecyclerView wallpapers = (RecyclerView) page.getChildAt(12);
+        ViewGroup page = (ViewGroup) ((ViewGroup) ((ViewGroup) editor.getAc().getBinding().getRoot()).getChildAt(1)).getChildAt(0);
+        RecyclerView wallpapers = (RecyclerView) ((ViewGroup) page.getChildAt(4)).getChildAt(2);
         Host.views(row(wallpapers, 2), ImageView.class).get(0).performClick();                    // colour wallpaper
         Host.run(100);
-        ColorPickerView picker = (ColorPickerView) page.getChildAt(13);
+        ColorPickerView picker = (ColorPickerView) ((ViewGroup) page.getChildAt(4)).getChildAt(3);
         touch(picker, 0);                                          // the red end of the bar
-        page.getChildAt(10).performClick();                        // the font colour panel
+        ((ViewGroup) ((ViewGroup) page.getChildAt(3)).getChildAt(2)).getChildAt(0).performClick();   // the font colour panel
         Host.run(100);
-        RecyclerView fonts = (RecyclerView) page.getChildAt(16);
+        RecyclerView fonts = (RecyclerView) ((ViewGroup) page.getChildAt(5)).getChildAt(2);
         Host.views(row(fonts, 2), ImageView.class).get(0).performClick();                         // the third colour
         Host.run(100);
 

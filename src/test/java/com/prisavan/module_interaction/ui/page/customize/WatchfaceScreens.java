@@ -115,7 +115,7 @@ abstract class WatchfaceScreens {
         tab(hub, 1);
         RecyclerView custom = Host.views(fragment(hub, LocalWatchfaceFragment.class).getView(), RecyclerView.class).get(1);
         Host.until(() -> items(custom) == 1, 5000);              // only the add button
-        ((ViewGroup) row(custom, 0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) row(custom, 0)).getChildAt(0)).getChildAt(0).performClick();
         return Host.next(hub);
     }
 
