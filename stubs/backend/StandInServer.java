@@ -2,7 +2,8 @@
 // that answers the endpoints the app's Retrofit remotes call (module_service/dao/remote), with the
 // {code, msg, data} / {code, msg, rows} envelopes the app reads. Accounts, tokens, uploads, binds,
 // likes, logs and files live in memory; watchfaces, product configs, upgrades, push apps, weather
-// and cities are served from records given to it through the seeding methods below.
+// and cities are served from records given to it through the seeding methods below. It also serves the
+// short user agreement and privacy policy pages (h5/agreement.html, h5/privacy.html) the app's web view opens.
 package backend;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -265,11 +266,32 @@ public final class StandInServer {
 
     // ---- HTTP ----
 
+    /** The web pages the app opens in its web view: the user agreement and the privacy policy. */
+    private static final Map<String, String> PAGES = Map.of(
+            "h5/agreement.html", page("User Agreement",
+                    "By using the app and the watch you agree to use them for personal fitness tracking only. "
+                            + "Your account is yours: keep your password safe. You can delete your account at any time "
+                            + "from the profile page."),
+            "h5/privacy.html", page("Privacy Policy",
+                    "The app stores your profile, the watch's health and workout records and your settings on the "
+                            + "server so that you can see them on any phone. They are not shared with others. "
+                            + "Deleting your account deletes them."));
+
+    private static String page(String title, String text) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
+                + "content=\"width=device-width, initial-scale=1\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>";
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             if (exchange.getRequestMethod().equals("GET") && files.containsKey(path)) {
                 send(exchange, 200, "application/octet-stream", files.get(path));
+                return;
+            }
+            if (exchange.getRequestMethod().equals("GET") && PAGES.containsKey(path)) {
+                send(exchange, 200, "text/html;charset=UTF-8", PAGES.get(path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Object reply;

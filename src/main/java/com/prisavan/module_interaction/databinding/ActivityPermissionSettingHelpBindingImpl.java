@@ -150,27 +150,27 @@ public class ActivityPermissionSettingHelpBindingImpl extends ActivityPermission
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            this.goto1.setResList((vm != null ? vm.settingMethodList2(vmPhoneTypeGet) : null));
+            this.goto1.setResList((vm != null ? vm.settingMethodList1(vmPhoneTypeGet) : null));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            this.goto2.setResList((vm != null ? vm.settingMethodList3(vmPhoneTypeGet) : null));
+            this.goto2.setResList((vm != null ? vm.settingMethodList2(vmPhoneTypeGet) : null));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            this.goto3.setResList((vm != null ? vm.settingMethodList4(vmPhoneTypeGet) : null));
+            this.goto3.setResList((vm != null ? vm.settingMethodList3(vmPhoneTypeGet) : null));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            this.goto4.setResList((vm != null ? vm.settingMethodList5(vmPhoneTypeGet) : null));
+            this.goto4.setResList((vm != null ? vm.settingMethodList4(vmPhoneTypeGet) : null));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            this.goto5.setResList((vm != null ? vm.settingMethodList6(vmPhoneTypeGet) : null));
+            this.goto5.setResList((vm != null ? vm.settingMethodList5(vmPhoneTypeGet) : null));
         }
     }
     // dirty flag

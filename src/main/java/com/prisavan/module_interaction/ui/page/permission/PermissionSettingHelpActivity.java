@@ -76,27 +76,27 @@ public class PermissionSettingHelpActivity extends MyBaseActivity<BMAC<ActivityP
             viewModel.onCurrentPhoneClickCommand(this);
         }));
         b.goto1.setOnClickListener(new ThrottledClickListener(v -> {
-            // The visited key is one above the button number. For example, goto1 writes prefix +
-            // "MethodList2" + the phone type's string form, and goto5 writes "MethodList6". It is
-            // written even when the settings screen failed and the fallback opened.
+            // The visited key is the button's own list, as card N shows list N. For example, goto1
+            // writes prefix + "MethodList1" + the phone type's string form, and goto5 writes
+            // "MethodList5". It is written even when the settings screen failed and the fallback opened.
             viewModel.Autorun(this);
-            SPHelper.Companion.putBoolean(viewModel.SP_KEY_PERMISSION_HINT + "MethodList2" + viewModel.phoneType.get(), true);
+            SPHelper.Companion.putBoolean(viewModel.SP_KEY_PERMISSION_HINT + "MethodList1" + viewModel.phoneType.get(), true);
         }));
         b.goto2.setOnClickListener(new ThrottledClickListener(v -> {
             viewModel.goto2(this);
-            SPHelper.Companion.putBoolean(viewModel.SP_KEY_PERMISSION_HINT + "MethodList3" + viewModel.phoneType.get(), true);
+            SPHelper.Companion.putBoolean(viewModel.SP_KEY_PERMISSION_HINT + "MethodList2" + viewModel.phoneType.get(), true);
         }));
         b.goto3.setOnClickListener(new ThrottledClickListener(v -> {
             viewModel.goto3(this);
-            SPHelper.Companion.putBoolean(viewModel.SP_KEY_PERMISSION_HINT + "MethodList4" + viewModel.phoneType.get(), true);
+            SPHelper.Companion.putBoolean(viewModel.SP_KEY_PERMISSION_HINT + "MethodList3" + viewModel.phoneType.get(), true);
         }));
         b.goto4.setOnClickListener(new ThrottledClickListener(v -> {
             viewModel.goto4(this);
-            SPHelper.Companion.putBoolean(viewModel.SP_KEY_PERMISSION_HINT + "MethodList5" + viewModel.phoneType.get(), true);
+            SPHelper.Companion.putBoolean(viewModel.SP_KEY_PERMISSION_HINT + "MethodList4" + viewModel.phoneType.get(), true);
         }));
         b.goto5.setOnClickListener(new ThrottledClickListener(v -> {
             viewModel.goto5(this);
-            SPHelper.Companion.putBoolean(viewModel.SP_KEY_PERMISSION_HINT + "MethodList6" + viewModel.phoneType.get(), true);
+            SPHelper.Companion.putBoolean(viewModel.SP_KEY_PERMISSION_HINT + "MethodList5" + viewModel.phoneType.get(), true);
         }));
     }
 

@@ -142,7 +142,7 @@ public class PermissionSettingHelpViewModel extends MyBaseViewModel {
     }
 
     /**
-     * List1 is not tied to any button. The activity's goto1..goto5 mark lists 2..6 as visited.
+     * Card N (goto1..goto5) shows list N and marks it visited; List6 has no card.
      */
     public PhoneTypeSettingMethodRes.Item settingMethodList1(PhoneType phoneType) {
         return settingMethodRes.getSettingMethodList1(phoneType);
