@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.prisavan.module_interaction.BR
 import com.prisavan.module_interaction.R
 import com.prisavan.module_interaction.databinding.ActivityWorkOutsLockScreenBinding
+import com.prisavan.module_interaction.device.PhoneWorkoutManager
 import com.prisavan.module_interaction.scaffold.MyBaseActivity
 import com.cydetro.android.scaffold.framework.BMAC
 
@@ -31,6 +32,8 @@ class WorkoutsLockScreenActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The running workout's type decides which figures show (pace and steps, or speed).
+        PhoneWorkoutManager.workoutType.value?.let { ac.viewModel.initVM(it) }
         findViewById<ImageView>(R.id.tv_exit).setOnClickListener {
             // 启动运动界面
             val intent = Intent(this, WorkoutsDoingGpsActivity::class.java)
