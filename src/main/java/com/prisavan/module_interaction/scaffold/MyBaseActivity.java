@@ -271,37 +271,14 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
                     DeviceSDKProxy.getBindStateAutoUpgrade().timeout(30, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe((autoUpgrade) -> {
-                                DeviceLogger.info("【OTA - 更新】 base autoUpgrade = " + autoUpgrade);
-                                if (!autoUpgrade) return;
-
-                                // Window of 3000 ms. lastClickTime starts at 0 and changes only
-                                // when the screen opens. If it opens at t=1000, a result at t=2500
-                                // is dropped and one at t=4100 opens it again.
-                                long nowTime = System.currentTimeMillis();
-                                if (nowTime - lastClickTime > 3000) {
-                                    startActivity(WatchUpgradeActivity.newIntent(this, true));
-                                    lastClickTime = nowTime;
-                                    if (this.otaDialog != null) {
-                                        this.otaDialog.dismiss();
-                                    }
-                                    DeviceLogger.info("【OTA - 更新】====base===start===WatchUpgradeActivity", null);
-                                } else {
-                                    DeviceLogger.info("【OTA - 更新】====base===time<3s", null);
-                                }
-                            });
+                            .subscribe(this::openUpgradeOnAutoUpgrade);
                 } catch (Exception e) {
                     DeviceLogger.error(e);
                 }
             });
 
             // The check on the return from the background (ServiceManager) opens the same page.
-            DeviceUpgradeManager.getAutoUpgradeLiveData().observe(this, autoUpgrade -> {
-                if (Boolean.TRUE.equals(autoUpgrade) && System.currentTimeMillis() - lastClickTime > 3000) {
-                    startActivity(WatchUpgradeActivity.newIntent(this, true));
-                    lastClickTime = System.currentTimeMillis();
-                }
-            });
+            DeviceUpgradeManager.getAutoUpgradeLiveData().observe(this, autoUpgrade -> openUpgradeOnAutoUpgrade(Boolean.TRUE.equals(autoUpgrade)));
 
             // 用于更新固件
             DeviceUpgradeManager.getDeviceUpgradeInfoLiveData().observe(this, deviceUpgradeInfo -> {
@@ -391,6 +368,30 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
      * Per instance, so each activity applies the 3-second window to its own launches.
      */
     private long lastClickTime = 0;
+
+    /**
+     * Opens the upgrade page when the watch waits in upgrade mode, whether the watch was asked on
+     * connect or the app came back from the background.
+     */
+    private void openUpgradeOnAutoUpgrade(Boolean autoUpgrade) {
+        DeviceLogger.info("【OTA - 更新】 base autoUpgrade = " + autoUpgrade);
+        if (!autoUpgrade) return;
+
+        // Window of 3000 ms. lastClickTime starts at 0 and changes only
+        // when the screen opens. If it opens at t=1000, a result at t=2500
+        // is dropped and one at t=4100 opens it again.
+        long nowTime = System.currentTimeMillis();
+        if (nowTime - lastClickTime > 3000) {
+            startActivity(WatchUpgradeActivity.newIntent(this, true));
+            lastClickTime = nowTime;
+            if (this.otaDialog != null) {
+                this.otaDialog.dismiss();
+            }
+            DeviceLogger.info("【OTA - 更新】====base===start===WatchUpgradeActivity", null);
+        } else {
+            DeviceLogger.info("【OTA - 更新】====base===time<3s", null);
+        }
+    }
 
     protected TipDialog defaultTipDialog;
 
