@@ -995,10 +995,13 @@ public class BluetoothSDK {
     public static void setWorkoutRealtimeData(WorkoutRealtimeData data, BoolCallback callback) {
         done(callback, () -> {
             if (watch.workout == null) return;
-            watch.workout.setDuration(data.getDuration());
-            watch.workout.setDistance(data.getDistance());
-            watch.workout.setSpeed(data.getSpeed());
-            watch.workout.setPace(data.getPace());
+            // a copy: the object the app was last sent keeps its values
+            WorkoutRealtimeData workout = new Gson().fromJson(new Gson().toJson(watch.workout), WorkoutRealtimeData.class);
+            workout.setDuration(data.getDuration());
+            workout.setDistance(data.getDistance());
+            workout.setSpeed(data.getSpeed());
+            workout.setPace(data.getPace());
+            watch.workout = workout;
         });
     }
 
