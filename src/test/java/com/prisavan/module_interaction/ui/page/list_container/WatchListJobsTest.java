@@ -35,6 +35,16 @@ public class WatchListJobsTest {
         return recycler.getChildAt(index);
     }
 
+    /** The row's card, which holds the row and opens its editor. */
+    private static View card(View item) {
+        return Host.views(item, com.prisavan.module_interaction.ui.widget.DefaultCardView.class).get(0);
+    }
+
+    /** The row's delete icon, shown in delete mode. */
+    private static View delete(View item) {
+        return item.findViewById(R.id.item_delete_icon);
+    }
+
     /** Runs the app until the list (5 world clocks, 6 reminders, 7 alarms) shows its first row, read from the watch. */
     private static WatchListContainerActivity shown(WatchListContainerActivity list, int which) {
         Host.until(() -> item(list, which, 0) != null, 5000);
@@ -63,7 +73,7 @@ public class WatchListJobsTest {
         assertEquals(2, added.getSnooze());
 
         list = shown(DeviceTab.reopen(main, list, rows -> rows.alarmMenuView), 7);
-        ((ViewGroup) item(list, 0)).getChildAt(2).performClick();
+        card(item(list, 0)).performClick();
         Host.run(200);
         edit = (WatchAlarmEditActivity) Host.next(list);
         edit.getAc().getBinding().snoozeTimeView.performClick();
@@ -76,7 +86,7 @@ public class WatchListJobsTest {
         list = shown(DeviceTab.reopen(main, list, rows -> rows.alarmMenuView), 7);
         list.getAc().getBinding().appBar.binding.action1.performClick();
         Host.run(100);
-        ((ViewGroup) item(list, 0)).getChildAt(1).performClick();
+        delete(item(list, 0)).performClick();
         Host.run(100);
         DeviceTab.clickInDialog(list.getString(R.string.device_ui_module_list_container_dialog_delete_yes));
         Host.until(() -> Host.watch().alarms.isEmpty(), 5000);
@@ -101,7 +111,7 @@ public class WatchListJobsTest {
         assertTrue(DeviceTab.texts(item(list, 6, 0)).contains(content));
         list.getAc().getBinding().appBar.binding.action1.performClick();
         Host.run(100);
-        ((ViewGroup) item(list, 6, 0)).getChildAt(1).performClick();
+        delete(item(list, 6, 0)).performClick();
         Host.run(100);
         DeviceTab.clickInDialog(list.getString(R.string.device_ui_module_list_container_dialog_delete_yes));
         Host.until(() -> Host.watch().reminders.isEmpty(), 5000);
@@ -126,7 +136,7 @@ public class WatchListJobsTest {
         assertTrue(DeviceTab.texts(item(list, 5, 0)).contains("Anchorage"));
         list.getAc().getBinding().appBar.binding.action1.performClick();
         Host.run(100);
-        ((ViewGroup) item(list, 5, 0)).getChildAt(1).performClick();
+        delete(item(list, 5, 0)).performClick();
         Host.run(100);
         DeviceTab.clickInDialog(list.getString(R.string.device_ui_module_list_container_dialog_delete_yes));
         Host.until(() -> Host.watch().worldClockCities.isEmpty(), 5000);
