@@ -448,12 +448,11 @@ class WatchfaceCenterDetailViewModel(application: Application) : MyBaseViewModel
                 val data = selectItem.bin
                 DeviceLogger.info("【WatchfaceCenterDetail】 install data $data")
                 DialogSupport.customDialog(activity).setViewLayoutResId(R.layout.layout_watchface_install_dialog).setViewBinder { viewHolder, dialog ->
-                    val tvCancel = viewHolder.findViewById<View>(R.id.tv_cancel)
-                    val linearLayout = viewHolder.findViewById<LinearLayout>(R.id.ll_install)
-                    val tvSync = viewHolder.findViewById<TextView>(R.id.tv_sync)?.apply {
-                        setOnClickListener {
-                            downloadInstall(linearLayout, this, activity, dialog, data)
-                        }
+                    val tvCancel = viewHolder.findViewById<View>(R.id.dialog_watchface_install_mv_cancel)
+                    val linearLayout = viewHolder.findViewById<LinearLayout>(R.id.dialog_watchface_install_ll)
+                    val tvSync = viewHolder.findViewById<TextView>(R.id.dialog_watchface_install_tv_sync)
+                    viewHolder.findViewById<View>(R.id.dialog_watchface_install_mv_confirm)?.setOnClickListener {
+                        downloadInstall(linearLayout, tvSync, activity, dialog, data)
                     }
                     tvCancel?.setOnClickListener {
                         dialog.dismiss()

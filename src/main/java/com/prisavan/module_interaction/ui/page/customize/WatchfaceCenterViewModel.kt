@@ -852,13 +852,13 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                 DialogSupport.customDialog(activity!!)
                     .setViewLayoutResId(R.layout.layout_watchface_install_dialog)
                     .setViewBinder { v, d: CustomDialog ->
-                        val linearLayout = v.findViewById<LinearLayout>(R.id.ll_cancel)
-                        val llSync = v.findViewById<LinearLayout>(R.id.ll_sync)
-                        val tvSync = v.findViewById<TextView>(R.id.tv_sync)
+                        val linearLayout = v.findViewById<View>(R.id.dialog_watchface_install_mv_cancel)
+                        val llSync = v.findViewById<LinearLayout>(R.id.dialog_watchface_install_ll)
+                        val tvSync = v.findViewById<TextView>(R.id.dialog_watchface_install_tv_sync)
                         linearLayout.setOnClickListener {
                             d.dismiss()
                         }
-                        llSync.setOnClickListener {
+                        v.findViewById<View>(R.id.dialog_watchface_install_mv_confirm).setOnClickListener {
                             downloadInstall(llSync, tvSync, activity, d, data)
                         }
                     }

@@ -131,21 +131,20 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
             @Override
             public void onPageSelected(int position) {
                 viewModel.vpIndex.set(position);
+                viewModel.ViewPageItemViewFontModels.get(position).vpIndex.set(position);
                 viewModel.selectType.set(HR04WatchfaceType.wallpaper);
                 viewModel.setData();
             }
         });
         binding.prevClick.setOnClickListener(new ThrottledClickListener(v -> {
-            // Keeps vpIndex within 0..size-1 and passes the new index to that page's item model.
+            // Keeps vpIndex within 0..size-1; the pager's onPageSelected passes the new index on.
             if (viewModel.vpIndex.get() > 0) {
-                viewModel.vpIndex.set(viewModel.vpIndex.get() - 1);
-                viewModel.ViewPageItemViewFontModels.get(viewModel.vpIndex.get()).vpIndex.set(viewModel.vpIndex.get());
+                binding.viewPager.setCurrentItem(viewModel.vpIndex.get() - 1);
             }
         }));
         binding.nextClick.setOnClickListener(new ThrottledClickListener(v -> {
             if (viewModel.vpIndex.get() < viewModel.ViewPageItemViewFontModels.size() - 1) {
-                viewModel.vpIndex.set(viewModel.vpIndex.get() + 1);
-                viewModel.ViewPageItemViewFontModels.get(viewModel.vpIndex.get()).vpIndex.set(viewModel.vpIndex.get());
+                binding.viewPager.setCurrentItem(viewModel.vpIndex.get() + 1);
             }
         }));
 

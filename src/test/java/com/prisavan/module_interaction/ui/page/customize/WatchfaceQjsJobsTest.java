@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.prisavan.module_interaction.R;
 import com.prisavan.ufit.AppRunner;
@@ -116,6 +117,47 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
     }
 
     @Test
+    public void hr04StyleThreeReachedByTheArrowsOrBySwipingIsTheOneEditedAndSaved() throws Exception {
+        ready("KW258");
+        Host.watch().pushedFiles.clear();                           // files an earlier test pushed
+        for (boolean swipe : new boolean[]{false, true}) {
+            WatchfaceCenterActivity centre = Host.launch(WatchfaceCenterActivity.class);
+            centre.getAc().getBinding().editCustom.performClick();
+            WatchfaceEditHR04Activity editor = (WatchfaceEditHR04Activity) Host.next(centre);
+            Host.run(300);
+            ViewPager2 pager = editor.getAc().getBinding().viewPager;
+            for (int i = 0; i < 2; i++) {                         // style 1 -> 3
+                if (swipe) {                                      // a drag of the pager: the face keeps a finger's touches
+                    pager.beginFakeDrag();
+                    pager.fakeDragBy(-pager.getWidth() * 0.6f);
+                    pager.endFakeDrag();
+                } else {
+                    editor.getAc().getBinding().nextClick.performClick();
+                }
+                Host.run(1000);
+            }
+            assertEquals(2, pager.getCurrentItem());
+            java.util.List<RecyclerView> lists = Host.views(editor.getAc().getBinding().getRoot(), RecyclerView.class);
+            tapPicture(lists.get(lists.size() - 1), 2);               // the red wallpaper
+            editor.getAc().getBinding().appBar.binding.action0.performClick();                  // save
+            Host.run(500);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_watchface_install_mv_confirm).performClick();
+            String name = swipe ? "JW_diy2" : "JW_diy1";                   // each new face takes the next number
+            Host.until(() -> pushed("/" + name + ".zip") != null, 15000);
+
+            String zip = null;
+            for (String path : Host.watch().pushedFiles.keySet()) {
+                if (path.endsWith("/" + name + ".zip")) zip = path;
+            }
+            Map<String, byte[]> entries = unzip(zip);
+            String dir = "dyn/dynamic_app/qjs_wf/" + name + "/" + name + "_";
+            assertTrue(new String(entries.get(dir + "main.js"), StandardCharsets.UTF_8).contains("this.group_hour2"));   // style 3: the time in slot 2
+            assertEquals(0xFFFF3B30, picture(entries.get(dir + "bg.bin")).getPixel(233, 233));
+            Host.closeActivities();                                  // the next run's save reaches only its own editor
+        }
+    }
+
+    @Test
     public void onlineFaceIsPushedToAQuickJsWatchAsItsZip() throws Exception {
         ready("KW258");
         byte[] bin = "quickjs face 301".getBytes();
@@ -196,7 +238,7 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
         RecyclerView sportFaces = Host.views(sport, RecyclerView.class).get(0);
         ((ViewGroup) ((ViewGroup) row(sportFaces, 0)).getChildAt(0)).getChildAt(0).performClick();   // the round tile
         Host.run(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sync).performClick();           // install
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_watchface_install_mv_confirm).performClick();   // install
         Host.until(() -> Host.watch().sifliWatchfaces.contains("wf700001"), 15000);
         assertEquals(Integer.valueOf(5), pushed("/wf700001.bin"));
 
