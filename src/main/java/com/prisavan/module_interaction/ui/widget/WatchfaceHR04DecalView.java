@@ -241,8 +241,8 @@ public class WatchfaceHR04DecalView extends BaseView {
     }
 
     /**
-     * decal_width and decal_height are refreshed only here, and getTransX/getTransY read them.
-     * Positions computed before the first draw are therefore based on 0.
+     * decal_width and decal_height, which getTransX/getTransY read, are taken in onMeasure and
+     * refreshed here.
      */
     @Override
     protected void onDraw(Canvas canvas) {
@@ -324,6 +324,8 @@ public class WatchfaceHR04DecalView extends BaseView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        decal_width = getMeasuredWidth();
+        decal_height = getMeasuredHeight();
     }
 
     @Override

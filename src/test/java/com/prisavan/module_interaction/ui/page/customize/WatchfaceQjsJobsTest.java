@@ -127,10 +127,10 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
             Host.run(300);
             ViewPager2 pager = editor.getAc().getBinding().viewPager;
             for (int i = 0; i < 2; i++) {                         // style 1 -> 3
-                if (swipe) {                                      // a drag of the pager: the face keeps a finger's touches
-                    pager.beginFakeDrag();
-                    pager.fakeDragBy(-pager.getWidth() * 0.6f);
-                    pager.endFakeDrag();
+                if (swipe) {                                      // a finger drawn leftwards above the face
+                    int[] at = new int[2];
+                    pager.getLocationInWindow(at);
+                    swipe(editor, at[0] + pager.getWidth() * 0.8f, at[1] + 10, -pager.getWidth() * 0.6f);
                 } else {
                     editor.getAc().getBinding().nextClick.performClick();
                 }

@@ -103,6 +103,16 @@ abstract class WatchfaceScreens {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 1, 0));
     }
 
+    /** A finger drawn from (x, y) by dx, as the window hands it to the activity. */
+    static void swipe(Activity activity, float x, float y, float dx) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
     /** A tap on the first picture of a list's item (edit items, widget and hand styles). */
     static void tapPicture(RecyclerView list, int position) {
         Host.views(row(list, position), ImageView.class).get(0).performClick();
