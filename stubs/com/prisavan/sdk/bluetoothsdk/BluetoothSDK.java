@@ -937,14 +937,18 @@ public class BluetoothSDK {
 
     // ---- workouts ----
 
+    /** A new object with the running workout's values: the app keeps the ones it was sent. */
+    private static WorkoutRealtimeData workoutCopy() {
+        return new Gson().fromJson(new Gson().toJson(watch.workout), WorkoutRealtimeData.class);
+    }
+
     private static void workoutState(WorkoutState state, BoolCallback callback) {
         call(callback::onFail, () -> {
             if (watch.workout == null) {
                 callback.onFail(-1);
                 return;
             }
-            // a new data object per update: the app keeps the last one it was sent
-            WorkoutRealtimeData data = new Gson().fromJson(new Gson().toJson(watch.workout), WorkoutRealtimeData.class);
+            WorkoutRealtimeData data = workoutCopy();
             data.setState(state);
             data.setTime(System.currentTimeMillis());
             callback.onSuccess();
@@ -995,8 +999,7 @@ public class BluetoothSDK {
     public static void setWorkoutRealtimeData(WorkoutRealtimeData data, BoolCallback callback) {
         done(callback, () -> {
             if (watch.workout == null) return;
-            // a copy: the object the app was last sent keeps its values
-            WorkoutRealtimeData workout = new Gson().fromJson(new Gson().toJson(watch.workout), WorkoutRealtimeData.class);
+            WorkoutRealtimeData workout = workoutCopy();
             workout.setDuration(data.getDuration());
             workout.setDistance(data.getDistance());
             workout.setSpeed(data.getSpeed());
