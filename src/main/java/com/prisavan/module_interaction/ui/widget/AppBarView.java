@@ -81,6 +81,9 @@ public class AppBarView extends FrameLayout {
                 typedArray.recycle();
             }
         }
+        // action0 is the word beside action1: until a page gives it a listener of its own, a tap on
+        // the word is a tap on the icon.
+        binding.action0.setOnClickListener(v -> binding.action1.performClick());
     }
 
     public void setTitle(String title) {
@@ -109,6 +112,10 @@ public class AppBarView extends FrameLayout {
             binding.action1.setVisibility(VISIBLE);
         } else {
             binding.action1.setVisibility(GONE);
+        }
+        // A word given to action0 shows and hides with the icon it names.
+        if (!TextUtils.isEmpty(binding.action0.getText())) {
+            binding.action0.setVisibility(binding.action1.getVisibility());
         }
     }
 

@@ -277,7 +277,6 @@ public class BindDeviceActivity extends
         } else {
             // Remaining modes drop the action icon and its listener but keep the previous back
             // listener.
-            appBar.setAction0Text(null);
             appBar.setAction1Icon(null);
             appBar.setOnAction1ClickListener(null);
         }
