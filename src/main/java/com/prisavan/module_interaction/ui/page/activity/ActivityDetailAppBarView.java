@@ -3,8 +3,10 @@ package com.prisavan.module_interaction.ui.page.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.widget.AppBarView;
@@ -48,11 +50,18 @@ public class ActivityDetailAppBarView extends FrameLayout {
 
         appBarView.setAction1Icon(ResourceUtils.getDrawable(R.drawable.app_main_workouts_calendar));
         appBarView.setOnAction1ClickListener(calendarClickListener);
+        appBarView.setAction0Text(getContext().getString(R.string.ui_health_calendar));
 
         // Only these three modes get the help action, matching the branches in infoClickListener.
         if ((ActivityDetailMode.SLEEP == mode) || (ActivityDetailMode.STRESS == mode) || (ActivityDetailMode.SPO2 == mode)) {
             appBarView.setAction2Icon(ResourceUtils.getDrawable(R.drawable.device_ui_module_password_help));
             appBarView.setOnAction2ClickListener(infoClickListener);
+            // The word under the help icon (the bar's last icon), in the icon's own cell: a tap on it goes through to the icon.
+            TextView help = new TextView(getContext());
+            help.setText(R.string.ui_device_help);
+            help.setTextSize(10);
+            help.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            appBarView.addView(help, new FrameLayout.LayoutParams(appBarView.binding.action2.getLayoutParams().width, appBarView.binding.action2.getLayoutParams().height, Gravity.END | Gravity.CENTER_VERTICAL));
         }
 
         this.addView(appBarView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
