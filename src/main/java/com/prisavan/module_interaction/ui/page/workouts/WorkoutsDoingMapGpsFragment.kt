@@ -76,6 +76,8 @@ class WorkoutsDoingMapGpsFragment : MyBaseFragment<BMFC<FragmentWorkoutsDoingMap
         // While locked the sheet can't be dragged. A null value leaves it draggable.
         fc.viewModel.locked.observe(viewLifecycleOwner) { locked ->
             bottomSheetBehavior.isDraggable = !(locked ?: false)
+            // The settings word hides with its icon, which the binding makes invisible while locked.
+            view.findViewById<View>(R.id.layer_data_setting_word).visibility = if (locked == true) View.INVISIBLE else View.VISIBLE
         }
     }
 
