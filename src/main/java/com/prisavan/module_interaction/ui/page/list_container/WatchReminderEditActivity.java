@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.prisavan.module_interaction.BR;
@@ -186,6 +188,11 @@ public class WatchReminderEditActivity extends MyBaseActivity<BMAC<ActivityWatch
                 }
             }
         }, new InputFilter.LengthFilter(15)});
+    }
+
+    /** The word under a reminder type (android:onClick in the layout): a tap on it is a tap on the type's icon above it. */
+    public void onTypeWordClick(View word) {
+        ((ViewGroup) word.getParent()).getChildAt(0).performClick();
     }
 
     private boolean needFilter(CharSequence cs) {
