@@ -143,6 +143,10 @@ public class LoginActivity extends MyBaseActivity<BMAC<ActivityLoginBinding, Log
             }
             googleSignInHandler.signIn();
         }));
+        // The name under each sign-in icon: a tap on it is a tap on the icon.
+        for (View icon : new View[]{binding.thirdLoginFacebookView, binding.thirdLoginTwitterView, binding.thirdLoginWechatView, binding.thirdLoginGoogleView}) {
+            ((View) icon.getParent()).setOnClickListener(v -> icon.performClick());
+        }
 
         viewModel.loginState.observe(this, state -> {
             if (state == null) {

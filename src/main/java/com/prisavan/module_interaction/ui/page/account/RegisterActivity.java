@@ -56,6 +56,8 @@ public class RegisterActivity extends MyBaseActivity<BMAC<ActivityRegisterBindin
         binding.privacyAgreementView.setOnClickListener(new ThrottledClickListener((view) -> {
             startActivity(SimpleWebViewActivity.newPrivacyPolicyIntent(this));
         }));
+        // The words beside the agree box: a tap on them is a tap on the box, as on the login page.
+        ((View) binding.serviceStatementView.getParent()).setOnClickListener(v -> viewModel.switchAgree());
         binding.loginView.setOnClickListener(new ThrottledClickListener((view) -> {
             finish();
         }));

@@ -58,6 +58,8 @@ public class MainMeFragment extends MyBaseFragment<BMFC<FragmentMainMeBinding, M
         binding.onMivUser.setOnClickListener(new ThrottledClickListener(
                 v -> startActivity(new Intent(getContext(), AccountActivity.class))
         ));
+        // The word "Account" beside the icon: a tap on the row is a tap on the icon.
+        ((View) binding.onMivUser.getParent()).setOnClickListener(v -> binding.onMivUser.performClick());
 
         // Goals is the only entry that goes through interceptIfNotConnect. The page is started
         // from its callback instead of being launched directly.
