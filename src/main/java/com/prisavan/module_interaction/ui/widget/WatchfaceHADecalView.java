@@ -126,6 +126,8 @@ public class WatchfaceHADecalView extends BaseView {
     private Bitmap deleteIcon = ImageUtils.zoomBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.device_ui_module_customize_delete), 30, 30);
 
     private final Paint mPaintForLineAndCircle = new Paint();
+    /** The word Delete above the delete icon, inside its 40 px tap radius (see circleCheck). */
+    private final Paint mPaintForDeleteWord = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public void setOnEventClickListener(OnEventClickListener onClickListener) {
         this.onClickListener = onClickListener;
@@ -137,6 +139,10 @@ public class WatchfaceHADecalView extends BaseView {
         mPaintForLineAndCircle.setAntiAlias(true);
         mPaintForLineAndCircle.setColor(Color.parseColor("#26D3FC"));
         mPaintForLineAndCircle.setAlpha(170);
+        mPaintForDeleteWord.setColor(Color.WHITE);
+        mPaintForDeleteWord.setTextSize(12);
+        mPaintForDeleteWord.setTextAlign(Paint.Align.CENTER);
+        mPaintForDeleteWord.setShadowLayer(2, 0, 0, Color.BLACK);
 
         // Without a bound device, the default sizes declared on the fields are kept.
         if (DeviceBindManager.getBindDevice() == null) {
@@ -189,6 +195,7 @@ public class WatchfaceHADecalView extends BaseView {
                         canvas.drawLine(p2x, p2y, p0x, p0y, mPaintForLineAndCircle);
                         canvas.drawCircle(p1x, p1y, 1, mPaintForLineAndCircle);
                         canvas.drawBitmap(deleteIcon, p1x - deleteIcon.getWidth() / 2F, p1y - deleteIcon.getHeight() / 2F, mPaintForBitmap);
+                        canvas.drawText(getResources().getString(R.string.device_ui_module_list_container_dialog_delete_yes), p1x, p1y - deleteIcon.getHeight() / 2F - 3, mPaintForDeleteWord);
                     }
                 }
             }

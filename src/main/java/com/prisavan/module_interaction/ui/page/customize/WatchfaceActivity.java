@@ -1,6 +1,8 @@
 package com.prisavan.module_interaction.ui.page.customize;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -102,5 +104,18 @@ public class WatchfaceActivity extends MyBaseActivity<BAC<ActivityWatchfaceBindi
                 .subscribe(beans -> {
                 },throwable -> {
                 });
+    }
+
+    /** A word under a face (android:onClick in the layout): a tap on it is a tap on the face shown above it. */
+    public void onFaceWordClick(View word) {
+        tapShown((View) word.getParent(), word);
+    }
+
+    private static boolean tapShown(View view, View word) {
+        if (view != word && view.isShown() && view.hasOnClickListeners()) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapShown(((ViewGroup) view).getChildAt(i), word)) return true;
+        }
+        return false;
     }
 }

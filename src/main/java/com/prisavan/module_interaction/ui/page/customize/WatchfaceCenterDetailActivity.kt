@@ -300,6 +300,12 @@ class WatchfaceCenterDetailActivity : MyBaseActivity<BMAC<ActivityWatchfaceCente
         }
     }
 
+    /** A word under a face (android:onClick in the layout): a tap on it is a tap on the face shown above it. */
+    fun onFaceWordClick(word: View) {
+        fun tap(view: View): Boolean = view !== word && view.isShown && view.hasOnClickListeners() && view.performClick() ||
+            view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it)) }
+        tap(word.parent as View)
+    }
 
     /**
      * Holds the page binding so onBindViewHolder can set its vm without looking up views.

@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -359,6 +361,11 @@ public class WatchfaceEditActivity extends MyBaseActivity<BMAC<ActivityEditWatch
         }
     }
 
+
+    /** A word under an icon (android:onClick in the layout): a tap on it is a tap on the icon above it. */
+    public void onIconWordClick(View word) {
+        ((ViewGroup) word.getParent()).getChildAt(0).performClick();
+    }
 
     /**
      * This rebuilds the titles and page fragments for the category in data. id is the tapped

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -206,6 +208,11 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
      * to save, or "" for none.
      */
     public String mGif = "";
+
+    /** A word under an icon (android:onClick in the layout): a tap on it is a tap on the icon above it. */
+    public void onIconWordClick(View word) {
+        ((ViewGroup) word.getParent()).getChildAt(0).performClick();
+    }
 
     private void doJobForWallpaperCamera() {
         pickCallback.setType(1);

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -428,6 +429,11 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
             Logger.Companion.error(null, e);
         }
     }
+    /** A word under an icon (android:onClick in the layout): a tap on it is a tap on the icon above it. */
+    public void onIconWordClick(View word) {
+        ((ViewGroup) word.getParent()).getChildAt(0).performClick();
+    }
+
     /**
      * The decal bitmap and the CustomWatchface payload are built once, before the dialog opens.
      * Preview, upload and saveDao therefore all use identical data.
