@@ -111,7 +111,8 @@ public class WatchfaceActivity extends MyBaseActivity<BAC<ActivityWatchfaceBindi
         tapShown((View) word.getParent(), word);
     }
 
-    private static boolean tapShown(View view, View word) {
+    /** Taps the first shown view under view, besides the word, that listens for taps (the centre's pages use it too). */
+    static boolean tapShown(View view, View word) {
         if (view != word && view.isShown() && view.hasOnClickListeners()) return view.performClick();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (tapShown(((ViewGroup) view).getChildAt(i), word)) return true;

@@ -3,7 +3,6 @@ package com.prisavan.module_interaction.ui.page.customize
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.prisavan.module_interaction.BR
 import com.prisavan.module_interaction.R
@@ -273,9 +272,7 @@ class WatchfaceCenterActivity : MyBaseActivity<BMAC<ActivityWatchfaceCenterBindi
     }
     /** A word under a face (android:onClick in the layout): a tap on it is a tap on the face shown above it. */
     fun onFaceWordClick(word: View) {
-        fun tap(view: View): Boolean = view !== word && view.isShown && view.hasOnClickListeners() && view.performClick() ||
-            view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it)) }
-        tap(word.parent as View)
+        WatchfaceActivity.tapShown(word.parent as View, word)
     }
 
     var previousConnectDevice: ConnectDevice? = null

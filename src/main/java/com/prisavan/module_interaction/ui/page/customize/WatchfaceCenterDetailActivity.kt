@@ -302,9 +302,7 @@ class WatchfaceCenterDetailActivity : MyBaseActivity<BMAC<ActivityWatchfaceCente
 
     /** A word under a face (android:onClick in the layout): a tap on it is a tap on the face shown above it. */
     fun onFaceWordClick(word: View) {
-        fun tap(view: View): Boolean = view !== word && view.isShown && view.hasOnClickListeners() && view.performClick() ||
-            view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it)) }
-        tap(word.parent as View)
+        WatchfaceActivity.tapShown(word.parent as View, word)
     }
 
     /**
