@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.databinding.ViewDefaultEditTextBinding;
 
 /**
@@ -48,6 +49,8 @@ public class DefaultEditText extends FrameLayout {
                 textValue.set("");
             }
         });
+        // The word beside the clean button: a tap on it is a tap on the button.
+        findViewById(R.id.clean_word).setOnClickListener(v -> binding.cleanButton.performClick());
         binding.readLayer.setOnClickListener(v -> {
             showWriteLayer(true);
             if (binding.editText.requestFocus()) {

@@ -99,6 +99,8 @@ public class ImagePickView extends FlexboxLayout {
                     onRemoveClickCommand.execute(image);
                 }
             });
+            // The word beside the remove icon: a tap on it is a tap on the icon.
+            ((View) remove.getParent()).setOnClickListener(v -> remove.performClick());
             addView(imageView);
         }
         if (addable) {
