@@ -127,6 +127,7 @@ public class WatchfaceHADecalView extends BaseView {
 
     private final Paint mPaintForLineAndCircle = new Paint();
     /** The word Delete above the delete icon, inside its 40 px tap radius (see circleCheck). */
+    private final String deleteWord = getResources().getString(R.string.device_ui_module_list_container_dialog_delete_yes);
     private final Paint mPaintForDeleteWord = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public void setOnEventClickListener(OnEventClickListener onClickListener) {
@@ -195,7 +196,7 @@ public class WatchfaceHADecalView extends BaseView {
                         canvas.drawLine(p2x, p2y, p0x, p0y, mPaintForLineAndCircle);
                         canvas.drawCircle(p1x, p1y, 1, mPaintForLineAndCircle);
                         canvas.drawBitmap(deleteIcon, p1x - deleteIcon.getWidth() / 2F, p1y - deleteIcon.getHeight() / 2F, mPaintForBitmap);
-                        canvas.drawText(getResources().getString(R.string.device_ui_module_list_container_dialog_delete_yes), p1x, p1y - deleteIcon.getHeight() / 2F - 3, mPaintForDeleteWord);
+                        canvas.drawText(deleteWord, p1x, p1y - deleteIcon.getHeight() / 2F - 3, mPaintForDeleteWord);
                     }
                 }
             }
