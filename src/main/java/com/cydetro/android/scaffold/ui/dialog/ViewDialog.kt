@@ -20,6 +20,11 @@ abstract class ViewDialog<T : ViewDialog<T>>(activity: FragmentActivity) : Metad
     @LayoutRes
     private var viewLayoutResId = 0
 
+    private var inflatedView: View? = null
+
+    @LayoutRes
+    private var inflatedLayoutResId = 0
+
     protected var viewBinder: ((T, View) -> Unit)? = null
 
     /**
@@ -29,6 +34,7 @@ abstract class ViewDialog<T : ViewDialog<T>>(activity: FragmentActivity) : Metad
 
     override fun resetMetadata(): T {
         view = null
+        inflatedView = null
         viewLayoutResId = 0
         viewBinder = null
         return super.resetMetadata()
@@ -47,7 +53,8 @@ abstract class ViewDialog<T : ViewDialog<T>>(activity: FragmentActivity) : Metad
     override fun onApply(dialog: Dialog) {
         // Inflated against a throwaway parent so the layout's root keeps its layout params.
         val content = view
-            ?: LayoutInflater.from(activity).inflate(viewLayoutResId, FrameLayout(activity), false).also { view = it }
+            ?: inflatedView?.takeIf { inflatedLayoutResId == viewLayoutResId }
+            ?: LayoutInflater.from(activity).inflate(viewLayoutResId, FrameLayout(activity), false).also { inflatedView = it; inflatedLayoutResId = viewLayoutResId }
         if (content !== contentView) {
             (content.parent as? ViewGroup)?.removeView(content)
             dialog.setContentView(content, content.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
