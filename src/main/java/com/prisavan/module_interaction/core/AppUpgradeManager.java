@@ -113,7 +113,7 @@ public class AppUpgradeManager {
 
     /**
      * Reads the static appUpgradeInfo, so that must be set before this is called. Completes when
-     * the user cancels or the store link is not a valid URL.
+     * the dialog closes, the store link is opened or the store link is not a valid URL.
      */
     public static Completable showDialog(FragmentActivity activity, boolean manual) {
         return Completable.create(emitter -> {
@@ -168,6 +168,7 @@ public class AppUpgradeManager {
                                             intent.setAction("android.intent.action.VIEW");
                                             intent.setData(uri);
                                             activity.startActivity(intent);
+                                            emitter.onComplete();
                                         } catch (Exception e) {
                                             emitter.onError(e);
                                         }
@@ -176,6 +177,16 @@ public class AppUpgradeManager {
                                     }
                                 } catch (Exception e) {
                                     emitter.onError(e);
+                                }
+                            });
+                            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                                @Override
+                                public void onViewAttachedToWindow(View v) {
+                                }
+
+                                @Override
+                                public void onViewDetachedFromWindow(View v) {
+                                    emitter.onComplete();
                                 }
                             });
                             return Unit.INSTANCE;
