@@ -79,7 +79,7 @@ public class MainService extends Service {
                     }
                     emitter.onComplete();
                 } catch (Exception e) {
-                    emitter.onError(e);
+                    emitter.tryOnError(e);
                 }
             }).timeout(30, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
