@@ -28,6 +28,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutRealtimeData
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutState
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType
 import com.cydetro.android.scaffold.app.Scaffold
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -238,6 +239,8 @@ object PhoneWorkoutManager {
                     } else {
                         MapLogger.info("【PhoneWorkoutManager - forceJoinWorkout】 跳过强制加入：$state")
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     destroy()
                     MapLogger.error("【PhoneWorkoutManager - forceJoinWorkout】 代码出错", e)
@@ -399,6 +402,7 @@ object PhoneWorkoutManager {
             DeviceConnectManager.getConnectDeviceLiveData().removeObserver(connectDeviceObserver)
             locationClient?.disableBackgroundLocation(false)
             locationClient?.stopLocation()
+            locationClient?.onDestroy()
             coroutineScope?.cancel()
             deviceWorkoutWithPointIncubator = null
             locationClient = null
