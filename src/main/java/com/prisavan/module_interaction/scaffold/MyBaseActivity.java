@@ -244,8 +244,12 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
                     } else {
                         // Delayed one second and shown on whichever activity is on top, because
                         // backLoginActivity below changes the screen first.
-                        Observable.timer(1, TimeUnit.SECONDS).subscribe(aLong -> {
-                            defaultTipDialog = DialogSupport.tipDialog(getTopActivity());
+                        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                            FragmentActivity topActivity = getTopActivity();
+                            if (topActivity == null) {
+                                return;
+                            }
+                            defaultTipDialog = DialogSupport.tipDialog(topActivity);
                             defaultTipDialog.resetMetadata().setIconResource(TipDialog.Companion.getICON_RESOURCE_ERROR()).setMessageResource(R.string.base_authentication_relogin).show();
                         });
                     }
@@ -271,7 +275,8 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
                     DeviceSDKProxy.getBindStateAutoUpgrade().timeout(30, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(this::openUpgradeOnAutoUpgrade);
+                            .subscribe(this::openUpgradeOnAutoUpgrade,
+                                    throwable -> DeviceLogger.info("【OTA - 更新】 base autoUpgrade query failed: " + throwable));
                 } catch (Exception e) {
                     DeviceLogger.error(e);
                 }
@@ -345,6 +350,10 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
                                             otaBinding.otaConfirm.setVisibility(View.GONE);
                                             this.otaDialog.show();
                                         }
+                                    }
+                                }, throwable -> {
+                                    if (this.otaDialog != null) {
+                                        this.otaDialog.dismiss();
                                     }
                                 });
                     } else {
