@@ -1,6 +1,7 @@
 package com.prisavan.module_interaction.ui.binding;
 
 import androidx.databinding.BindingAdapter;
+import androidx.databinding.InverseBindingAdapter;
 
 import com.prisavan.module_interaction.ui.widget.DefaultSwitchView;
 
@@ -8,7 +9,7 @@ public class DefaultSwitchViewAdapter {
     /**
      * Returns the switch's current value for the switchSetting attribute.
      */
-    @BindingAdapter(value = "switchSetting",requireAll = false)
+    @InverseBindingAdapter(attribute = "switchSetting")
     public static Boolean getValue(DefaultSwitchView defaultSwitchView){
         return defaultSwitchView.getValue();
     }
