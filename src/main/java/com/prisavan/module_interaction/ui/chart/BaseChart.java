@@ -288,9 +288,9 @@ public class BaseChart<T extends ChartData.Data> extends View {
             paint.setColor(yAxis.crossAxisLineColor);
             paint.setStrokeWidth(yAxis.getCrossAxisLineWidth());
             paint.setPathEffect(crossAxisLinePathEffect);
-            offsetX = isRTL?getPaddingLeft() + 0 : getPaddingLeft();
-            // Horizontal grid lines stop at the y label column in both directions.
-            float rightEnd = getWidth() - getPaddingRight() - yAxisLabelMaxWidth - yAxis.getLabelPaddingLeft();
+            offsetX = isRTL?getPaddingLeft() + yAxisLabelMaxWidth + yAxis.getLabelPaddingLeft() : getPaddingLeft();
+            // Horizontal grid lines stop at the y label column, which is on the left in RTL.
+            float rightEnd = isRTL ? getWidth() - getPaddingRight() : getWidth() - getPaddingRight() - yAxisLabelMaxWidth - yAxis.getLabelPaddingLeft();
             for (int i = 0, size = yCrossAxisLineCoordinates.length; i < size; ++i) {
                 offsetY = yCrossAxisLineCoordinates[i];
                 canvas.drawLine(offsetX, offsetY, rightEnd, offsetY, paint);
