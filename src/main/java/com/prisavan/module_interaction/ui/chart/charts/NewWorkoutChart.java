@@ -295,7 +295,7 @@ public class NewWorkoutChart extends View {
             int length = chartDataArr.length;
             // The points span the body from its left edge to its right edge, so n points leave n-1
             // gaps. For example, 7 points across 600px are 100px apart.
-            float everyWidth = bodyRect.width() / (length - 1);
+            float everyWidth = length > 1 ? bodyRect.width() / (length - 1) : bodyRect.width();
 
             for (int i=0; i < chartDataArr.length; i++) {
                 // Each rect is 2px wide and centred on its point's X. Only centerX is read
@@ -807,6 +807,7 @@ public class NewWorkoutChart extends View {
         }
         //重绘制
         requestLayout();
+        invalidate();
     }
     /**
      * 获取默认的图表数据
