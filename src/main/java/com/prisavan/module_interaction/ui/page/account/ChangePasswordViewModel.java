@@ -94,7 +94,7 @@ public class ChangePasswordViewModel extends MyBaseViewModel {
                                         Logger.Companion.error(null, throwable);
                                         changeState.setValue(ProcessUiState.fail(throwable));
                                     });
-                        } else if (!TextUtils.isEmpty(remoteResponse.getMsg())) {
+                        } else {
                             changeState.setValue(ProcessUiState.fail(new RemoteResponseException(remoteResponse)));
                         }
                     }, throwable -> {
