@@ -246,7 +246,7 @@ public class UserDataActivity extends MyBaseActivity<BMAC<ActivityUserDataBindin
             if (UnitUtils.isMetric()) {
                 // Weight is kept in grams. The first wheel shows whole kilograms and the second
                 // shows hundreds of grams, rounded. For example, 70550 g starts at 70 and 6.
-                picker.setDefaultValue(viewModel.weight.get() / 1000, Math.round((viewModel.weight.get() % 1000) / 100F), null);
+                picker.setDefaultValue(Math.round(viewModel.weight.get() / 100F) / 10, Math.round(viewModel.weight.get() / 100F) % 10, null);
                 picker.setData(new MultiWheelDataProvider(WEIGHT_FIRST_DATA, WEIGHT_SECOND_DATA, Collections.singletonList(getString(R.string.base_unit_metric_kg))));
                 // Stores kilograms plus tenths as grams, so any grams below 100 are lost. For
                 // example, 70 and 6 become 70600 g.
