@@ -128,7 +128,7 @@ public class BindDeviceScanFragment extends Fragment {
 
                                     @Override
                                     public void onFinished(List<Device> devices) {
-                                        ((BindDeviceActivity) getActivity()).getAc().getViewModel().bindByAddress(macAddress, deviceName);
+                                        viewModel.bindByAddress(macAddress, deviceName);
                                     }
                                 });
                             } catch (Exception exception) {
