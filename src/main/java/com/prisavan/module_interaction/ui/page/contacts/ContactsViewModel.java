@@ -135,6 +135,9 @@ public class ContactsViewModel extends MyBaseViewModel {
                     Logger.Companion.error("[ContactsViewModel uploadContacts] error data" + data);
                     Logger.Companion.error(null, e);
                 });
+            }, e -> {
+                installState.setValue(ProcessUiState.fail(e));
+                Logger.Companion.error(null, e);
             });
         } catch (Exception e) {
             Logger.Companion.error("[ContactsViewModel uploadContacts] error data" + e);
