@@ -44,7 +44,7 @@ public class MyItemTouchCallback extends ItemTouchHelper.Callback {
 
         // Moves onto the last position are refused, so the last entry stays where it is. Example:
         // with 5 entries, a target of 4 is ignored.
-        if (toPosition < mData.size() - 1){
+        if (toPosition < mData.size() - 1 && fromPosition < mData.size() - 1){
             Collections.swap(mData, fromPosition, toPosition);
             adapter.notifyItemMoved(fromPosition, toPosition);
             // Called after each accepted swap. The listener must be set before dragging starts.
