@@ -254,7 +254,7 @@ public class SearchFragment extends Fragment {
                                 if (data.getId().isEmpty()) {
                                     for (ContactsBean contactsBean : mData) {
 
-                                        if (contactsBean.getName().equals(data.getName()) && contactsBean.getPhone().equals(data.getPhone())) {
+                                        if (contactsBean.getName().equals(data.getName()) && data.getPhone().equals(contactsBean.getPhone())) {
                                             contactsBean.setChecked(isChecked);
                                         }
                                     }
@@ -363,7 +363,7 @@ public class SearchFragment extends Fragment {
                 if (data.getName().equals(data.getNote())) {
                     if (data.getId().isEmpty()) {
                         for (ContactsBean contactsBean : mData) {
-                            if (!contactsBean.getId().isEmpty() && contactsBean.getName().equals(data.getName()) && contactsBean.getPhone().equals(data.getPhone())) {
+                            if (!contactsBean.getId().isEmpty() && contactsBean.getName().equals(data.getName()) && data.getPhone().equals(contactsBean.getPhone())) {
                                 count++;
                             }
                         }
