@@ -73,7 +73,9 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         FragmentWatchfaceCollectsBinding binding = getFc().getBinding();
         CollectsWatchFaceViewModel viewModel = getFc().getViewModel();
 
@@ -85,9 +87,9 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
         }
         viewModel.deviceId = viewModel.bindDevice.deviceId;
 
-        // Observed with the activity as owner, so these observers stay active for the activity's
-        // lifetime, not the view's.
-        viewModel.state.observe(getActivity(),
+        // Observed with the view lifecycle owner, so these observers are removed when the view
+        // is destroyed.
+        viewModel.state.observe(getViewLifecycleOwner(),
                 state -> {
                     if (state == null)
                         return;
@@ -114,7 +116,7 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
                 }
         );
 
-        viewModel.collectWatchfaceState.observe(getActivity(),
+        viewModel.collectWatchfaceState.observe(getViewLifecycleOwner(),
                 state -> {
                     if (state == null)
                         return;
@@ -137,7 +139,7 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
                 }
         );
 
-        viewModel.proLiveData.observe(getActivity(),
+        viewModel.proLiveData.observe(getViewLifecycleOwner(),
                 state -> {
                     if (state == null)
                         return;
@@ -190,7 +192,7 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
                     }
                 }
         );
-        viewModel.collectState.observe(getActivity(),
+        viewModel.collectState.observe(getViewLifecycleOwner(),
                 state -> {
                     if (state == null)
                         return;
@@ -231,7 +233,7 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
         // Each non-null bound device updates deviceId, reloads the data and refreshes the
         // screen-shape flags.
         DeviceBindManager.getBindDeviceLiveData()
-                .observe(getActivity(),
+                .observe(getViewLifecycleOwner(),
                         bindDevice -> {
                             if (bindDevice == null)
                                 return;
