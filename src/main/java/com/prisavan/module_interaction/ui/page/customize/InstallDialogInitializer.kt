@@ -257,10 +257,10 @@ internal class InstallDialogInitializer(
                                     // face is already installed.
                                     viewModel.state.value = ProcessUiState.success()
                                     if (diff) {
-                                        // byteSize must be non-null here. A value above 1024 first
-                                        // shows the qjs_confirm panel and waits for a second
-                                        // confirmation; 1024 or less installs straight away.
-                                        if (viewModel.selectItem.byteSize!! > 1024) {
+                                        // A byteSize above 1024 first shows the qjs_confirm panel
+                                        // and waits for a second confirmation; 1024 or less, or
+                                        // no byteSize, installs straight away.
+                                        if (viewModel.selectItem.byteSize?.let { it > 1024 } == true) {
                                             view.findViewById<View>(R.id.qjs_confirm)
                                                 .visibility = View.VISIBLE
                                             view.findViewById<View>(R.id.content_ll)
