@@ -53,7 +53,9 @@ public class LocalWatchfaceFragment extends MyBaseFragment<BMFC<FragmentWatchfac
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         FragmentWatchfaceLocalBinding binding = getFc().getBinding();
         LocalWatchfaceViewModel viewModel = getFc().getViewModel();
         // Any touch on the list hides the delete buttons. Returning false lets the list still
@@ -62,7 +64,7 @@ public class LocalWatchfaceFragment extends MyBaseFragment<BMFC<FragmentWatchfac
             viewModel.showDelete.set(false);
             return false;
         });
-        viewModel.localState.observe(getActivity(), uiState -> {
+        viewModel.localState.observe(getViewLifecycleOwner(), uiState -> {
             if(uiState == null) {
                 return;
             }
@@ -116,7 +118,7 @@ public class LocalWatchfaceFragment extends MyBaseFragment<BMFC<FragmentWatchfac
         });
 
 
-        viewModel.state.observe(getActivity(), uiState -> {
+        viewModel.state.observe(getViewLifecycleOwner(), uiState -> {
             if (uiState == null) {
                 return;
             }
@@ -160,7 +162,7 @@ public class LocalWatchfaceFragment extends MyBaseFragment<BMFC<FragmentWatchfac
 
         // Each new bound device refreshes the id, both lists and the screen flags. Null values are
         // skipped.
-        DeviceBindManager.getBindDeviceLiveData().observe(getActivity(), arg -> {
+        DeviceBindManager.getBindDeviceLiveData().observe(getViewLifecycleOwner(), arg -> {
             if (arg == null) return;
             viewModel.deviceId = arg.deviceId;
             viewModel.initData();
