@@ -36,7 +36,9 @@ public class MyWatchfaceFragment extends MyBaseFragment<BMFC<FragmentMyWatchface
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         // This is paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         MyWatchfaceViewModel viewModel = getFc().getViewModel();
         // The observer is tied to the activity, not to this view, so it lasts as long as the
