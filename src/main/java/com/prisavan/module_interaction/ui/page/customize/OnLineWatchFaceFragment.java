@@ -58,9 +58,9 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
 
             viewModel.deviceId = device.deviceId;
 
-            // These observers are tied to the activity's lifecycle, not this fragment's view. They
-            // stay active as long as the activity does.
-            viewModel.state.observe(getActivity(), state -> {
+            // These observers are tied to this fragment's view lifecycle. They are removed when
+            // the view is destroyed.
+            viewModel.state.observe(getViewLifecycleOwner(), state -> {
                 if (state == null) {
                     return;
                 }
@@ -90,7 +90,7 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
                 }
             });
 
-            viewModel.collectsState.observe(getActivity(), state -> {
+            viewModel.collectsState.observe(getViewLifecycleOwner(), state -> {
                 if (state == null) {
                     return;
                 }
@@ -110,7 +110,7 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
                 }
             });
 
-            viewModel.onLineState.observe(getActivity(), state -> {
+            viewModel.onLineState.observe(getViewLifecycleOwner(), state -> {
                 if (state == null) {
                     return;
                 }
@@ -131,7 +131,7 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
                 }
             });
 
-            viewModel.proLiveData.observe(getActivity(), state -> {
+            viewModel.proLiveData.observe(getViewLifecycleOwner(), state -> {
                 if (state == null) {
                     return;
                 }
@@ -218,7 +218,7 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
 
             // When another device is bound, its id is switched in, the data is reloaded and the
             // screen-shape flags are updated. Null values are skipped.
-            DeviceBindManager.getBindDeviceLiveData().observe(getActivity(), backdevice -> {
+            DeviceBindManager.getBindDeviceLiveData().observe(getViewLifecycleOwner(), backdevice -> {
                 if (backdevice == null) {
                     return;
                 }
