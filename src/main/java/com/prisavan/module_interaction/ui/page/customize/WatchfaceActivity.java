@@ -43,11 +43,11 @@ public class WatchfaceActivity extends MyBaseActivity<BAC<ActivityWatchfaceBindi
 
         // The same three instances are returned by createFragment. Positions 0, 1 and 2 are
         // online, local and collects, matching the order of mTitles.
-        OnLineWatchFaceFragment onLineWatchFaceFragment = new OnLineWatchFaceFragment();
+        OnLineWatchFaceFragment onLineWatchFaceFragment = restoredOr(0, new OnLineWatchFaceFragment());
         fragmentList.add(onLineWatchFaceFragment);
-        LocalWatchfaceFragment localWatchfaceFragment = new LocalWatchfaceFragment();
+        LocalWatchfaceFragment localWatchfaceFragment = restoredOr(1, new LocalWatchfaceFragment());
         fragmentList.add(localWatchfaceFragment);
-        CollectsWatchFaceFragment collectsWatchFaceFragment = new CollectsWatchFaceFragment();
+        CollectsWatchFaceFragment collectsWatchFaceFragment = restoredOr(2, new CollectsWatchFaceFragment());
         fragmentList.add(collectsWatchFaceFragment);
 
 
@@ -104,6 +104,13 @@ public class WatchfaceActivity extends MyBaseActivity<BAC<ActivityWatchfaceBindi
                 .subscribe(beans -> {
                 },throwable -> {
                 });
+    }
+
+    /** The page the adapter restored for position (tagged "f" + item id), or created when there is none. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoredOr(int position, T created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + position);
+        return restored != null ? (T) restored : created;
     }
 
     /** A word under a face (android:onClick in the layout): a tap on it is a tap on the face shown above it. */
