@@ -239,7 +239,7 @@ internal class WatchfaceCenterDetailInstallDialog(
                   it.any { iterm -> iterm.trim { it <= ' ' } == findName }
                 if (!find) {
                   //没有下载
-                  if (viewModel.selectItem.byteSize!! > 1024) {
+                  if (viewModel.selectItem.byteSize?.let { it > 1024 } == true) {
                     //弹窗
                     root.findViewById<View>(R.id.qjs_confirm).visibility = View.VISIBLE
                     root.findViewById<View>(R.id.content_ll).visibility = View.GONE
