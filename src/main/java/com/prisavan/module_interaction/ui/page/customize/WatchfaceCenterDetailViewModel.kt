@@ -655,7 +655,7 @@ class WatchfaceCenterDetailViewModel(application: Application) : MyBaseViewModel
                 return false
             return if (iconId == "-1") {
                 false
-            } else iconId.length >= 2
+            } else iconId.length >= 2 && iconId != (Long.MAX_VALUE - time).toString()
         }
 
         fun showSysDel(showEdit: Boolean): Boolean {
