@@ -78,7 +78,7 @@ public class WatchfaceEditClockFragment extends MyBaseFragment<BMFC<FragmentWatc
         });
 
         //渐变色
-        binding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, R.color.primary_color);
+        binding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, getResources().getColor(R.color.primary_color));
         // One listener serves both pickers. A change from the main picker re-seeds the gradient as
         // black to the color to white. A change on the gradient picker skips that step so the bar
         // being dragged is not reset. Both forward the color.
