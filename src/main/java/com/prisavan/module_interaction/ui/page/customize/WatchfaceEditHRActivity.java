@@ -109,7 +109,6 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                     if (DeviceWatchfaceUtil.getSystemWatchfaceArr().length > systemWatchfaceId) {
                         viewModel.systemWatchface = DeviceWatchfaceUtil.getSystemWatchfaceArr()[systemWatchfaceId];
                     }
-                    viewModel.systemWatchface = DeviceWatchfaceUtil.getSystemWatchfaceArr()[systemWatchfaceId];
                     binding.tvSize.setVisibility(View.GONE);
                     binding.ivWatchface.setImageResource(viewModel.systemWatchface);
 
