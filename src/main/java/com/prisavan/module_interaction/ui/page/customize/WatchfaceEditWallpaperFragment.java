@@ -86,7 +86,7 @@ public class WatchfaceEditWallpaperFragment extends MyBaseFragment<BMFC<Fragment
         viewModel.uc.onBgClickEvent.observe(this, (s) -> {
             onClickListener.onBgClick(s);
         });
-        binding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, R.color.primary_color);
+        binding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, getResources().getColor(R.color.primary_color));
         ColorPickerView.OnColorPickerChangeListener onColorPickerChangeListener = new ColorPickerView.OnColorPickerChangeListener() {
             @Override
             public void onColorChanged(@NonNull ColorPickerView picker, @ColorInt int color) {
