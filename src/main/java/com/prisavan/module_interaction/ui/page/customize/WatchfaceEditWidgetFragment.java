@@ -117,7 +117,7 @@ public class WatchfaceEditWidgetFragment extends MyBaseFragment<BMFC<FragmentWat
         // that match the grid.
         viewModel.showColorPickerTemp.set(showColorPicker);
         viewModel.grid.set(grid);
-        binding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, R.color.primary_color);
+        binding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, getResources().getColor(R.color.primary_color));
         ColorPickerView.OnColorPickerChangeListener onColorPickerChangeListener = new ColorPickerView.OnColorPickerChangeListener() {
             @Override
             public void onColorChanged(@NonNull ColorPickerView picker, @ColorInt int color) {
