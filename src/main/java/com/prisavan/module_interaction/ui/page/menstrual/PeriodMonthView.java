@@ -94,6 +94,10 @@ public class PeriodMonthView extends MonthView {
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         final int cx = x + mItemWidth / 2;
         final int cy = y + mItemHeight / 2;
+        mOtherMonthTextPaint.setColor(0xFF1DAE00);
+        mCurMonthTextPaint.setColor(0xFF1DAE00);
+        mSchemeTextPaint.setColor(0xFF1DAE00);
+        mCurDayTextPaint.setColor(0xFF1DAE00);
         // A day may carry several schemes. They draw in list order, later ones on top, and the
         // text paints keep the colors of the last scheme that set them.
         for (Calendar.Scheme scheme : calendar.getSchemes()) {
@@ -275,11 +279,14 @@ public class PeriodMonthView extends MonthView {
         float baselineCy = mTextBaseLine + y;
         boolean isInRange = isInRange(calendar);
         boolean isEnable = !onCalendarIntercept(calendar);
-        // These two paints are reset to green for every cell, so scheme colors never carry over to
-        // them. mCurDayTextPaint and mSchemeTextPaint are not reset and keep the last scheme's
-        // color.
-        mOtherMonthTextPaint.setColor(0xFF1DAE00);
-        mCurMonthTextPaint.setColor(0xFF1DAE00);
+        // A cell without schemes starts every text paint at green; a cell with schemes gets its
+        // colors from onDrawScheme, which resets them to green first.
+        if (!hasScheme) {
+            mOtherMonthTextPaint.setColor(0xFF1DAE00);
+            mCurMonthTextPaint.setColor(0xFF1DAE00);
+            mSchemeTextPaint.setColor(0xFF1DAE00);
+            mCurDayTextPaint.setColor(0xFF1DAE00);
+        }
         if (isSelected) {
             mSchemePaint.setColor(0xFFFF4179);
             canvas.drawCircle(cx,cy,mRadiusCircle,mSchemePaint);
