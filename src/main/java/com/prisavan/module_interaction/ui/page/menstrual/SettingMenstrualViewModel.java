@@ -98,6 +98,7 @@ public class SettingMenstrualViewModel extends MyBaseViewModel {
         physiologicalPeriodManager.setLocalSetting(setting, userId);
 
         state.setValue(ProcessUiState.running());
+        final PhysiologicalPeriodSetting saved = setting;
         sendToDevice(setting, userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
@@ -112,6 +113,9 @@ public class SettingMenstrualViewModel extends MyBaseViewModel {
                         } else {
                             menstrualPeriodStartSwitch.set(!menstrualPeriodStartSwitch.get());
                         }
+                        saved.setMenstrualPeriodRemind(menstrualPeriodStartSwitch.get());
+                        saved.setEasyPregnancyPeriodRemind(fertilePeriodStartSwitch.get());
+                        physiologicalPeriodManager.setLocalSetting(saved, userId);
                     }
                     state.setValue(ProcessUiState.fail(e));
                 });
