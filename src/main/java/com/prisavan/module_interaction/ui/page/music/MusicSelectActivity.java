@@ -49,6 +49,7 @@ import com.cydetro.android.scaffold.ui.util.ThrottledClickListener;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -139,17 +140,16 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
         NewPermissionUtils.requestMusicPermissions(this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .andThen(Completable.fromAction(() -> {
-                    // This local list hides the field, so the field is named through the outer
+                .doOnComplete(() -> defaultWaitDialog.resetMetadata().show())
+                .andThen(Single.fromCallable(() -> getVideoList(MusicSelectActivity.this))
+                        .subscribeOn(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(videoList -> {
+                    // This parameter hides the field, so the field is named through the outer
                     // class. It is cleared and refilled in place because the adapter holds that
                     // same list object.
-                    ArrayList<MusciBean> videoList = getVideoList(MusicSelectActivity.this);
                     MusicSelectActivity.this.videoList.clear();
                     MusicSelectActivity.this.videoList.addAll(videoList);
-                }))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> {
-                    defaultWaitDialog.resetMetadata().show();
                     mAdapter.notifyDataSetChanged();
                     if (videoList.size() > 0) {
                         mBinding.selectAll.setVisibility(View.VISIBLE);
