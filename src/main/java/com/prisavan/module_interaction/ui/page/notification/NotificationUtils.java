@@ -469,7 +469,10 @@ public class NotificationUtils {
                 // Only rows for permissions still missing are made visible.
                 checkPermissNeedShow(binding);
                 CustomDialog dialog = DialogSupport.customDialog(activity).setView(binding.getRoot()).setCancelable_2(false);
-                RxView.clicks(binding.noButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> dialog.dismiss());
+                RxView.clicks(binding.noButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
+                    dialog.dismiss();
+                    emitter.onError(new IllegalStateException("Permission denied"));
+                });
                 RxView.clicks(binding.yesButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(event -> {
