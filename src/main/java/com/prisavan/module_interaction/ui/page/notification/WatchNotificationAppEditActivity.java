@@ -278,6 +278,7 @@ public class WatchNotificationAppEditActivity extends MyBaseActivity<BMAC<Activi
             EnhancedNotificationAppWrapper enhancedNotificationAppWrapper = enhancedNotificationAppWrappers.get(position);
             if (enhancedNotificationAppWrapper.notificationAppWrapper.notificationApp.iconResId != null) {
                 //res
+                Glide.with(holder.iconView.getContext()).clear(holder.iconView);
                 holder.iconView.setImageResource(enhancedNotificationAppWrapper.notificationAppWrapper.notificationApp.iconResId);
             } else if (!TextUtils.isEmpty(enhancedNotificationAppWrapper.notificationAppWrapper.notificationApp.iconUrl)) {
                 //url
@@ -286,6 +287,9 @@ public class WatchNotificationAppEditActivity extends MyBaseActivity<BMAC<Activi
                             .load(enhancedNotificationAppWrapper.notificationAppWrapper.notificationApp.iconUrl);
                     requestBuilder.into(holder.iconView);
                 }
+            } else {
+                Glide.with(holder.iconView.getContext()).clear(holder.iconView);
+                holder.iconView.setImageDrawable(null);
             }
             if (enhancedNotificationAppWrapper.notificationAppWrapper.notificationApp.nameResId != null) {
                 //res
