@@ -174,7 +174,7 @@ public class WatchNotificationAppEditViewModel extends MyBaseViewModel {
                     }
                     // postValue is used because this callback can run on the io thread.
                     notificationAppWrappers.postValue(wrapperList);
-                    dirty.set(isDirty());
+                    dirty.set(false);
                 })
                 .ignoreElements();
     }
