@@ -92,7 +92,8 @@ public class WatchNotificationViewModel extends MyBaseViewModel {
                 }
                 // Without notification access the other-apps switch is shown off regardless of the
                 // cached setting.
-                if (!this.notificationAccessGranted.getValue()) {
+                Boolean granted = this.notificationAccessGranted.getValue();
+                if (granted == null ? !NotificationUtils.isNotificationAccessGranted(getApplication()) : !granted) {
                     this.otherSwitch.set(false);
                 } else {
                     this.otherSwitch.set(DeviceNotificationManager.getCachedNotificationOther().blockingGet());
