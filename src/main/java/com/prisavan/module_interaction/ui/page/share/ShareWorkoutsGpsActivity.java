@@ -222,7 +222,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                     LinearLayout shareThumbnail = binding.shareThumbnail;
                     // The same snapshot-then-capture order is used by every share button. With
                     // more than one location and a null mapController, nothing is shared.
-                    if (viewModel.workoutWithPoint.get().workoutLocations.size()>1){
+                    if (viewModel.workoutWithPoint.get().workoutLocations != null && viewModel.workoutWithPoint.get().workoutLocations.size()>1){
                         if (viewModel.mapController!=null){
                             viewModel.mapController.snapshot(mapBitmap -> {
                                 binding.shareIvBg.setImageBitmap(mapBitmap);
@@ -239,7 +239,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(()->{
                     LinearLayout shareThumbnail = binding.shareThumbnail;
-                    if (viewModel.workoutWithPoint.get().workoutLocations.size()>1){
+                    if (viewModel.workoutWithPoint.get().workoutLocations != null && viewModel.workoutWithPoint.get().workoutLocations.size()>1){
                         if (viewModel.mapController!=null){
                             viewModel.mapController.snapshot(mapBitmap -> {
                                 binding.shareIvBg.setImageBitmap(mapBitmap);
@@ -256,7 +256,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(()->{
                     LinearLayout shareThumbnail = binding.shareThumbnail;
-                    if (viewModel.workoutWithPoint.get().workoutLocations.size()>1){
+                    if (viewModel.workoutWithPoint.get().workoutLocations != null && viewModel.workoutWithPoint.get().workoutLocations.size()>1){
                         if (viewModel.mapController!=null){
                             viewModel.mapController.snapshot(mapBitmap -> {
                                 binding.shareIvBg.setImageBitmap(mapBitmap);
@@ -273,7 +273,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(()->{
                     LinearLayout shareThumbnail = binding.shareThumbnail;
-                    if (viewModel.workoutWithPoint.get().workoutLocations.size()>1){
+                    if (viewModel.workoutWithPoint.get().workoutLocations != null && viewModel.workoutWithPoint.get().workoutLocations.size()>1){
                         if (viewModel.mapController!=null){
                             viewModel.mapController.snapshot(mapBitmap -> {
                                 binding.shareIvBg.setImageBitmap(mapBitmap);
@@ -354,7 +354,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                             NewPermissionUtils.requestForShareWorkouts3(this).subscribe(() -> {
                                         if (viewModel.video.get()) {
                                             //录屏
-                                            if (viewModel.workoutWithPoint.get().workoutLocations.size()>1){
+                                            if (viewModel.workoutWithPoint.get().workoutLocations != null && viewModel.workoutWithPoint.get().workoutLocations.size()>1){
                                                 //录屏播放时不点击
                                                 if (viewModel.playSate){
                                                     // There is no earlier recording, so screen capture
@@ -412,7 +412,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
 
                                         } else {
                                             LinearLayout shareThumbnail = binding.shareThumbnail;
-                                            if (viewModel.workoutWithPoint.get().workoutLocations.size()>1){
+                                            if (viewModel.workoutWithPoint.get().workoutLocations != null && viewModel.workoutWithPoint.get().workoutLocations.size()>1){
                                                 if (viewModel.mapController!=null){
                                                     // The map is snapshotted into shareIvBg so that the
                                                     // captured card includes it. The image is cleared
@@ -1282,6 +1282,14 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                 //保存视频
                 Observable.timer(saveVideoFile != null ? 1000 : 0, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
+                        .doOnNext(s -> {
+                            // quit only sets a flag; the file is complete once the recorder
+                            // thread has stopped the muxer, so wait for it off the main thread.
+                            if (mRecorder != null) {
+                                mRecorder.quit();
+                                mRecorder.join();
+                            }
+                        })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> {
                             // When a recording is being saved, the timer waits 1000 ms after the
@@ -1314,8 +1322,6 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                             }
                             getAc().getBinding().ivPlay.setVisibility(View.VISIBLE);
                             getAc().getBinding().pad.setPadding(CalendarUtil.dipToPx(this, 15), CalendarUtil.dipToPx(this, 15), CalendarUtil.dipToPx(this, 15), CalendarUtil.dipToPx(this, 15));
-                            if (mRecorder != null)
-                            mRecorder.quit();
                         });
             }
         })
