@@ -254,7 +254,7 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
                         if (mapController != null) {
                             pointLocation(workoutWithPoint, mapController);
                         }
-                    });
+                    }, throwable -> Logger.Companion.error(null, new Exception(throwable)));
         } catch (Exception e) {
             Logger.Companion.error(null, e);
         }
