@@ -85,7 +85,7 @@ public class WatchSwitcherWidget extends FrameLayout {
                                             () -> viewModel.saveState.setValue(ProcessUiState.success()),
                                             e -> {
                                                 viewModel.saveState.setValue(ProcessUiState.fail(e));
-                                                setDefaultSwitchViewValue(true);
+                                                setDefaultSwitchViewValue(false);
                                             }
                                     );
                             return Unit.INSTANCE;
