@@ -208,6 +208,8 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
 
                         // 里程
                         String distanceString = workoutWithPoint.workout.distance < 100 ? NumberUtils.formatWithTwoDecimal(workoutWithPoint.workout.distance / 1000f) : NumberUtils.formatWithOneDecimal(workoutWithPoint.workout.distance / 1000f);
+                        if (workoutWithPoint.workout.speed == null)
+                            workoutWithPoint.workout.speed = 0d;
                         // With the map feature, speed is stored as 100 times the displayed value.
                         String speedStr = DeviceDifferenceManager.hasMapFeature() ?
                                 NumberUtils.formatWithOneDecimal(workoutWithPoint.workout.speed / 100) :
@@ -258,7 +260,7 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
 
                         limitProgress.set(Float.parseFloat(String.valueOf(workoutWithPoint.workout.limitDuration)));
                         limitDuration.set(new StringBuilder().append(workoutWithPoint.workout.limitDuration > 0 ? String.format(Locale.ENGLISH, "%1.2f", workoutWithPoint.workout.limitDuration / 60f) : "0.0").append(getApplication().getString(R.string.app_main_workouts_min)).toString());
-                    });
+                    }, throwable -> DeviceLogger.info("【WorkoutsDetail】 initData error " + throwable));
         } catch (Exception e) {
             Logger.Companion.error(null, e);
         }
@@ -433,6 +435,9 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                 int bpms = Math.round(validWorkoutPoint.bpm / validWorkoutPoint.time);
                 beanList.add(bpms);
             }
+            List<Integer> minuteKeys = new ArrayList<>(map.keySet());
+            mip.duration = (long) minuteKeys.indexOf((int) (long) mip.duration);
+            mep.duration = (long) minuteKeys.indexOf((int) (long) mep.duration);
             // Keeps the max and min minute indexes inside beanList so the set calls below cannot
             // go out of range.
             if (mip.duration > beanList.size() - 1) {
