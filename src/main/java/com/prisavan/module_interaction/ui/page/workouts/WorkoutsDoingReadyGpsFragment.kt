@@ -20,6 +20,7 @@ import com.prisavan.module_service.util.VoiceUtils
 import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache
 import com.cydetro.android.scaffold.framework.BMFC
 import com.cydetro.android.scaffold.support.logger.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -88,11 +89,12 @@ class WorkoutsDoingReadyGpsFragment :
                 // 延时1S
                 delay(1000)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.error("【WorkoutsDoingReadyGpsFragment】 延时进入出错", e)
             }
             // 修改状态
             if (PhoneWorkoutState.CREATED == PhoneWorkoutManager.state) {
-                // This still runs if the countdown threw, so the workout state always moves on.
+                // This still runs if the countdown threw an error (not cancellation), so the workout state moves on.
                 // With no connected device the phone side only half-starts.
                 if (DeviceConnectManager.getConnectDevice() != null) {
                     // 设备已连接,正常开始
