@@ -324,13 +324,13 @@ public class WorkoutsListGpsViewModel extends MyBaseViewModel {
                     if (workout.workout.calories != null)
                         calories += workout.workout.calories;
 
-                    String currentDateStr = formatSelectMdDate(new Date(workout.workout.startTime));
+                    String currentDateStr = workout.workout.startTime != null ? formatSelectMdDate(new Date(workout.workout.startTime)) : null;
                     // Only the first kept item of each day carries the header. All earlier items
                     // are checked, so this holds even when a day's workouts are not adjacent.
                     if (localItems.size() > 0) {
                         boolean isNewDay = true;
                         for (WorkoutItem item : localItems) {
-                            if (currentDateStr.equals(item.day)) {
+                            if (item.day != null && item.day.equals(currentDateStr)) {
                                 isNewDay = false;
                                 break;
                             }
