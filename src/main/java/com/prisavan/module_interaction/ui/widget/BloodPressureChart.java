@@ -87,6 +87,7 @@ public class BloodPressureChart extends BaseChart<BarChartData> {
     }
 
     private void onDrawBodyNormalData(Canvas canvas, float maxBarHeight, float startX, float startY, int index, int position) {
+        paint.setShader(null);
         paint.setColor(chartDatas[index].data.colors[position]);
         Path path = new Path();
         path.addRoundRect(startX - barWidth / 2.f, startY - maxBarHeight * chartDatas[index].data.totalValue, startX + barWidth / 2.f, startY, barRadii, Path.Direction.CW);
