@@ -26,9 +26,9 @@ class CountdownFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The loop is cancelled when the fragment's lifecycle is destroyed, so it never outlives
-        // the fragment.
-        lifecycleScope.launch {
+        // The loop is cancelled when the fragment's view lifecycle is destroyed, so it never outlives
+        // the view.
+        viewLifecycleOwner.lifecycleScope.launch {
             // Starting at 299 shows "04:59" first and counts down to "00:00", which is 300 ticks,
             // about five minutes.
             var leftSeconds = 299
