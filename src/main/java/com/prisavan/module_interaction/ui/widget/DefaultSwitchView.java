@@ -98,8 +98,8 @@ public class DefaultSwitchView extends FrameLayout {
     }
 
     public void setIconTint(ColorStateList iconTint) {
-        // A null tint is replaced by a transparent color list; it does not clear the tint.
-        binding.iconView.setImageTintList(null == iconTint ? ColorStateList.valueOf(Color.TRANSPARENT) : iconTint);
+        // A null tint clears the tint, so the icon is drawn in its own colors.
+        binding.iconView.setImageTintList(iconTint);
     }
 
     public void setName(String name) {
