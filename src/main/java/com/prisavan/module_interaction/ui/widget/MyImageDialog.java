@@ -44,6 +44,7 @@ public class MyImageDialog extends Dialog {
         // offsets applied to the window attributes.
         windowDeploy(x, y);
         this.imageResId = imageResId;
+        this.mData.add(imageResId);
     }
 
     public MyImageDialog(@NonNull Context context, int themeResId, int x, int y, List<Integer> mData, int position) {
