@@ -40,6 +40,8 @@ public class PermissionSettingHelpItemView extends LinearLayout {
 
     public PermissionSettingHelpItemView(@NonNull Context context) {
         super(context);
+        this.context = context;
+        initView(context, null);
     }
 
 
@@ -157,7 +159,7 @@ public class PermissionSettingHelpItemView extends LinearLayout {
             try {
                 PermissionSettingHelpItemAdapter.MyViewHolder viewHolder = (PermissionSettingHelpItemAdapter.MyViewHolder) holder;
                 if (context != null) {
-                    // context is set only by the two-argument constructor; without it no image
+                    // context is set by the constructors; without it no image
                     // loads. Memory and disk caches are skipped, so every bind decodes again.
                     // Decoding is capped at 130x285 dp.
                     Glide.with(context).load(mData.get(position)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).override(ConvertUtils.dp2px(130), ConvertUtils.dp2px(285)).into(viewHolder.mTvContent);
