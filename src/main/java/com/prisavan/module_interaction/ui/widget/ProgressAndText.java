@@ -33,7 +33,7 @@ public class ProgressAndText extends FrameLayout {
 
     public ProgressAndText(@NonNull Context context) {
         super(context);
-
+        initView(context, null);
     }
 
     public ProgressAndText(@NonNull Context context, @Nullable AttributeSet attrs) {
