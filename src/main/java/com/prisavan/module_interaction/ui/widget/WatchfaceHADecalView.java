@@ -217,6 +217,7 @@ public class WatchfaceHADecalView extends BaseView {
             case MotionEvent.ACTION_DOWN: {
                 anchorX = event.getX();
                 anchorY = event.getY();
+                moveTag2 = moveTag;
                 moveTag = decalCheck(anchorX, anchorY);//1.选中的模块
                 if (!moveTag.isEmpty()) {
                     ImageGroup imageGroup = mDecalImageGroupMap.get(moveTag);
@@ -384,10 +385,11 @@ public class WatchfaceHADecalView extends BaseView {
 
     private String deleteCheck(float positionX, float positionY) {
         String tag = "";
-        // Unlike decalCheck, this scans in insertion order, so the first widget whose p1 corner is
-        // within reach is the one removed. Hands and the wallpaper can never be removed this way.
+        // Only the widget that was selected before this touch, whose delete icon was shown, can be
+        // removed, when its p1 corner is within reach. Hands and the wallpaper can never be
+        // removed this way.
         for (Map.Entry<String, ImageGroup> entry : mDecalImageGroupMap.entrySet()) {
-            if (!entry.getKey().equals("wallpaper") && !entry.getKey().equals("clockSecond") && !entry.getKey().equals("clockMinute") && !entry.getKey().equals("clockHour")) {
+            if (entry.getKey().equals(moveTag2) && !entry.getKey().equals("wallpaper") && !entry.getKey().equals("clockSecond") && !entry.getKey().equals("clockMinute") && !entry.getKey().equals("clockHour")) {
                 if (circleCheck(entry.getValue(), positionX, positionY)) {
                     tag = entry.getKey();
                     break;
