@@ -57,10 +57,13 @@ public class MenstrualWheelDataProvider implements WheelDataProvider {
         // 2020 gives 29.
         calendar.clear();
         calendar.set(Calendar.YEAR, minCalendar.get(Calendar.YEAR) + indexHolder.thirdIndex);
+        final Calendar today = Calendar.getInstance();
+        if (DateHelper.INSTANCE.isSameYear(today.getTime(), calendar.getTime())) {
+            indexHolder.secondIndex = Math.min(indexHolder.secondIndex, today.get(Calendar.MONTH));
+        }
         calendar.set(Calendar.MONTH, indexHolder.secondIndex);
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         int maxMonth = calendar.getActualMaximum(Calendar.MONTH);
-        final Calendar today = Calendar.getInstance();
         if (DateHelper.INSTANCE.isSameMonth(today.getTime(), calendar.getTime())) {
             maxDay = today.get(Calendar.DAY_OF_MONTH);
         }
