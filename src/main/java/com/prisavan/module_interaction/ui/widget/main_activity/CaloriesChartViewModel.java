@@ -115,19 +115,20 @@ public class CaloriesChartViewModel extends ChartViewModel<DeviceSport> {
                 date = DateUtils.formatDateMonth(itemDate) + ResourceUtils.getString(R.string.app_main_workouts_month) + DateUtils.formatDateDay(itemDate) + ResourceUtils.getString(R.string.app_main_workouts_day);
             }
 
-            // Each record is divided by 1000 before it is added, so every record loses its own
-            // remainder: two records of 1500 give 2, not 3. The date label of a bucket comes from
-            // the last record added to it.
+            // Raw records are summed per bucket and the total is divided by 1000 afterwards, so
+            // two records of 1500 give 3. The date label of a bucket comes from the last record
+            // added to it.
             if(caloriesMap.get(index).calorie > 0) {
-                long newcCalorie = caloriesMap.get(index).calorie + bean.calorie / 1000;
+                long newcCalorie = caloriesMap.get(index).calorie + bean.calorie;
                 caloriesMap.put(index, new ItemDate(newcCalorie, date));
             } else {
-                caloriesMap.put(index, new ItemDate(bean.calorie / 1000, date));
+                caloriesMap.put(index, new ItemDate((long) bean.calorie, date));
             }
         }
 
         long maxCalorie = 0L;
         for (Map.Entry<Integer, ItemDate> entry : caloriesMap.entrySet()) {
+            entry.getValue().calorie = entry.getValue().calorie / 1000;
             if(entry.getValue().calorie > maxCalorie) {
                 maxCalorie = entry.getValue().calorie;
             }
