@@ -163,9 +163,10 @@ public class DistanceChartViewModel extends ChartViewModel<DeviceSport> {
             yAxisObservableField.set(yAxis);
         }
         chartDataObservableField.set(chartData);
-        // Preselects the last bar with a value. When there is none, -1 is passed and the listener
-        // finds no entry.
-        onDataSelectedListener.onSelected(findLastDataIndex(chartData));
+        // Preselects the last bar with a value, given as a screen index (mirrored in RTL). When
+        // there is none, the listener finds no entry.
+        int lastIndex = findLastDataIndex(chartData);
+        onDataSelectedListener.onSelected(isRTL ? distanceMap.size() - lastIndex - 1 : lastIndex);
     }
 
     public BaseChart.OnDataSelectedListener onDataSelectedListener = index -> {
