@@ -365,7 +365,7 @@ public class HeartRateChartViewModel extends ChartViewModel<DeviceHeartRate> {
             chartBarDataObservableField.set(barD);
 
             int lastDataIndex = findLastDataIndex(chartBarDataObservableField.get());
-            onDataSelectedListener.onSelected(lastDataIndex);
+            onDataSelectedListener.onSelected(isRTL ? bpmMap.size() - lastDataIndex - 1 : lastDataIndex);
         }
     }
 
