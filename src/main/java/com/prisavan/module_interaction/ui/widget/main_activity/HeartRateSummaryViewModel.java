@@ -28,6 +28,7 @@ public class HeartRateSummaryViewModel extends SummaryViewModel<DeviceHeartRate>
         int max = 0;
         int min = dataList.size() > 0 ? dataList.get(0).bpm : 0;
         int avg = 0;
+        int count = 0;
         for (DeviceHeartRate data:dataList){
             // Only positive readings update max, min and the running sum.
             if (data.bpm > 0){
@@ -35,11 +36,12 @@ public class HeartRateSummaryViewModel extends SummaryViewModel<DeviceHeartRate>
                     max = data.bpm;
                 }
 
-                if (data.bpm < min){
+                if (min == 0 || data.bpm < min){
                     min = data.bpm;
                 }
 
                 avg += data.bpm;
+                count++;
             }
         }
 
@@ -50,6 +52,6 @@ public class HeartRateSummaryViewModel extends SummaryViewModel<DeviceHeartRate>
             hrRange.set(min+"-"+max);
         }
 
-        avgHr.set((avg / dataList.size())+"");
+        avgHr.set((count > 0 ? avg / count : 0)+"");
     }
 }
