@@ -166,7 +166,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
                 DeviceSleepPoint startPoint = null;
                 // Requires at least one point with a positive time to serve as the start.
                 for (DeviceSleepPoint sleepDataPoint : maxDeviceSleep.sleepPoints) {
-                    if (sleepDataPoint.time > 0){
+                    if (sleepDataPoint.time != null && sleepDataPoint.time > 0){
                         startPoint = sleepDataPoint;
                         break;
                     }
@@ -202,7 +202,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
                     }
                     // Points without a positive time are skipped and leave ptime unchanged. The
                     // first valid point yields a zero-width segment.
-                    if (sleepDataPoint.time > 0){
+                    if (sleepDataPoint.time != null && sleepDataPoint.time > 0){
                         float d1 = (sleepDataPoint.time - ptime) / (float) totalTime;
                         date1.add(state);
                         stateData.add(d1);
@@ -293,6 +293,9 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
                     // state, in truncated minutes, e.g. 90,500 ms adds 1.
                     int pvState = 0;
                     for (DeviceSleepPoint sleepDataPoint : deviceSleepPointList) {
+                        if (sleepDataPoint.time <= 0){
+                            continue;
+                        }
                         if (sleepCount.get(pvState) != null){
                             sleepCount.put(pvState,sleepCount.get(pvState)+(int)((sleepDataPoint.time-pvTime)/(1000*60)));
                         }
@@ -406,7 +409,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
                         if (detailData.getKey() == 4) {
                             stateColor[4] = 0xFF0093FF;
                             offsetX[4] = detailData.getValue() / maxValue;
-                            width[5] = detailData.getValue() / maxValue;
+                            width[4] = detailData.getValue() / maxValue;
                         }
                     }
                 }
