@@ -195,12 +195,12 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
             // session.
             DeviceSleep deviceSleep1 = sleepMap.get(index);
             if (deviceSleep1 != null) {
-                // A session over 3 h is added to the bucket's running total; any other session
-                // replaces that total.
+                // A session over 3 h is added to the bucket's running total, or starts it; any
+                // other session leaves that total.
                 if (deviceSleep1.totalDuration != null && deviceSleep.totalDuration > 3 * 3600 * 1000) {
                     deviceSleep1.totalDuration = deviceSleep1.totalDuration + deviceSleep.totalDuration;
                     sleepMap.put(index, deviceSleep1);
-                } else {
+                } else if (deviceSleep.totalDuration > 3 * 3600 * 1000) {
                     deviceSleep1.totalDuration = deviceSleep.totalDuration;
                     sleepMap.put(index, deviceSleep1);
                 }
