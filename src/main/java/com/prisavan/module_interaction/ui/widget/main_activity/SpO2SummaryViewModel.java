@@ -35,14 +35,14 @@ public class SpO2SummaryViewModel extends SummaryViewModel<DeviceHRV> {
 	public SpO2SummaryViewModel(@NonNull TimeRange timeRange, @NonNull Date date, @Nullable List<DeviceHRV> dataList) {
 		super(timeRange, date);
 
-		formatData(date, dataList);
+		if (dataList != null) formatData(date, dataList);
 	}
 
 	private void formatData(@NonNull Date date, @NonNull List<DeviceHRV> dataList) {
 
 		List<DeviceHRV> hrvList = new ArrayList<>();
 		for (DeviceHRV data : dataList) {
-			if (data.spo2 > 0) {
+			if (data.spo2 > 0 && data.time != null) {
 				hrvList.add(data);
 			}
 		}
