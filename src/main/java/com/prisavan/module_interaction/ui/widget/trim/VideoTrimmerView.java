@@ -65,7 +65,9 @@ public class VideoTrimmerView extends FrameLayout implements IVideoTrimmerView {
         });
         binding.videoLoader.setOnPreparedListener(mp -> {
             durationMs = mp.getDuration();
-            loadFrames();
+            if (null == worker) {
+                loadFrames();
+            }
             binding.videoLoader.start();
         });
         binding.videoLoader.setOnCompletionListener(mp -> binding.iconVideoPlay.setVisibility(VISIBLE));
@@ -145,8 +147,10 @@ public class VideoTrimmerView extends FrameLayout implements IVideoTrimmerView {
                     onTrimVideoListener.onFinishTrim(out.getAbsolutePath());
                 });
             } catch (Exception e) {
-                mainHandler.post(() -> EventBus.getDefault().post(VideoTrimmerActivity.UPDATE_LOADING_CLOSE));
-                onTrimVideoListener.onError();
+                mainHandler.post(() -> {
+                    EventBus.getDefault().post(VideoTrimmerActivity.UPDATE_LOADING_CLOSE);
+                    onTrimVideoListener.onError();
+                });
             }
         }, "VideoTrimmerGif").start();
     }
