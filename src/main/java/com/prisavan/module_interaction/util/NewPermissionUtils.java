@@ -185,6 +185,7 @@ public class NewPermissionUtils {
                     activity,
                     R.string.base_permission_request_function_userinfo_camera,
                     ResourceUtils.getString(R.string.base_permission_request_function_userinfo_camera_2, ResourceUtils.getString(R.string.app_name)),
+                    Manifest.permission.CAMERA,
                     Manifest.permission.READ_MEDIA_IMAGES
             );
         } else {
