@@ -71,7 +71,17 @@ public class PermissionUtils {
 
         // The location service check runs first. If the service is off, the chain errors and the
         // permission dialog is never shown.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // From Android 11 (R) background location must be requested after foreground location.
+            return requestServiceForLocation(activity).andThen(requestPermission(activity, permissionRequester, R.string.interaction_permission_request_function_workouts,
+                    ResourceUtils.getString(R.string.interaction_permission_request_function_workouts_2, ResourceUtils.getString(R.string.app_name)),
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION))
+                    .andThen(requestPermission(activity, permissionRequester, R.string.interaction_permission_request_function_workouts,
+                    ResourceUtils.getString(R.string.interaction_permission_request_function_workouts_2, ResourceUtils.getString(R.string.app_name)),
+                    Manifest.permission.ACCESS_BACKGROUND_LOCATION));
+
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return requestServiceForLocation(activity).andThen(requestPermission(activity, permissionRequester, R.string.interaction_permission_request_function_workouts,
                     ResourceUtils.getString(R.string.interaction_permission_request_function_workouts_2, ResourceUtils.getString(R.string.app_name)),
                     Manifest.permission.ACCESS_FINE_LOCATION,
