@@ -52,8 +52,8 @@ public class FindPhoneWorker extends Worker {
     private static final String WORKER_NAME = "FindPhoneWorker";
 
     /**
-     * Set by start and cleared only by stop; doWork never clears it, so repeated start calls are
-     * ignored until stop runs.
+     * Set by start and cleared by stop or when the sound times out, so repeated start calls are
+     * ignored until then.
      */
     private static final AtomicBoolean looking = new AtomicBoolean(false);
     private static final MutableLiveData<Boolean> lookingLiveData = new MutableLiveData<>();
@@ -131,11 +131,17 @@ public class FindPhoneWorker extends Worker {
                         // Stop the looping sound after 10 seconds
                         loadDisposable = Completable.complete().delay(10000, TimeUnit.MILLISECONDS)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
+                                    looking.set(false);
                                     lookingLiveData.postValue(false);
                                     DeviceLogger.info("【FindPhoneWorker】 doWork - 停止音乐播报");
                                     GlobalSoundPool.INSTANCE.stop(1);
                                     GlobalSoundPool.INSTANCE.unload(1);
                                 });
+                        // Keeps vibration, volume and filter in place while the sound plays, or
+                        // until stop cancels the work.
+                        for (int i = 0; i < 100 && !isStopped(); i++) {
+                            Thread.sleep(100);
+                        }
                     }
                 } finally {
                     DeviceLogger.info("【FindPhoneWorker】 doWork - 恢复音量");
