@@ -10,6 +10,7 @@ import com.cydetro.android.scaffold.support.logger.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -34,10 +35,13 @@ public class AuthorizationInterceptor implements Interceptor {
         ResponseBody body = response.body();
         boolean logout = false;
         boolean relogin = false;
-        String responseBodyString = null;
+        byte[] responseBodyBytes = null;
         if (body != null) {
             try {
-                responseBodyString = body.string();
+                responseBodyBytes = body.bytes();
+                Charset utf8 = Charset.forName("UTF-8");
+                String responseBodyString = new String(responseBodyBytes,
+                        body.contentType() != null ? body.contentType().charset(utf8) : utf8);
                 if (responseBodyString != null && !responseBodyString.trim().isEmpty()) {
                     JSONObject json = new JSONObject(responseBodyString);
                     long code = json.optLong("code");
@@ -81,8 +85,8 @@ public class AuthorizationInterceptor implements Interceptor {
         }
 
         ResponseBody newBody = body;
-        if (responseBodyString != null) {
-            newBody = ResponseBody.create(body.contentType(), responseBodyString);
+        if (responseBodyBytes != null) {
+            newBody = ResponseBody.create(body.contentType(), responseBodyBytes);
         }
 
         return response.newBuilder().body(newBody).build();
