@@ -102,8 +102,8 @@ public interface WorkoutRemote
             workout.put("endTime", workoutWithPoint.workout.endTime);
             workout.put("lapDuration", workoutWithPoint.workout.lapDuration);
             workout.put("limitDuration", workoutWithPoint.workout.limitDuration);
-            workout.put("maxBpm", maxBpm);
-            workout.put("minBpm", minBpm);
+            workout.put("maxBpm", countBpm > 0 ? maxBpm : 0L);
+            workout.put("minBpm", countBpm > 0 ? minBpm : 0L);
             workout.put("name", "");
             workout.put("pace", workoutWithPoint.workout.pace);
             workout.put("remark", "");
