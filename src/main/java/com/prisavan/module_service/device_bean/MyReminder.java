@@ -63,8 +63,8 @@ public class MyReminder implements Serializable {
             // A missing type is passed as -1. What that maps to depends on ReminderType.valueOf,
             // so type may not come back as it was before serialising.
             myReminder.type = ReminderType.valueOf(jsonObject.optInt("type", -1));
-            // optString gives "" for a missing key, so content never comes back null from parsing.
-            myReminder.content = jsonObject.optString("content");
+            // optString gives "" for a missing key; a stored null marker gives null content.
+            myReminder.content = jsonObject.opt("content") == JSONObject.NULL ? null : jsonObject.optString("content");
             myReminder.hour = jsonObject.optInt("hour");
             myReminder.minute = jsonObject.optInt("minute");
             List<Integer> weekList = new ArrayList<>(7);
