@@ -196,6 +196,7 @@ public class DeviceUpgradeManager {
                         DeviceLogger.info("【OTA - 检查更新】==no network reset deviceUpgradeInfoJson==");
                         removeDeviceUpgradeInfo();
                         emitter.onError(new NetworkErrorException());
+                        return;
                     }
 
                     ConnectDevice connectDevice = DeviceConnectManager.getConnectDevice();
@@ -358,7 +359,8 @@ public class DeviceUpgradeManager {
                     .postOtaInfo(otaLogRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(() -> {
+                    }, throwable -> DeviceLogger.info("【OTA - 更新】otaLogRequest post error", throwable));
 
         } else {
             DeviceLogger.info("【OTA - 更新】connectDevice==null", null);
