@@ -224,6 +224,7 @@ public class MediaCenter implements AutoCloseable {
             // No music is sent as None followed by Pause, both with an empty title.
             BluetoothSDK.setMusicState(MusicState.None,DEF_TITLE);
             BluetoothSDK.setMusicState(MusicState.Pause,DEF_TITLE);
+            lastMediaMusic = null;
         } else {
             if (DeviceDifferenceManager.hasQJSFeature()) {
                 DeviceMusicInfo deviceMusicInfo = new DeviceMusicInfo();
