@@ -276,7 +276,7 @@ public class PhoneCallCenter extends PhoneStateListener {
                             // Updated only after the switch, so the missed-call check above still
                             // sees the previous state.
                             this.lastState = state;
-                        });
+                        }, throwable -> Logger.Companion.error("[PhoneCallCenter] onCallStateChanged handle error", throwable));
             }
 
             super.onCallStateChanged(state, phoneNumber);
