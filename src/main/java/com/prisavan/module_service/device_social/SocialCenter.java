@@ -87,9 +87,11 @@ public class SocialCenter {
         connectionStateCallback = new ConnectionStateCallback() {
             @Override
             public void onConnectionStateChange(boolean isConnected) {
-                // Any connection change retries the queue; pushMessage itself checks whether
-                // pushing is possible.
-                pushMessage();
+                // Any connection change retries the queue unless a push is in flight; pushMessage
+                // itself checks whether pushing is possible.
+                if (!sending || !canPush()) {
+                    pushMessage();
+                }
             }
         };
 
@@ -97,7 +99,9 @@ public class SocialCenter {
             @Override
             public void onBindStateChange(boolean isBind) {
                 // Any bind change retries the queue as well.
-                pushMessage();
+                if (!sending || !canPush()) {
+                    pushMessage();
+                }
             }
         };
 
@@ -459,8 +463,8 @@ public class SocialCenter {
                                 eventHandler.sendMessageDelayed(msg, 100);
 
                             } else {
-                                // SEND only calls pushMessage when sending is false.
-                                eventHandler.sendEmptyMessageDelayed(Msg.SEND, 100);
+                                // The retry calls pushMessage directly, since sending is still true.
+                                eventHandler.postDelayed(() -> pushMessage(), 100);
                             }
 
                         }
