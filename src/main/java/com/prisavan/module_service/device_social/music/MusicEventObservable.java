@@ -71,6 +71,10 @@ public class MusicEventObservable implements MediaSessionStateListener {
             mediaSessionManager.removeOnActiveSessionsChangedListener(sessionsChangedListener);
             mediaSessionManager = null;
         }
+        if (mediaController != null) {
+            mediaController.unregisterCallback(callback);
+            mediaController = null;
+        }
     }
 
     /**
