@@ -22,7 +22,7 @@ class GaodeLocationSource @Throws(Exception::class) constructor() : LocationSour
 
         locationClient.setLocationListener { location ->
             val listener = listener
-            if (listener != null) {
+            if (listener != null && location.errorCode == 0) {
                 // The cast selects the provider-string constructor rather than the copy
                 // constructor.
                 val center = Location(null as String?)
