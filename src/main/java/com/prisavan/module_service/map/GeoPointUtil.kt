@@ -29,6 +29,7 @@ object GeoPointUtil {
         // straight back.
         val lineString = createLineString(geoPointList)
         val centroid = Centroid.getCentroid(lineString)
+            ?: return geoPointList.single()
         return GeoPoint(centroid.x, centroid.y, centroid.z)
     }
 
