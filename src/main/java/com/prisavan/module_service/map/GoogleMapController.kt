@@ -176,15 +176,15 @@ internal class GoogleMapController(private val googleMap: GoogleMap) : MapContro
                         width(width)
                     }
                     // The dotted pattern is dot, gap, dash, gap, with each length equal to the
-                    // width. For example, width 8 gives gaps and dashes of 8. It needs a non-null
-                    // width.
+                    // width. For example, width 8 gives gaps and dashes of 8. Without a set width
+                    // the line's default width is used.
                     if (overlay.isDottedLine == true) {
                         pattern(
                             listOf(
                                 Dot(),
-                                Gap(overlay.width!!),
-                                Dash(overlay.width!!),
-                                Gap(overlay.width!!)
+                                Gap(this.width),
+                                Dash(this.width),
+                                Gap(this.width)
                             )
                         )
                     }
