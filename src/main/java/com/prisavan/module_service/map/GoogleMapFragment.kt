@@ -11,11 +11,12 @@ internal class GoogleMapFragment : Fragment(R.layout.fragment_google_map),
     com.google.android.gms.maps.OnMapReadyCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A new child map fragment is added each time the view is created. getMapAsync is
+        // A new child map fragment is added only when none has been restored. getMapAsync is
         // requested before the commit.
-        val mapFragment = SupportMapFragment.newInstance()
+        val existing = childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
+        val mapFragment = existing ?: SupportMapFragment.newInstance()
         mapFragment.getMapAsync(this)
-        childFragmentManager.beginTransaction().add(R.id.map, mapFragment).commit()
+        if (existing == null) childFragmentManager.beginTransaction().add(R.id.map, mapFragment).commit()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
