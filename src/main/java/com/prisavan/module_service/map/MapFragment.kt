@@ -23,6 +23,7 @@ import com.cydetro.android.scaffold.support.location.LocationSupport
 import com.cydetro.android.scaffold.support.logger.Logger
 import com.cydetro.android.scaffold.support.permission.PermissionSupport
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -91,6 +92,10 @@ class MapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback {
                     // useGaodeMap may suspend on location lookups, so the transaction is committed
                     // only after it returns.
                     val fragmentClass = if (useGaodeMap()) GaodeMapFragment::class.java else GoogleMapFragment::class.java
+                    if (childFragmentManager.isStateSaved) {
+                        mapLoaded.set(false)
+                        return@launch
+                    }
                     childFragmentManager.beginTransaction()
                         .replace(R.id.map_container, fragmentClass, null)
                         .commit()
@@ -102,11 +107,13 @@ class MapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback {
     }
 
     /**
-     * Never throws: any error falls back to the Google map.
+     * Never throws except on cancellation: any other error falls back to the Google map.
      */
     private suspend fun useGaodeMap(): Boolean {
         val useGaodeMap = try {
             detectGaodeMap()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.error("【MapFragment】 检查是否使用高德地图：出现异常", e)
             false
