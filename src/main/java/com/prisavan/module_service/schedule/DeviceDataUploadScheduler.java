@@ -86,7 +86,10 @@ public class DeviceDataUploadScheduler extends ThreadHandlerScheduler {
                                     DeviceSleepManager.uploadToFitness().blockingAwait();
                                 }
                                 DeviceLogger.info("【DeviceDataSyncScheduler】 数据上传已结束");
-                            }).subscribeOn(Schedulers.io()).subscribe();
+                            }).subscribeOn(Schedulers.io()).subscribe(() -> {
+                            }, (throwable) -> {
+                                DeviceLogger.error("【DeviceDataSyncScheduler】 数据上传失败", throwable);
+                            });
                         }, (e) -> {
                             DeviceLogger.info("【DeviceDataSyncScheduler】 数据上传失败,网络异常", e);
                         });
