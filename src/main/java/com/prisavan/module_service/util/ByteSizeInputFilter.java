@@ -29,7 +29,7 @@ public class ByteSizeInputFilter implements InputFilter {
                     dest.toString().substring(dstart, dend).getBytes(StandardCharsets.UTF_8).length;
 
             //输入字节数超过可容纳的最大字节数，从尾部循环截减
-            if (inputBytes > mMax) {
+            if (inputBytes > mMax && destBytes == 0) {
                 int inputPos = 0;
                 for (int i = 0; i < end; i++) {
                     if ((source.subSequence(start, end - i).toString().getBytes(StandardCharsets.UTF_8).length <= mMax)) {
