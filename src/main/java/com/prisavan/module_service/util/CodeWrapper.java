@@ -72,7 +72,7 @@ public class CodeWrapper {
                     long startTime = SystemClock.elapsedRealtime();
                     // Items are forwarded as soon as they arrive, and errors pass through at once.
                     // Only completion is held back until 500 ms after subscription.
-                    observable.subscribe(
+                    emitter.setDisposable(observable.subscribe(
                             value -> {
                                 emitter.onNext(value);
                             }, error -> {
@@ -87,7 +87,7 @@ public class CodeWrapper {
                                     }
                                 }
                                 emitter.onComplete();
-                            });
+                            }));
                 } catch (Exception ex) {
                     emitter.onError(ex);
                 }
