@@ -217,7 +217,7 @@ public class DateUtils {
      * out-of-range values roll over in the lenient Calendar.
      */
     public static String formatDateHHmm(int hour, int minute, TimeZone timeZone) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = timeZone != null ? Calendar.getInstance(timeZone) : Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         return formatDateHHmm(calendar.getTime(), timeZone);
