@@ -28,6 +28,10 @@ public class LocationUtils {
         return Single.create((SingleEmitter<GeoPoint> e) -> {
                     try {
                         AMapLocationClient mLocationClient = new AMapLocationClient(Scaffold.getContext());
+                        e.setCancellable(() -> {
+                            mLocationClient.stopLocation();
+                            mLocationClient.onDestroy();
+                        });
                         AMapLocationClientOption option = new AMapLocationClientOption();
                         option.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
                         mLocationClient.setLocationOption(option);
@@ -35,7 +39,7 @@ public class LocationUtils {
                             MapLogger.info("【LocationUtils】 requestCurrentLocation：" + location);
                             if (null != location && location.getErrorCode() == 0) {
                                 e.onSuccess(new GeoPoint(location.getLatitude(), location.getLongitude()));
-                            } else {
+                            } else if (!e.isDisposed()) {
                                 e.onError(new IllegalStateException(Objects.toString(location)));
                             }
                         });
