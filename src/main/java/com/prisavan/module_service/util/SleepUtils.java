@@ -181,6 +181,9 @@ public class SleepUtils {
 
         sort(allDatas);
 
+        if (allDatas.isEmpty()) {
+            return mAllagerStatisticsSleepDatas;
+        }
         mAllagerStatisticsSleepDatas.add(allDatas.get(0));
         int rec = 0;
         for (int i = 1; i < allDatas.size(); i++) {
@@ -210,7 +213,7 @@ public class SleepUtils {
                 deviceSleepWithPoint1.sleepPoints.addAll(deviceSleepWithPoint.sleepPoints);
 
                 String dateStr1 = DateUtils.formatDate_yyyy_MM_dd(new Date(deviceSleepWithPoint.sleep.endTime));
-                String dateStr2 = DateUtils.formatDate_yyyy_MM_dd(new Date(allDatas.get(rec).sleep.startTime));
+                String dateStr2 = DateUtils.formatDate_yyyy_MM_dd(new Date(mAllagerStatisticsSleepDatas.get(rec).sleep.startTime));
 
                 // When the two dates match, the gap between the item and the group is recorded as
                 // an Awake point. The same gap is added to the total and awake durations, so 30
@@ -221,7 +224,7 @@ public class SleepUtils {
                     deviceSleepWithPoint1.sleepPoints.add(deviceSleepPoint);
                     // Points were sorted by index in sort(), so the last point holds this item's
                     // highest index.
-                    deviceSleepPoint.index = deviceSleepWithPoint.sleepPoints.get(deviceSleepWithPoint.sleepPoints.size() - 1).index + 1;
+                    deviceSleepPoint.index = deviceSleepWithPoint.sleepPoints.isEmpty() ? 0 : deviceSleepWithPoint.sleepPoints.get(deviceSleepWithPoint.sleepPoints.size() - 1).index + 1;
                     deviceSleepPoint.time = deviceSleepWithPoint.sleep.endTime;
                     deviceSleepPoint.state = SleepPointState.Awake.getValue();
                     deviceSleepWithPoint1.sleep.totalDuration += (mAllagerStatisticsSleepDatas.get(rec).sleep.startTime - deviceSleepWithPoint1.sleep.endTime);
