@@ -31,7 +31,7 @@ public class StepFrequencyUtils {
         Collections.sort(deviceWorkoutWithPoint.workoutPoints, new Comparator<DeviceWorkoutPoint>() {
             @Override
             public int compare(DeviceWorkoutPoint o1, DeviceWorkoutPoint o2) {
-                return Long.compare(o1.time!=null?o1.time:0, o2.time!=null?o2.time:0);
+                return Long.compare(o1!=null&&o1.time!=null?o1.time:0, o2!=null&&o2.time!=null?o2.time:0);
             }
         });
         //根据最后时间点 减去开始时间点
@@ -69,6 +69,7 @@ public class StepFrequencyUtils {
                 currentMinute++;
             }
             currentMinute = minute;
+            previousPoint = currentPoint;
         }
         // This only applies when there are at least three minutes and the last one came out as 0.
         // That slot is then rebuilt by extending from the minute before toward the final
@@ -105,7 +106,11 @@ public class StepFrequencyUtils {
             //几个步频点，但是小于1分钟
             float maxStep=0;
             for(int i=0;i<deviceWorkoutWithPoint.workoutPoints.size();i++){
-                float step=deviceWorkoutWithPoint.workoutPoints.get(i).step;
+                DeviceWorkoutPoint point=deviceWorkoutWithPoint.workoutPoints.get(i);
+                if(point==null||point.step==null){
+                    continue;
+                }
+                float step=point.step;
                 if(step>maxStep){
                     maxStep=step;
                 }
