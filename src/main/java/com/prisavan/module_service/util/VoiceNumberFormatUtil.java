@@ -388,8 +388,10 @@ public class VoiceNumberFormatUtil {
                     Uri uri = enUnit[newLen];
                     l.add(uri);
                 }
-            } else {
-                //如果pos 为0 则添加0
+            } else if (i != len && Integer.parseInt(numList[i]) != 0) {
+                l.add(enUnit[len - i]);
+            } else if (num == 0) {
+                //如果数字为0 则添加0
                 Uri uri = VoiceNumberFormatUtil.enNum[0];
                 l.add(uri);
             }
@@ -415,12 +417,12 @@ public class VoiceNumberFormatUtil {
                 int index = numberLength - 1 - i;
                 Uri uri = zhUnit[index];
                 // A zero digit adds a single zero clip only when the digit before it is non-zero
-                // and the last digit is non-zero. Runs of zeros therefore speak once: 1005 reads
+                // and a later digit is non-zero. Runs of zeros therefore speak once: 1005 reads
                 // as one, thousand, zero, five. Non-zero digits add the digit, then the unit clip,
                 // which is null for the last digit.
                 if (emptyPos) {
                     //判断是否有必要添加零
-                    if ('0' != (c1[i - 1]) && num % 10 != 0) {
+                    if ('0' != (c1[i - 1]) && num % (int) Math.pow(10, index) != 0) {
                         list.add(ZhNum[j]);
                     }
                 } else {
