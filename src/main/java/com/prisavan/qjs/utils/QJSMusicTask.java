@@ -84,17 +84,18 @@ public class QJSMusicTask {
                         code = unsignedCode - 0x8000;
                     }
                 }
-                // State 0 means success. It is reported 500 ms later on the main thread, and
-                // cleanUp runs in the same Runnable after onSuccess.
+                // State 0 means success. It is reported 500 ms later on the main thread to the
+                // callback held at this moment, and cleanUp runs right away.
                 if (state == 0) {
                     if (handler == null) {
                         handler = new Handler(Looper.getMainLooper());
                     }
+                    final QjsWatchfaceCallback successCallback = QJSMusicTask.this.callback;
+                    QJSMusicTask.this.cleanUp();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            QJSMusicTask.this.callback.onSuccess();
-                            QJSMusicTask.this.cleanUp();
+                            successCallback.onSuccess();
                         }
                     }, 500);
 
