@@ -186,7 +186,7 @@ public class QjsUtils {
             return;
         }
         byte[] bytesNew = sifliEzipUtil.pngToEzip(source, "rgb565a", 0, single?0:1, 1);
-        writeByteArray(bytesNew, name,false,id,context);
+        writeByteArray(bytesNew, name,aod,id,context);
 
     }
     /*
@@ -384,7 +384,7 @@ public class QjsUtils {
     public static byte[] bytesFromAsset(String fileName, Context context) {
         byte[] buffer = new byte[0];
         try {
-            InputStream is = context.getAssets().open("file.txt");
+            InputStream is = context.getAssets().open(fileName);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             byte[] tmp = new byte[1024];
             int i;
