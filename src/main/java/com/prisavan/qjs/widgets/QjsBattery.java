@@ -57,9 +57,9 @@ public class QjsBattery extends QjsWidget {
 
     @Override
     public String start() {
-        // Only a color of exactly 0xffffff drops the color from the prefix, giving data_num_;
-        // color 255 gives data_num_255_.
-        String groupJS = groupJS("_battery", 9, this.getColor() != 0xffffff ? "data_num_" + this.getColor() + "_" : "data_num_", this.getLocation(), this.getSize(), this.getStyle(), this.index);
+        // The prefix carries the color, as the exported digit images do: color 255 gives
+        // data_num_255_.
+        String groupJS = groupJS("_battery", 9, "data_num_" + this.getColor() + "_", this.getLocation(), this.getSize(), this.getStyle(), this.index);
         // The icon name carries the color in decimal, for example icon_battery_255.bin.
         String imgName = "icon_battery_" + this.getColor();
         groupJS += imgJS("_battery", imgName + ".bin", this.imgPoint, this.index);
@@ -67,7 +67,7 @@ public class QjsBattery extends QjsWidget {
     }
 
     /**
-     * Always builds the colored prefix and must pass the same id and 9 as start.
+     * Builds the same prefix as start and must pass the same id and 9 as start.
      */
     @Override
     public String Resume() {
