@@ -128,9 +128,9 @@ public class QjsTime extends QjsWidget {
      * color, then ".bin".
      */
     public String getColonPath() {
-        String path = "time_b_25";
+        String path = "time_s_25";
         if (getStyle() != 0) {
-            path = "time_s_25";
+            path = "time_b_25";
         }
         String rgb = String.valueOf(getColor());
         return path + "_" + rgb + ".bin";
