@@ -105,6 +105,10 @@ public class WorkoutRealtimeData {
         return heartRateCaution;
     }
 
+    public void setHeartRateCaution(boolean heartRateCaution) {
+        this.heartRateCaution = heartRateCaution;
+    }
+
     @Override
     public String toString() {
         return "WorkoutRealtimeData{" +
