@@ -107,6 +107,7 @@ public class OtaControl {
             }
         };
         BleLog.i("BluetoothSDK.enterOTA:" + HexUtil.encodeHexStr(address));
+        setWorking(true);
         BluetoothSDK.enterOTA(address, enterOtaCallback);
     }
 
@@ -214,6 +215,7 @@ public class OtaControl {
 
             dataList.offer(subBytes);
         }
+        currentPicecePackageIndex = Math.min(currentPicecePackageIndex + 20, currentPicecePackageCount);
 
         sendDataRecursively(dataList);
     }
@@ -417,6 +419,9 @@ public class OtaControl {
                 removeTimeout();
                 currentPiceceIndex++;
                 initOtaDataIndexs();
+                sendOtaData();
+                addTimeout(_timeout, 3);
+            } else {
                 sendOtaData();
                 addTimeout(_timeout, 3);
             }
