@@ -57,6 +57,12 @@ public class ClassicBluetooth {
                         try {
                             mmSocket.close();
                         } catch (IOException closeException) { }
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                connectBtFailed(20);
+                            }
+                        });
                         return;
                     }
 
