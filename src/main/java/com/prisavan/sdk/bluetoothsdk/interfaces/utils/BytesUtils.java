@@ -106,7 +106,7 @@ public class BytesUtils {
             int shift = 0;
             long res = 0;
             do {
-                res += (bytes[index] & 0x7F) << shift;
+                res += ((long) (bytes[index] & 0x7F)) << shift;
                 shift += 7;
             } while ((bytes[index++] & 0xFF) >= 0x80);
             return new Tuple<Long, Integer>(res, index);
@@ -196,7 +196,7 @@ public class BytesUtils {
                     size = utf8Size(bytes[position]);
                     position += size;
                 }
-                return Arrays.copyOfRange(bytes, 0, position - size + 1);
+                return Arrays.copyOfRange(bytes, 0, position > maxLength ? position - size : position);
             }
         }
 
