@@ -29,7 +29,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wechatAPI = WXAPIFactory.createWXAPI(this, Environment.wechat().app_id, false);
+        wechatAPI = WXAPIFactory.createWXAPI(this, Environment.wechat().app_id, true);
         handleIntent(getIntent());
     }
 
