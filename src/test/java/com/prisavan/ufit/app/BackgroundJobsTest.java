@@ -47,6 +47,18 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void findPhoneRingsAgainAfterTheRingEndedByItself() {
+        start();
+        Host.mainScreen();
+        Host.watch().findPhone();
+        Host.until(() -> Speaker.playing.containsValue(R.raw.sound_find_phone), 10000);
+        Host.until(() -> Speaker.playing.isEmpty(), 15000);      // nobody answered: the ring ends after 10 s
+
+        Host.watch().findPhone();
+        Host.until(() -> Speaker.playing.containsValue(R.raw.sound_find_phone), 10000);
+    }
+
+    @Test
     public void foundOnThePhoneStopsTheRingAndTellsTheWatch() {
         start();
         Host.mainScreen();
