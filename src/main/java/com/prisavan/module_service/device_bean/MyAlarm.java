@@ -68,7 +68,7 @@ public class MyAlarm implements Serializable {
         if (jsonObject != null) {
             myAlarm.id = jsonObject.optInt("id");
             myAlarm.on = jsonObject.optBoolean("on");
-            myAlarm.content = jsonObject.optString("content");
+            myAlarm.content = jsonObject.opt("content") == JSONObject.NULL ? null : jsonObject.optString("content");
             myAlarm.hour = jsonObject.optInt("hour");
             myAlarm.minute = jsonObject.optInt("minute");
             myAlarm.snooze = jsonObject.optInt("snooze");
