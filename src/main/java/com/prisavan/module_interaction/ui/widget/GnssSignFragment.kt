@@ -60,4 +60,10 @@ class GnssSignFragment : Fragment(R.layout.fragment_gnss_sign) {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        // The client is made per view in onViewCreated, so it is destroyed with the view.
+        locationClient.onDestroy()
+        super.onDestroyView()
+    }
+
 }
