@@ -281,7 +281,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
                     //第一个有效时间的点
                     DeviceSleepPoint startPoint = null;
                     for (DeviceSleepPoint sleepDataPoint : deviceSleep.sleepPoints) {
-                        if (sleepDataPoint.time > 0){
+                        if (sleepDataPoint.time != null && sleepDataPoint.time > 0){
                             startPoint = sleepDataPoint;
                             break;
                         }
@@ -293,7 +293,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
                     // state, in truncated minutes, e.g. 90,500 ms adds 1.
                     int pvState = 0;
                     for (DeviceSleepPoint sleepDataPoint : deviceSleepPointList) {
-                        if (sleepDataPoint.time <= 0){
+                        if (sleepDataPoint.time == null || sleepDataPoint.time <= 0){
                             continue;
                         }
                         if (sleepCount.get(pvState) != null){
