@@ -152,7 +152,8 @@ public class CaloriesChartViewModel extends ChartViewModel<DeviceSport> {
         chartDataObservableField.set(chartData);
         // Preselects the last bar that has a value. When there is none, -1 is passed and the
         // listener finds no entry.
-        onDataSelectedListener.onSelected(findLastDataIndex(chartData));
+        int lastIndex = findLastDataIndex(chartData);
+        onDataSelectedListener.onSelected(isRTL ? caloriesMap.size() - lastIndex - 1 : lastIndex);
     }
 
     public BaseChart.OnDataSelectedListener onDataSelectedListener = index -> {
