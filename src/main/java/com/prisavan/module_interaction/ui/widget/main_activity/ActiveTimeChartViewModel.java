@@ -150,7 +150,7 @@ public class ActiveTimeChartViewModel extends ChartViewModel<DeviceSport> {
         chartDataObservableField.set(chartDataList);
         // After building, the last bar with data is selected so the readout starts on it.
         int dataIndex = findLastDataIndex(chartDataList);
-        onDataSelectedListener.onSelected(dataIndex);
+        onDataSelectedListener.onSelected(isRTL ? activeTimeMap.size() - dataIndex - 1 : dataIndex);
     }
 
 
