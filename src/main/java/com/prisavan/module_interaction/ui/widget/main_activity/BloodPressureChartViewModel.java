@@ -174,7 +174,7 @@ public class BloodPressureChartViewModel extends ChartViewModel<DeviceBloodPress
         chartBarDataObservableField.set(chartDataList);
         // The last bar with data is selected so the readout starts on it.
         int dataIndex = findLastDataIndex(chartDataList);
-        onDataSelectedListener.onSelected(dataIndex);
+        onDataSelectedListener.onSelected(isRTL ? bpMap.size() - dataIndex - 1 : dataIndex);
     }
 
 
