@@ -208,7 +208,8 @@ public class SpO2ChartViewModel extends ChartViewModel<DeviceHRV> {
 		chartDataObservableField.set(chartData);
 		// Fills the labels right away for the index from findLastDataIndex. The listener mirrors
 		// it in RTL.
-		onDataSelectedListener.onSelected(findLastDataIndex(chartData));
+		int lastIndex = findLastDataIndex(chartData);
+		onDataSelectedListener.onSelected(isRTL ? spo2Map.size() - lastIndex - 1 : lastIndex);
 	}
 
 	/**
