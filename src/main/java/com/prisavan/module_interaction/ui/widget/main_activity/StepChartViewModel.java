@@ -183,7 +183,8 @@ public class StepChartViewModel extends ChartViewModel<DeviceSport> {
 
         // Pre-selects the index returned by findLastDataIndex so the text fields are filled on
         // load.
-        onDataSelectedListener.onSelected(findLastDataIndex(linChartData));
+        int lastIndex = findLastDataIndex(linChartData);
+        onDataSelectedListener.onSelected(isRTL ? stepMap.size() - lastIndex - 1 : lastIndex);
     }
 
     /**
