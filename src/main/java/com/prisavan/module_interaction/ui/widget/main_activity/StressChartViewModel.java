@@ -204,7 +204,8 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
 
             // Bars carry per-bucket colours, and the last data bar is pre-selected.
             chartBarDataObservableField.set(ActivityChartBuilder.buildBarChartData(color, barYVals));
-            onDataSelectedListener.onSelected(findLastDataIndex(chartBarDataObservableField.get()));
+            int lastIndex = findLastDataIndex(chartBarDataObservableField.get());
+            onDataSelectedListener.onSelected(isRTL ? stressMap.size() - lastIndex - 1 : lastIndex);
         } else if (range == TimeRange.WEEK || range == TimeRange.MONTH) {
             // Only buckets with data become points, so these arrays hold lineDataCount entries.
             float[] yVal = new float[lineDataCount];
