@@ -429,7 +429,8 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
 
             barChartDataObservableField.set(ActivityChartBuilder.buildBarChartData(barDataList));
 
-            onDataSelectedListener.onSelected(findLastDataIndex(barChartDataObservableField.get()));
+            int lastIndex = findLastDataIndex(barChartDataObservableField.get());
+            onDataSelectedListener.onSelected(isRTL ? sleepMap.size() - lastIndex - 1 : lastIndex);
         }
     }
 
