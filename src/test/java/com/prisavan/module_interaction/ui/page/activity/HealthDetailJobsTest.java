@@ -181,6 +181,39 @@ public class HealthDetailJobsTest {
         assertTrue(texts(heartRateDesc.getWindow().getDecorView()).contains(heartRateDesc.getString(R.string.device_ui_module_heart_rate_desc_text)));
     }
 
+    @Test
+    public void theCaloriesOfAnHourAddUpBeforeTheyAreShownInKcal() {
+        HealthRecords.seedDay(Host.watch(), 0);
+        // A second record in the same hour: 61.7 kcal and 1.5 kcal make 63 kcal.
+        Host.watch().sports.add(HealthRecords.sport(HealthRecords.firstHour(0, 20), 30));
+        MainActivity main = HealthRecords.openMain();
+        FragmentMainActivityBinding dashboard = HealthRecords.dashboard(main).getFc().getBinding();
+        Host.until(() -> texts(dashboard.getRoot()).contains("97%"), 20000);
+
+        entry(dashboard, ActivityDetailMode.CALORIE).performClick();
+        ActivityDetailActivity detail = (ActivityDetailActivity) Host.next(main);
+        Host.until(() -> !texts(chart(detail)).contains("--"), 5000);
+        assertTrue(texts(chart(detail)).toString(), texts(chart(detail)).contains("63"));
+    }
+
+    @Test
+    public void theHeartRateSummaryLeavesOutTheReadingsOfZero() {
+        HealthRecords.seedDay(Host.watch(), 0);
+        // The watch off the wrist reads 0 bpm; the day's readings are 72 and 80.
+        Host.watch().heartrates.add(HealthRecords.heartRate(HealthRecords.firstHour(0, 10), 0));
+        Host.watch().heartrates.add(HealthRecords.heartRate(HealthRecords.firstHour(0, 30), 80));
+        MainActivity main = HealthRecords.openMain();
+        FragmentMainActivityBinding dashboard = HealthRecords.dashboard(main).getFc().getBinding();
+        Host.until(() -> texts(dashboard.getRoot()).contains("97%"), 20000);
+
+        entry(dashboard, ActivityDetailMode.HEART_RATE).performClick();
+        ActivityDetailActivity detail = (ActivityDetailActivity) Host.next(main);
+        View root = detail.getWindow().getDecorView();
+        Host.until(() -> texts(root).contains("72-80") || texts(root).contains("0-80"), 5000);
+        assertTrue(texts(root).toString(), texts(root).contains("72-80"));
+        assertTrue(texts(root).toString(), texts(root).contains("76"));
+    }
+
     /** A half-hour walk the watch recorded an hour ago (within this week: it may be shorter then). */
     private static Workout walk() {
         long start = Host.agoThisWeekAndMonth(5_400_000);
