@@ -41,9 +41,8 @@ public class MyWatchfaceFragment extends MyBaseFragment<BMFC<FragmentMyWatchface
         }
 
         MyWatchfaceViewModel viewModel = getFc().getViewModel();
-        // The observer is tied to the activity, not to this view, so it lasts as long as the
-        // activity does.
-        DeviceBindManager.getBindDeviceLiveData().observe(getActivity(), device -> {
+        // The observer is tied to this view, so it is removed when the view is destroyed.
+        DeviceBindManager.getBindDeviceLiveData().observe(getViewLifecycleOwner(), device -> {
             /*--绑定设备变化时刷新一下表盘--*/
             viewModel.initData();
         });
