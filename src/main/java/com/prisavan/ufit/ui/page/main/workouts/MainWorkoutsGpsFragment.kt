@@ -106,7 +106,9 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
         }
 
         // 注册 EventBus
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // 监听数据同步点击事件
         fc.binding.appBar.setOnAction2ClickListener {
