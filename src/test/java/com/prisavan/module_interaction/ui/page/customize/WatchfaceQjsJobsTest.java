@@ -249,4 +249,53 @@ public class WatchfaceQjsJobsTest extends WatchfaceScreens {
         RecyclerView detailFaces = Host.views(detail.getAc().getBinding().getRoot(), RecyclerView.class).get(0);
         Host.until(() -> items(detailFaces) == 1, 10000);
     }
+
+    @Test
+    public void builtInFacesPastTheTenthGetNoDeleteControlInMyWatchFaces() throws Exception {
+        ready("KW258");
+        java.util.List<Map<String, Object>> faces = new java.util.ArrayList<>();
+        for (int i = 0; i < 11; i++) {                            // eleven faces built into the watch
+            byte[] pack = ("built-in face " + i).getBytes();
+            Map<String, Object> face = new LinkedHashMap<>();
+            face.put("id", String.valueOf(600 + i));
+            face.put("name", "Face" + i);
+            face.put("previewUrl", Host.server().putFile("face" + i + ".png", png()));
+            face.put("packageUrl", Host.server().putFile("face" + i + ".zip", pack));
+            face.put("packageMd5", Host.md5(pack));
+            face.put("byteSize", String.valueOf(pack.length));
+            face.put("paixu", i);
+            faces.add(face);
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("productCode", "KW258");
+        config.put("productFaceList", faces);
+        Host.server().putProductConfig("KW258", config);
+
+        MainActivity main = Host.launch(MainActivity.class);
+        PageNavigationView tabs = main.findViewById(com.prisavan.ufit.R.id.bottom_navigation_bar);
+        tabs.getChildAt(2).performClick();                        // the device tab lists the watch's faces
+        Host.run(500);
+        RecyclerView listed = Host.views(main.findViewById(com.prisavan.ufit.R.id.my_watchface_fragment2), RecyclerView.class).get(0);
+        Host.until(() -> items(listed) == 11, 10000);
+
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), WatchfaceCenterDetailActivity.class);
+        intent.putExtra(com.prisavan.module_interaction.core.WatchfaceRes.WATCH_FACE_CENTER, main.getString(R.string.device_ui_module_watch_face_my_watch_faces));
+        WatchfaceCenterDetailActivity detail = Host.launch(WatchfaceCenterDetailActivity.class, intent);
+        Host.until(() -> { show(detail); return Host.views(detail.getAc().getBinding().getRoot(), RecyclerView.class).size() > 1; }, 10000);
+        RecyclerView mine = Host.views(detail.getAc().getBinding().getRoot(), RecyclerView.class).get(1);   // the page's faces
+        Host.until(() -> items(mine) == 12, 10000);               // the eleven, then the add tile
+        detail.getAc().getBinding().appBar.binding.action1.performClick();   // edit
+        Host.run(300);
+
+        for (int position : new int[]{1, 10}) {                   // the second and the eleventh built-in face
+            ViewGroup tile = (ViewGroup) row(mine, position);
+            for (int i = 0; i < 2; i++) {
+                ViewGroup shape = (ViewGroup) tile.getChildAt(i);
+                if (shape.getVisibility() == android.view.View.VISIBLE) {
+                    assertEquals("the delete control of built-in face " + position, android.view.View.GONE,
+                            shape.getChildAt(shape.getChildCount() - 1).getVisibility());
+                }
+            }
+        }
+    }
 }
