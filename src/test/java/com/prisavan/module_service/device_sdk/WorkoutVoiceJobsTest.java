@@ -43,6 +43,37 @@ public class WorkoutVoiceJobsTest {
         assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.achieve_goals_music), first);
     }
 
+    @Test
+    public void aReachedCalorieGoalOfThreeHundredIsSpokenWithoutATrailingZero() throws Exception {
+        Host.signIn();
+        WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorRuning, true);
+        Host.bindWatch();
+        Host.until(() -> !WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorRuning), 10000);   // the bind's after-work resets the voice settings
+        WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorRuning, true);
+        WorkoutsGpsPlaySettingCache.setGoalType(WorkoutType.OutdoorRuning, WorkoutsGpsPlaySettingCache.goalType.calorieGoal);
+        WorkoutsGpsPlaySettingCache.setGoalCalorie(WorkoutType.OutdoorRuning, 300);
+
+        Host.watch().workoutUpdate(data(WorkoutState.STARTED, 0));
+        Host.run(500);
+        player().clearMediaItems();                                            // what an earlier test left queued
+        WorkoutRealtimeData reached = data(WorkoutState.DATAUPDATED, 3_000);
+        reached.setCalories(300_000);                                          // 300 kcal: goal reached
+        Host.watch().workoutUpdate(reached);
+        Host.until(() -> player().getMediaItemCount() > 1, 5000);
+        Host.run(500);
+        ExoPlayer player = player();
+        java.util.List<Uri> spoken = new java.util.ArrayList<>();
+        for (int i = 0; i < player.getMediaItemCount(); i++) {
+            spoken.add(player.getMediaItemAt(i).localConfiguration.uri);
+        }
+        player.clearMediaItems();                                              // the player outlives this test
+        assertEquals(java.util.Arrays.asList(                                  // "three hundred kcal", no "zero"
+                RawResourceDataSource.buildRawResourceUri(R.raw.achieve_goals_music),
+                RawResourceDataSource.buildRawResourceUri(R.raw.app_main_workouts_gps_play_number_3),
+                RawResourceDataSource.buildRawResourceUri(R.raw.app_main_workouts_gps_play_number_100),
+                RawResourceDataSource.buildRawResourceUri(R.raw.app_main_workouts_gps_play_kcal_chieve_goals_target)), spoken);
+    }
+
     private static WorkoutRealtimeData data(WorkoutState state, int distance) {
         WorkoutRealtimeData data = new WorkoutRealtimeData();
         data.setState(state);
