@@ -431,7 +431,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
         DeviceLogger.info("【WatchfaceCenter】 onUpdateSystemWatchface ===========loadWatchface===")
         loadWatchface()//最新头像
         try {
-            val l0 = MyObservableArrayList<LocalCenterItem>()
+            val items = MyObservableArrayList<LocalCenterItem>()
             var index = 0
             if (DeviceDifferenceManager.hasQJSFeature()) {
                 DeviceWatchFaceManager.getQJSWatchfaceDaoList(WatchfaceRes.ON_WATCH_FACE_SYSTEM)
@@ -452,7 +452,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                                 // Long.MAX_VALUE minus the position keeps system faces above every
                                 // other entry after the descending sort, in device order. Position
                                 // 0 gets Long.MAX_VALUE and position 1 gets Long.MAX_VALUE - 1.
-                                l0.add(
+                                items.add(
                                     LocalCenterItem(
                                         time = Long.MAX_VALUE - index,
                                         iconId = "" + index,
@@ -467,14 +467,14 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                                 )
                                 index++
                             }
-                            l0.sortByDescending { list -> list.time }
+                            items.sortByDescending { list -> list.time }
                             // System items sort first; distinct() then keeps one item per iconId,
                             // and take(6) caps the section at six.
-                            l0.clearAndAddAll(l0.distinct().take(6))
+                            items.clearAndAddAll(items.distinct().take(6))
                             // Index 0 is the section that onLoadSystemWatchface adds first and
                             // onNetWatchface keeps first. An empty list throws here and lands in
                             // the catch below.
-                            myWatchfaceCenterViewModels[0].centerList.clearAndAddAll(l0)
+                            myWatchfaceCenterViewModels[0].centerList.clearAndAddAll(items)
                             Logger.info("DeviceWatchFaceManager getQJSWatchfaceList  : success " + it.size)
                         } catch (e: Exception) {
                             DeviceLogger.error(
@@ -491,7 +491,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                                 // Without a network the built-in array is used instead, capped at
                                 // six entries.
                                 if (index < 6) {
-                                    l0.add(
+                                    items.add(
                                         LocalCenterItem(
                                             Long.MAX_VALUE - index,
                                             i.toString(),
@@ -510,7 +510,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                 val size = systemWatchfaceArr.size
                 for (i in 0 until size) {
                     if (index < 6) {
-                        l0.add(
+                        items.add(
                             LocalCenterItem(
                                 Long.MAX_VALUE - index,
                                 i.toString(),
@@ -536,7 +536,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                             // sort time. Without a separator the running index is used. A
                             // non-numeric second part throws NumberFormatException.
                             val decal = it.decal.split(onMyWatchface)
-                            l0.add(LocalCenterItem(
+                            items.add(LocalCenterItem(
                                 if (decal.size > 1) decal[1].toLong() else index.toLong(),
                                 onMyWatchface + it.id,
                                 -1, decal[0], "customizeData", "",
@@ -544,11 +544,11 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                             ))
                             index++
                         }
-                        loadLog(index, l0, true)
+                        loadLog(index, items, true)
 
                     }, {
                         Logger.error(null, it)
-                        loadLog(index, l0, true)
+                        loadLog(index, items, true)
                     })
             }
         } catch (e: Exception) {
@@ -566,7 +566,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
         val l = arrayListOf<LocalCenter>()
         try {
             var index = 0
-            val l0 = MyObservableArrayList<LocalCenterItem>()
+            val items = MyObservableArrayList<LocalCenterItem>()
             if (DeviceDifferenceManager.hasQJSFeature()) {
                 DeviceWatchFaceManager.getQJSWatchfaceDaoList(WatchfaceRes.ON_WATCH_FACE_SYSTEM)
                     .subscribeOn(Schedulers.io())
@@ -579,7 +579,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                                 if (null != item.byteSize && item.byteSize != "null") {
                                     byteSize = item.byteSize.toLong()
                                 }
-                                l0.add(
+                                items.add(
                                     LocalCenterItem(
                                         time = Long.MAX_VALUE - index,
                                         iconId = "" + index,
@@ -594,8 +594,8 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                                 )
                                 index++
                             }
-                            l0.sortByDescending { list -> list.time }
-                            l0.clearAndAddAll(l0.distinct().take(6))
+                            items.sortByDescending { list -> list.time }
+                            items.clearAndAddAll(items.distinct().take(6))
                             Logger.info("WatchfaceCenter getQJSWatchfaceList  : success " + it.size)
                         } catch (e: Exception) {
                             DeviceLogger.error("WatchfaceCenter getQJSWatchfaceList getOnLineWatchFace catch", e)
@@ -608,7 +608,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                 val size = systemWatchfaceArr.size
                 for (i in 0 until size) {
                     if (index < 6) {
-                        l0.add(
+                        items.add(
                             LocalCenterItem(
                                 Long.MAX_VALUE - index,
                                 i.toString(),
@@ -629,7 +629,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                     .subscribe({ l1 ->
                         l1.forEach {
                             val decal = it.decal.split(onMyWatchface)
-                            l0.add(LocalCenterItem(
+                            items.add(LocalCenterItem(
                                 if (decal.size > 1) decal[1].toLong() else index.toLong(),
                                 onMyWatchface + it.id,
                                 -1, decal[0], "customizeData", "",
@@ -637,23 +637,23 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                             ))
                             index++
                         }
-                        l0.sortByDescending { list -> list.time }
+                        items.sortByDescending { list -> list.time }
                         // Trimmed to six without deduplication; loadLog deduplicates after
                         // appending online records.
-                        l0.clearAndAddAll(l0.take(6))
-                        loadLog(index, l0)
+                        items.clearAndAddAll(items.take(6))
+                        loadLog(index, items)
                     }, {
                         Logger.error(null, it)
-                        loadLog(index, l0)
+                        loadLog(index, items)
                     })
             }
-            // The section wraps the same l0 instance that the callbacks above fill later. It is
+            // The section wraps the same items instance that the callbacks above fill later. It is
             // published now, possibly empty, and its contents change in place when those callbacks
             // finish.
             l.add(
                 LocalCenter(
                     ResourceUtils.getString(R.string.device_ui_module_watch_face_my_watch_faces),
-                    l0
+                    items
                 )
             )
             myWatchfaceCenterLocalSys.addAll(l)
