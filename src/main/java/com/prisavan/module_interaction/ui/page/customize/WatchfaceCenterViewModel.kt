@@ -529,8 +529,8 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                 DatabaseManager.database().watchfaceLocal()
                     .selectAll(userId,bindDevice?.deviceId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ l1 ->
-                        l1.forEach {
+                    .subscribe({ customFaces ->
+                        customFaces.forEach {
                             // The stored decal is split on the onMyWatchface separator. The first
                             // part becomes the icon, and the second, if present, is parsed as the
                             // sort time. Without a separator the running index is used. A
@@ -626,8 +626,8 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                 DatabaseManager.database().watchfaceLocal()
                     .selectAll(userId,bindDevice?.deviceId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ l1 ->
-                        l1.forEach {
+                    .subscribe({ customFaces ->
+                        customFaces.forEach {
                             val decal = it.decal.split(onMyWatchface)
                             items.add(LocalCenterItem(
                                 if (decal.size > 1) decal[1].toLong() else index.toLong(),
