@@ -725,10 +725,10 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
         DeviceWatchFaceManager.getOnLineLog(onMyWatchface)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ l3 ->
+            .subscribe({ onlineLogs ->
                 try {
-                    DeviceLogger.info("【WatchfaceCenter】 onLine onCreate local size:" + l3.size)
-                    l3.forEach {
+                    DeviceLogger.info("【WatchfaceCenter】 onLine onCreate local size:" + onlineLogs.size)
+                    onlineLogs.forEach {
                         // Online names must parse as Long. A failure stops the loop, and the catch
                         // publishes only what was added so far, and only when update is set.
                         centerList.add(
