@@ -232,7 +232,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                     DeviceLogger.info("【WatchfaceCenter】 使用协程获取到在线表盘 :${onLineList.size}")
                     if (productId.contains("JW_diy")){
                         DeviceLogger.info("【WatchfaceCenter】  == 名字属于自定义 ===")
-                        var index1 = 0
+                        var nextIndex = 0
                         val list = MyObservableArrayList<LocalCenterItem>()
                         for (item in getOnMyWatchfaceList) {
                             val decal = item.decal.split(onMyWatchface)
@@ -240,12 +240,12 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                             DeviceLogger.info("【WatchfaceCenter】  = $item.id.toString() ===")
                             list.add(
                                 LocalCenterItem(
-                                    if (decal.size > 1) decal[1].toLong() else index1.toLong(),
+                                    if (decal.size > 1) decal[1].toLong() else nextIndex.toLong(),
                                     onMyWatchface + item.id,
                                     -1, decal[0], "customizeData", "",item.gif, null, item.name
                                 )
                             )
-                            index1++
+                            nextIndex++
                         }
                         if (list.isNotEmpty()) {
                             var  lastIndex = list[0]
@@ -342,18 +342,18 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                                 // Reached only when no online record exists. Custom faces are
                                 // sorted by the time taken from their decal, and the first is
                                 // shown.
-                                var index1 = 0
+                                var nextIndex = 0
                                 val list = MyObservableArrayList<LocalCenterItem>()
                                 getOnMyWatchfaceList.forEach { item->
                                     val decal = item.decal.split(onMyWatchface)
                                     list.add(
                                         LocalCenterItem(
-                                            if (decal.size > 1) decal[1].toLong() else index1.toLong(),
+                                            if (decal.size > 1) decal[1].toLong() else nextIndex.toLong(),
                                             onMyWatchface + item.id,
                                             -1, decal[0], "customizeData", "",item.gif
                                         )
                                     )
-                                    index1++
+                                    nextIndex++
                                 }
                                 if (list.isNotEmpty()) {
                                     if (list.size > 1) {
@@ -721,7 +721,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
         centerList: MyObservableArrayList<LocalCenterItem>,
         update: Boolean = false
     ) {
-        var index1 = index
+        var nextIndex = index
         DeviceWatchFaceManager.getOnLineLog(onMyWatchface)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -745,7 +745,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                                 it.aodThumbnail
                             )
                         )
-                        index1++
+                        nextIndex++
                     }
                     if (centerList.size > 1) {
                         centerList.sortByDescending { list -> list.time }
