@@ -247,7 +247,7 @@ internal class InstallDialogInitializer(
                                     // so "a/b/face01.zip" gives "face01". A trailing "/" gives "".
                                     val watchfaceName = loadUrl.split("/").last().replace(".zip", "")
                                     // true when the watchface is not yet installed on the device
-                                    val diff = watchFaceList.none {
+                                    val notInstalled = watchFaceList.none {
                                         // Trimming drops all characters up to and including the
                                         // space, matching Java's String.trim, before comparing
                                         // exactly.
@@ -256,7 +256,7 @@ internal class InstallDialogInitializer(
                                     // Success is set once the list arrives, whether or not the
                                     // face is already installed.
                                     viewModel.state.value = ProcessUiState.success()
-                                    if (diff) {
+                                    if (notInstalled) {
                                         // A byteSize above 1024 first shows the qjs_confirm panel
                                         // and waits for a second confirmation; 1024 or less, or
                                         // no byteSize, installs straight away.
