@@ -74,7 +74,7 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
         if (type == 1) {
             //从图片缓存中取出图片转为Bitmap并设置给ImageView
             viewModel.ViewPageItemViewFontModels.get(viewModel.vpIndex.get()).decalBackground.set(ImageUtils.getBitmapByPath(imageUri.getPath()));
-            viewModel.ViewPageItemViewFontModels.get(viewModel.vpIndex.get()).deleteBgTag.set(true);
+            viewModel.ViewPageItemViewFontModels.get(viewModel.vpIndex.get()).hasBackground.set(true);
             viewModel.ViewPageItemViewFontModels.get(getAc().getViewModel().vpIndex.get()).decalGif.set("");
         } else if (type == 2) {
             Single.fromCallable(() -> MediaUtils.copyAndCompressToCacheDir(getApplication(), imageUri))
@@ -85,7 +85,7 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
                                 mGif = "";
                                 //从图片缓存中取出图片转为Bitmap并设置给ImageView
                                 viewModel.ViewPageItemViewFontModels.get(viewModel.vpIndex.get()).decalBackground.set(ImageUtils.getBitmapByPath(cacheFile.getPath()));
-                                viewModel.ViewPageItemViewFontModels.get(viewModel.vpIndex.get()).deleteBgTag.set(true);
+                                viewModel.ViewPageItemViewFontModels.get(viewModel.vpIndex.get()).hasBackground.set(true);
                                 viewModel.ViewPageItemViewFontModels.get(getAc().getViewModel().vpIndex.get()).decalGif.set("");
                             },
                             thr -> DeviceLogger.error("\u3010customize\u3011error", thr)
@@ -277,10 +277,10 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
             } else if (requestCode == getAc().getViewModel().GIF_REQUEST_CODE) {
                 mGif = data.getExtras().getString("path");
                 // A GIF replaces the wallpaper image, so the background is set to the icon_kong
-                // placeholder and deleteBgTag is raised.
+                // placeholder and hasBackground is raised.
                 getAc().getViewModel().ViewPageItemViewFontModels.get(getAc().getViewModel().vpIndex.get()).decalGif.set(mGif);
                 getAc().getViewModel().ViewPageItemViewFontModels.get(getAc().getViewModel().vpIndex.get()).decalBackground.set(BitmapFactory.decodeResource(getResources(), R.drawable.icon_kong));
-                getAc().getViewModel().ViewPageItemViewFontModels.get(getAc().getViewModel().vpIndex.get()).deleteBgTag.set(true);
+                getAc().getViewModel().ViewPageItemViewFontModels.get(getAc().getViewModel().vpIndex.get()).hasBackground.set(true);
             } else {
                 imagePicker.onActivityResult(this, requestCode, resultCode, data);
             }

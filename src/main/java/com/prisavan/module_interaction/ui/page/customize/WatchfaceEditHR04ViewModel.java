@@ -52,7 +52,7 @@ public class WatchfaceEditHR04ViewModel extends MyBaseViewModel {
         public final ObservableField<Bitmap>       decalBackground = new ObservableField<>();
         public final ObservableField<String>       decalGif     = new ObservableField<>();
         public final ObservableField<Integer>      saveId          = new ObservableField<>(-1);
-        public final ObservableBoolean             deleteBgTag     = new ObservableBoolean(false);
+        public final ObservableBoolean             hasBackground   = new ObservableBoolean(false);
         /**
          * A tap on the decal view sets the position, type and item from typeName, which must be
          * non-null and match the enum names. Weather cells hide the color switch. Any highlighted
@@ -106,10 +106,10 @@ public class WatchfaceEditHR04ViewModel extends MyBaseViewModel {
                     canvas.drawColor(WatchfaceRes.fontColorArr[id]);
                     canvas.save();
                     canvas.restore();
-                    // A solid color replaces the page background and clears its GIF. deleteBgTag
+                    // A solid color replaces the page background and clears its GIF. hasBackground
                     // true marks that a background now exists.
                     ViewPageItemViewFontModels.get(vpIndex.get()).decalBackground.set(bitmap);
-                    ViewPageItemViewFontModels.get(vpIndex.get()).deleteBgTag.set(true);
+                    ViewPageItemViewFontModels.get(vpIndex.get()).hasBackground.set(true);
                     ViewPageItemViewFontModels.get(vpIndex.get()).decalGif.set("");
                 } else {
                     ViewPageItemViewFontModels.get(vpIndex.get()).decalItem.set(new HR04DecalItem(selectItem.get(), WatchfaceRes.fontColorArr[id], selectPosition));
@@ -159,7 +159,7 @@ public class WatchfaceEditHR04ViewModel extends MyBaseViewModel {
                 canvas.save();
                 canvas.restore();
                 ViewPageItemViewFontModels.get(vpIndex.get()).decalBackground.set(bitmap);
-                ViewPageItemViewFontModels.get(vpIndex.get()).deleteBgTag.set(true);
+                ViewPageItemViewFontModels.get(vpIndex.get()).hasBackground.set(true);
                 ViewPageItemViewFontModels.get(vpIndex.get()).decalGif.set("");
             } else {
                 // The decal uses the current selectItem and selectPosition, so both must reflect
@@ -192,7 +192,7 @@ public class WatchfaceEditHR04ViewModel extends MyBaseViewModel {
                 canvas.save();
                 canvas.restore();
                 ViewPageItemViewFontModels.get(vpIndex.get()).decalBackground.set(bitmap);
-                ViewPageItemViewFontModels.get(vpIndex.get()).deleteBgTag.set(true);
+                ViewPageItemViewFontModels.get(vpIndex.get()).hasBackground.set(true);
                 ViewPageItemViewFontModels.get(vpIndex.get()).decalGif.set("");
             } else {
                 ViewPageItemViewFontModels.get(vpIndex.get()).decalItem.set(new HR04DecalItem(selectItem.get(), color, selectPosition));
@@ -377,11 +377,11 @@ public class WatchfaceEditHR04ViewModel extends MyBaseViewModel {
     }
 
     /**
-     * deleteBgTag false means the page has no background. A deleteBg decal is published at the
+     * hasBackground false means the page has no background. A deleteBg decal is published at the
      * current position and the GIF is cleared.
      */
     public void removeBg() {
-        ViewPageItemViewFontModels.get(vpIndex.get()).deleteBgTag.set(false);
+        ViewPageItemViewFontModels.get(vpIndex.get()).hasBackground.set(false);
         ViewPageItemViewFontModels.get(vpIndex.get()).decalItem.set(new HR04DecalItem(HR04WatchfaceItem.deleteBg, 0xFFFFFFF7, selectPosition));
         ViewPageItemViewFontModels.get(vpIndex.get()).decalGif.set("");
     }
@@ -450,7 +450,7 @@ public class WatchfaceEditHR04ViewModel extends MyBaseViewModel {
                         // removed.
                         if (!item.getBg().isEmpty()) {
                             //判断表盘是否有壁纸了
-                            ViewPageItemViewFontModels.get(vpIndex.get()).deleteBgTag.set(true);
+                            ViewPageItemViewFontModels.get(vpIndex.get()).hasBackground.set(true);
                         }
                         if (!item.getGif().isEmpty()) {
                             ViewPageItemViewFontModels.get(vpIndex.get()).decalGif.set(item.getGif());
@@ -466,7 +466,7 @@ public class WatchfaceEditHR04ViewModel extends MyBaseViewModel {
      * is tapped again.
      */
     public void refreshLayout() {
-        ViewPageItemViewFontModels.get(vpIndex.get()).deleteBgTag.set(false);
+        ViewPageItemViewFontModels.get(vpIndex.get()).hasBackground.set(false);
         selectItem.set(null);
         //把刷新的指令发过去，让硬件重新排版一遍
         EventBus.getDefault().post("REFRESH_WATCH_FACE_EVENTBUS");
