@@ -80,7 +80,7 @@ public class MusicActivity extends MyBaseActivity<BMAC<ActivityMusicBinding, Mus
                 return;
             }
             vm.showComplete.set(true);
-             for(MusciBean musicBean : vm.contactsList){
+             for(MusicBean musicBean : vm.contactsList){
                  musicBean.setShowDelete( !musicBean.isShowDelete());
              }
 

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds MusciBean rows. The list passed in is kept by reference, so changes to it show after a
+ * Binds MusicBean rows. The list passed in is kept by reference, so changes to it show after a
  * notify call.
  */
 public class MusicAdapter extends RecyclerView.Adapter {
-    private List<MusciBean> mData;
+    private List<MusicBean> mData;
     private OnItemClickListener mOnItemClickListener;
     private List<SlideMenuScrollView> openedMenus = new ArrayList<>();
-    public MusicAdapter(List<MusciBean> data) {
+    public MusicAdapter(List<MusicBean> data) {
         mData = data;
     }
     @Override
@@ -37,7 +37,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // Position must be inside mData; because the list is shared, the adapter has to be
         // notified after every change to it.
-        MusciBean item = mData.get(position); // 获取当前项的数据
+        MusicBean item = mData.get(position); // 获取当前项的数据
         // A null entry binds nothing, leaving whatever a recycled view last showed.
         if (item != null) {
             myViewHolder.ll.setVisibility(View.VISIBLE);

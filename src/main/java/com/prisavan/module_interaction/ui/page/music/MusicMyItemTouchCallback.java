@@ -12,12 +12,12 @@ import java.util.List;
  * Drag-to-reorder for the music list. It swaps entries in the shared list and tells the adapter.
  */
 public class MusicMyItemTouchCallback extends ItemTouchHelper.Callback {
-    private List<MusciBean> mData;
+    private List<MusicBean> mData;
     private OnItemClickListener mOnItemClickListener;
     private MusicAdapter adapter;
     public boolean isSwiped = false;
 
-    public MusicMyItemTouchCallback(MusicAdapter adapter, List<MusciBean> data) {
+    public MusicMyItemTouchCallback(MusicAdapter adapter, List<MusicBean> data) {
         this.adapter= adapter;
         this.mData = data;
 

@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelectedBinding, MusicSelectViewModel>> {
     private ActivityMusicSelectedBinding mBinding;
     private MusicSelectViewModel viewModel;
-    private List<MusciBean> videoList = new ArrayList<>();
+    private List<MusicBean> videoList = new ArrayList<>();
     private MusicSelectAdapter mAdapter;
     private int currentSelectStatus = 0;
     private ViewMusicOtaDialogBinding mDialogBinding;
@@ -267,7 +267,7 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
      * With nothing checked, this returns before the connection check, so no dialog appears.
      */
     private void syncToWatch() {
-        ArrayList<MusciBean> selectMusic = getSelectMusic();
+        ArrayList<MusicBean> selectMusic = getSelectMusic();
         if (selectMusic.size() == 0) return;
         DeviceInterceptor.interceptIfNotConnect(MusicSelectActivity.this,
                 () -> {
@@ -288,7 +288,7 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
         );
     }
 
-    private void doAfterShowSyncWatch(ArrayList<MusciBean> selectMusic) {
+    private void doAfterShowSyncWatch(ArrayList<MusicBean> selectMusic) {
 
         // Zipping runs on the IO scheduler. If it takes over 60 seconds, it fails like any other
         // compression error, with a plain Exception and the generic message.
@@ -440,10 +440,10 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
      * caller.
      */
     private void freshUI() {
-        List<MusciBean> data = mAdapter.getData();
+        List<MusicBean> data = mAdapter.getData();
         int size = data.size();
         for (int i = 0; i < size; i++) {
-            MusciBean musciBean = data.get(i);
+            MusicBean musciBean = data.get(i);
             musciBean.setChecked(false);
         }
         mAdapter.notifyDataSetChanged();
@@ -510,7 +510,7 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
 
     }
 
-    private List<String> getFileList(List<MusciBean> selectMusic) {
+    private List<String> getFileList(List<MusicBean> selectMusic) {
         List<String> arrayList = new ArrayList<>();
         int size = selectMusic.size();
         for (int i = 0; i < size; i++) {
@@ -523,13 +523,13 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
      * Returns the checked rows in adapter order. It is empty, never null, when there is no adapter
      * or no data.
      */
-    private ArrayList<MusciBean> getSelectMusic() {
-        ArrayList<MusciBean> selectmusic = new ArrayList<>();
+    private ArrayList<MusicBean> getSelectMusic() {
+        ArrayList<MusicBean> selectmusic = new ArrayList<>();
         if (mAdapter != null && mAdapter.getData() != null) {
-            List<MusciBean> data = mAdapter.getData();
+            List<MusicBean> data = mAdapter.getData();
             int size = data.size();
             for (int i = 0; i < size; i++) {
-                MusciBean musciBean = data.get(i);
+                MusicBean musciBean = data.get(i);
                 if (musciBean.isChecked()) {
                     selectmusic.add(musciBean);
                 }
@@ -545,11 +545,11 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
      * SQLite LIKE ignores ASCII case, so ".MP3" also matches. Files with the same display name are
      * listed only once.
      */
-    private ArrayList<MusciBean> getVideoList(@NonNull Context context) {
+    private ArrayList<MusicBean> getVideoList(@NonNull Context context) {
         // The name map is rebuilt from scratch on each scan, so an earlier scan does not hide
         // files.
         fileNameMap.clear();
-        ArrayList<MusciBean> musicList = new ArrayList<>();
+        ArrayList<MusicBean> musicList = new ArrayList<>();
         Uri audioUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String[] audioProjection = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DISPLAY_NAME};
         String selection = MediaStore.Audio.Media.IS_MUSIC + "!= 0" + " AND "
@@ -579,7 +579,7 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
                 // exists on disk. When names repeat, the first in title order wins.
                 if (TextUtils.isEmpty(fileNameMap.get(fileName)) && com.prisavan.module_interaction.util.FileUtils.isFileExists(filePath)) {
 
-                    MusciBean musciBean = new MusciBean();
+                    MusicBean musciBean = new MusicBean();
                     musciBean.setAlbum(album);
                     musciBean.setArtist(artist);
                     musciBean.setFilePath(filePath);

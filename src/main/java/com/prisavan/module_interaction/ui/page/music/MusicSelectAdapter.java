@@ -25,13 +25,13 @@ public class MusicSelectAdapter extends RecyclerView.Adapter{
     public static final int SELECT_NONE = 1;//全不选
     public static final int SELECT_PART = 2;//部分选
     public static final int SELECT_ALL = 3;//全选
-    private List<MusciBean> mData;
+    private List<MusicBean> mData;
     private MusicSelectAdapter.MusicClickListener mListener;
-    public MusicSelectAdapter(List<MusciBean> mData) {
+    public MusicSelectAdapter(List<MusicBean> mData) {
         this.mData = mData;
     }
 
-    public List<MusciBean> getData() {
+    public List<MusicBean> getData() {
         return mData;
     }
 
@@ -65,7 +65,7 @@ public class MusicSelectAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MusicSelectAdapter.MyViewHolder viewHolder = (MusicSelectAdapter.MyViewHolder) holder;
-        MusciBean contactsBean = mData.get(position);
+        MusicBean contactsBean = mData.get(position);
         // A null entry returns before any view is set, so the recycled holder keeps its previous
         // text, check state and click listener.
         if (contactsBean==null){

@@ -27,7 +27,7 @@ public class MusicSelectViewModel extends MyBaseViewModel {
         super(application);
     }
 
-    public void saveMusicLocal(ArrayList<MusciBean> selectList){
+    public void saveMusicLocal(ArrayList<MusicBean> selectList){
         try {
             // The stored value under CK_MUSIC_APPS is replaced with the JSON of selectList, and
             // the existing array passed in is not used. Any exception is caught and dropped, so

@@ -32,7 +32,7 @@ public class MusicViewModel extends MyBaseViewModel {
     public final ObservableBoolean showEdit = new ObservableBoolean(false);
     public final ObservableBoolean showDelete = new ObservableBoolean(false);
 
-    public ArrayList<MusciBean> contactsList = new ArrayList<>();
+    public ArrayList<MusicBean> contactsList = new ArrayList<>();
     public static final String BUNDLE_KEY_CONTACT = "BUNDLE_KEY_CONTACT";
 
     public final MutableLiveData<ProcessUiState<?>> installState = new MutableLiveData<>();
@@ -74,7 +74,7 @@ public class MusicViewModel extends MyBaseViewModel {
         // empty after this call. Errors are only printed.
         if (contactsList.size() < 1) {
             try {
-                MusciBean musicBean = new MusciBean();
+                MusicBean musicBean = new MusicBean();
                 contactsList.add(musicBean);
                 DeviceCacheUtils.setOnJSONArray(DeviceManager.CK_MUSIC_APPS,array -> {
                     return gson.toJson(contactsList);
@@ -85,7 +85,7 @@ public class MusicViewModel extends MyBaseViewModel {
         }
     }
 
-    public Observable<List<Contact>> getContactList(List<MusciBean> contactList){
+    public Observable<List<Contact>> getContactList(List<MusicBean> contactList){
         // Work runs on the io scheduler, and subscribers get a single emission. Delete flags are
         // cleared on the contactsList field, not on the argument.
         return Observable.<List<Contact>>create(emitter -> {
@@ -93,7 +93,7 @@ public class MusicViewModel extends MyBaseViewModel {
             for (int i = 0; i < contactList.size(); i++) {
 
             }
-            for (MusciBean mBean : contactsList){
+            for (MusicBean mBean : contactsList){
                 mBean.setShowDelete(false);
             }
             emitter.onNext(contacts);
@@ -142,9 +142,9 @@ public class MusicViewModel extends MyBaseViewModel {
             // and showComplete keeps its old value. The error is rethrown wrapped, and initData
             // turns it into a failed state.
             contactsList.clear();
-            List<MusciBean> locallyList = new ArrayList<>();
+            List<MusicBean> locallyList = new ArrayList<>();
             locallyList = DeviceCacheUtils.getOnJSONArray(DeviceManager.CK_MUSIC_APPS,array -> {
-                return new Gson().fromJson(array.toString(),new TypeToken<List<MusciBean>>(){}.getType());
+                return new Gson().fromJson(array.toString(),new TypeToken<List<MusicBean>>(){}.getType());
             });
             contactsList.addAll(locallyList);
             //如果联系人名单大于0,就显示编辑按钮

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable row for the music list. The boolean flags are UI and sync state carried along with
  * the track data.
  */
-public class MusciBean implements Parcelable {
+public class MusicBean implements Parcelable {
     private String id;
     private String filePath;
     private String folderPath;
@@ -44,14 +44,14 @@ public class MusciBean implements Parcelable {
         isShowChecked = showChecked;
     }
 
-    public MusciBean() {
+    public MusicBean() {
     }
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
      * a field in one place without the other shifts every later value.
      */
-    protected MusciBean(Parcel in) {
+    protected MusicBean(Parcel in) {
         id = in.readString();
         filePath = in.readString();
         folderPath = in.readString();
@@ -137,7 +137,7 @@ public class MusciBean implements Parcelable {
      * Argument order differs from field and parcel order: title and fileName come last, after
      * artist.
      */
-    public MusciBean(String id, String filePath, String folderPath, String album, boolean isChecked, boolean isShowDelete, boolean isShowChecked, boolean isExistInWatch, String artist,String title,String fileName) {
+    public MusicBean(String id, String filePath, String folderPath, String album, boolean isChecked, boolean isShowDelete, boolean isShowChecked, boolean isExistInWatch, String artist,String title,String fileName) {
         this.id = id;
         this.filePath = filePath;
         this.folderPath = folderPath;
@@ -177,17 +177,17 @@ public class MusciBean implements Parcelable {
     }
 
     /**
-     * Required by Parcelable so intents and bundles can rebuild MusciBean lists.
+     * Required by Parcelable so intents and bundles can rebuild MusicBean lists.
      */
-    public static final Creator<MusciBean> CREATOR = new Creator<MusciBean>() {
+    public static final Creator<MusicBean> CREATOR = new Creator<MusicBean>() {
         @Override
-        public MusciBean createFromParcel(Parcel in) {
-            return new MusciBean(in);
+        public MusicBean createFromParcel(Parcel in) {
+            return new MusicBean(in);
         }
 
         @Override
-        public MusciBean[] newArray(int size) {
-            return new MusciBean[size];
+        public MusicBean[] newArray(int size) {
+            return new MusicBean[size];
         }
     };
 }
