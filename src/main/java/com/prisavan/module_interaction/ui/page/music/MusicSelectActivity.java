@@ -443,8 +443,8 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
         List<MusicBean> data = mAdapter.getData();
         int size = data.size();
         for (int i = 0; i < size; i++) {
-            MusicBean musciBean = data.get(i);
-            musciBean.setChecked(false);
+            MusicBean musicBean = data.get(i);
+            musicBean.setChecked(false);
         }
         mAdapter.notifyDataSetChanged();
         currentSelectStatus = 0;
@@ -529,9 +529,9 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
             List<MusicBean> data = mAdapter.getData();
             int size = data.size();
             for (int i = 0; i < size; i++) {
-                MusicBean musciBean = data.get(i);
-                if (musciBean.isChecked()) {
-                    selectmusic.add(musciBean);
+                MusicBean musicBean = data.get(i);
+                if (musicBean.isChecked()) {
+                    selectmusic.add(musicBean);
                 }
             }
         }
@@ -579,18 +579,18 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
                 // exists on disk. When names repeat, the first in title order wins.
                 if (TextUtils.isEmpty(fileNameMap.get(fileName)) && com.prisavan.module_interaction.util.FileUtils.isFileExists(filePath)) {
 
-                    MusicBean musciBean = new MusicBean();
-                    musciBean.setAlbum(album);
-                    musciBean.setArtist(artist);
-                    musciBean.setFilePath(filePath);
-                    musciBean.setFolderPath(folderPath);
-                    musciBean.setTitle(title);
-                    musciBean.setFileName(fileName);
-                    musciBean.setShowChecked(true);
+                    MusicBean musicBean = new MusicBean();
+                    musicBean.setAlbum(album);
+                    musicBean.setArtist(artist);
+                    musicBean.setFilePath(filePath);
+                    musicBean.setFolderPath(folderPath);
+                    musicBean.setTitle(title);
+                    musicBean.setFileName(fileName);
+                    musicBean.setShowChecked(true);
                     // Rows with zero or unknown duration are dropped and not recorded, so a later
                     // file with the same name and a real duration can still be listed.
                     if (duration > 0) {
-                        musicList.add(musciBean);
+                        musicList.add(musicBean);
                         fileNameMap.put(fileName, folderPath);
 
                     }
