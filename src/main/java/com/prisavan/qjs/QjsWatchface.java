@@ -23,7 +23,7 @@ import com.prisavan.qjs.widgets.QjsEmpty;
 import com.prisavan.qjs.widgets.QjsGif;
 import com.prisavan.qjs.widgets.QjsHourHand;
 import com.prisavan.qjs.widgets.QjsImage;
-import com.prisavan.qjs.widgets.QjsMiniteHand;
+import com.prisavan.qjs.widgets.QjsMinuteHand;
 import com.prisavan.qjs.widgets.QjsSecondHand;
 import com.prisavan.qjs.widgets.QjsTime;
 import com.sifli.siflicore.error.SFError;
@@ -216,7 +216,7 @@ public class QjsWatchface {
                 // the list, or stays 0xffffff if there is none.
                 deepColor = widget.getColor();
                 needDot = true;
-            } else if (widget instanceof QjsMiniteHand) {
+            } else if (widget instanceof QjsMinuteHand) {
                 deepColor = widget.getColor();
                 needDot = true;
             } else if (widget instanceof QjsSecondHand) {
@@ -923,7 +923,7 @@ public class QjsWatchface {
             QjsWidget widget = widgetList.get(w);
             boolean reverse = true;
             /*如果是指针 时分秒，反色设置为false*/
-            if (widget instanceof QjsHourHand || widget instanceof QjsMiniteHand || widget instanceof QjsSecondHand) {
+            if (widget instanceof QjsHourHand || widget instanceof QjsMinuteHand || widget instanceof QjsSecondHand) {
                 reverse = false;
             }
             for (int i = 0; i < widget.getImageNames().size(); i++) {

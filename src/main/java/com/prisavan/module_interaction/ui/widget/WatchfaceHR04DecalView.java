@@ -66,7 +66,7 @@ import com.prisavan.qjs.widgets.QjsDuration;
 import com.prisavan.qjs.widgets.QjsEmpty;
 import com.prisavan.qjs.widgets.QjsHeartrate;
 import com.prisavan.qjs.widgets.QjsHourHand;
-import com.prisavan.qjs.widgets.QjsMiniteHand;
+import com.prisavan.qjs.widgets.QjsMinuteHand;
 import com.prisavan.qjs.widgets.QjsSecondHand;
 import com.prisavan.qjs.widgets.QjsStep;
 import com.prisavan.qjs.widgets.QjsTime;
@@ -1925,7 +1925,7 @@ public class WatchfaceHR04DecalView extends BaseView {
             case "clockHour":
                 return new QjsHourHand("hh", color);
             case "clockMinute":
-                return new QjsMiniteHand("mh", color);
+                return new QjsMinuteHand("mh", color);
             case "clockSecond":
                 return new QjsSecondHand("sh", color);
             case "heartRate":

@@ -9,13 +9,13 @@ import java.util.List;
 /**
  * Minute hand drawn through pointer.js from one colored image.
  */
-public class QjsMiniteHand extends QjsWidget {
+public class QjsMinuteHand extends QjsWidget {
 
-    public QjsMiniteHand(String label) {
+    public QjsMinuteHand(String label) {
         super(label);
     }
 
-    public QjsMiniteHand(String label, int color) {
+    public QjsMinuteHand(String label, int color) {
         super(label);
         this.setColor(color);
     }
