@@ -19,7 +19,7 @@ public class QjsDependence implements Qjs{
      * toQjs gives: import * as lv from "lv", and import { app } from "lvapp".
      */
     public static List<QjsDependence> baseDependences(){
-        List<QjsDependence> retult = new ArrayList<>();
+        List<QjsDependence> result = new ArrayList<>();
         QjsDependence lv = new QjsDependence();
         lv.setModule("*");
         lv.setName("lv");
@@ -28,10 +28,10 @@ public class QjsDependence implements Qjs{
         app.setModule("app");
         app.setPath("lvapp");
 
-        retult.add(lv);
-        retult.add(app);
+        result.add(lv);
+        result.add(app);
 
-        return retult;
+        return result;
     }
 
 
@@ -53,17 +53,17 @@ public class QjsDependence implements Qjs{
      * added only when a name is set.
      */
     private String getModuleString(){
-        String retult ="";
+        String result ="";
         String finalModule = getModule();
         if("*".equals(finalModule)){
-            retult="*";
+            result="*";
         }else {
-            retult= "{ "+getModule()+" }";
+            result= "{ "+getModule()+" }";
         }
         if(getName()!=null){
-            retult +=" as " +getName();
+            result +=" as " +getName();
         }
-        return retult;
+        return result;
     }
 
     public String getName() {
