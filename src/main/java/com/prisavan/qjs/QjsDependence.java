@@ -18,7 +18,7 @@ public class QjsDependence implements Qjs{
      * These entries are built with setters, so their paths stay "lv" and "lvapp" without basePath.
      * toQjs gives: import * as lv from "lv", and import { app } from "lvapp".
      */
-    public static List<QjsDependence> baseDependences(){
+    public static List<QjsDependence> baseDependencies(){
         List<QjsDependence> result = new ArrayList<>();
         QjsDependence lv = new QjsDependence();
         lv.setModule("*");

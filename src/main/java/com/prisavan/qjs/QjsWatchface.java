@@ -1103,7 +1103,7 @@ public class QjsWatchface {
 
         Map<String, QjsDependence> DependenceList = new HashMap();
         List<QjsDependence> qjsDependenceList = new ArrayList<>();
-        qjsDependenceList.addAll(QjsDependence.baseDependences());
+        qjsDependenceList.addAll(QjsDependence.baseDependencies());
         for (int i = 0; i < this.getWidgetList().size(); i++) {
             QjsWidget widget = this.getWidgetList().get(i);
             for (int r = 0; r < widget.getDependences().size(); r++) {
