@@ -80,7 +80,7 @@ public class QjsUtils {
         return "qjs_temp/dyn/dynamic_app/qjs_aod/AOD_"+id;
     }
 
-    public static String jwAbsolutePathD(String  id,Context context){
+    public static String jwAbsolutePath(String  id,Context context){
         String  relativePath = jwPath(id);
         File cacheDir =getCacheDir(context);
         return cacheDir.getAbsolutePath()+"/"+relativePath;
@@ -195,7 +195,7 @@ public class QjsUtils {
 
     public static void writeMainJS(String content,boolean aod,String  id,Context  context) {
         OutputStream os =null;
-        String  dir = aod? aodAbsolutePath(id,context):jwAbsolutePathD( id,context);
+        String  dir = aod? aodAbsolutePath(id,context):jwAbsolutePath( id,context);
         String path = dir+"/"+(aod?"AOD_":"JW_")+id+"_main.js";
         Log.i(TAG, "writeMainJS: "+ path);
         try {
@@ -314,7 +314,7 @@ public class QjsUtils {
      */
     public static void writeByteArray(byte[] bytes,String name,boolean aod,String id,Context context) {
 
-        String  dir = aod?aodAbsolutePath(id,context):jwAbsolutePathD(id,context);
+        String  dir = aod?aodAbsolutePath(id,context):jwAbsolutePath(id,context);
         String path = dir+"/"+(aod?"AOD_":"JW_")+id+"_"+name;
 
         FileOutputStream outputStream = null;
