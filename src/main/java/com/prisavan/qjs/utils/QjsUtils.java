@@ -546,10 +546,10 @@ public class QjsUtils {
                     String resultPath = QjsUtils.exportBin(bf,"PNG_"+index+".bin",context);
                     filePaths.add(resultPath);
 
-                    Bitmap bitmap2 = cropAndScaleImage(paths.get(index), size/3);
-                    byte[] bf2 = QjsUtils.bitmapToByteArray(bitmap2);
+                    Bitmap thumbnail = cropAndScaleImage(paths.get(index), size/3);
+                    byte[] thumbnailBytes = QjsUtils.bitmapToByteArray(thumbnail);
                     String bfName2 = QjsUtils.splitFileName(paths.get(index));
-                    resultPathPre = QjsUtils.exportBin(bf2,"PRE_"+index+".bin",context);
+                    resultPathPre = QjsUtils.exportBin(thumbnailBytes,"PRE_"+index+".bin",context);
                     Log.e(TAG, "=== allChangeToBin== resultPathPre==="+resultPathPre);
                     filePaths.add(resultPathPre);
                 }catch (Exception e){
