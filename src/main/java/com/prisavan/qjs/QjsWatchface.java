@@ -672,12 +672,12 @@ public class QjsWatchface {
             }
 
             @Override
-            public void onProgress(long i, long i1) {
+            public void onProgress(long sent, long total) {
                 int progress = 0;
-                if (i1 > 0) {
+                if (total > 0) {
                     // The percentage is truncated, so 3 of 7 gives 42. A zero or negative total
                     // reports 0.
-                    progress = (int) (i / (double) i1 * 100);
+                    progress = (int) (sent / (double) total * 100);
                 }
                 // previousProgress is a shared field that is not reset here. Only changes are
                 // reported, and the last value carries over into the next sync.
@@ -786,10 +786,10 @@ public class QjsWatchface {
                         }
 
                         @Override
-                        public void onProgress(long i, long i1) {
+                        public void onProgress(long sent, long total) {
                             int progress = 0;
-                            if (i1 > 0) {
-                                progress = (int) (i / (double) i1 * 100);
+                            if (total > 0) {
+                                progress = (int) (sent / (double) total * 100);
                             }
 
                             // Same change filter as in syncOnlineZip, sharing the same field.
