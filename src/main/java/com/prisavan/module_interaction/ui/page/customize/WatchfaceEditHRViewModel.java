@@ -501,19 +501,19 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
             Bitmap hrpin = ImageUtils.zoomBitmap(ConvertUtils.drawable2Bitmap(ResourceUtils.getDrawable(R.drawable.device_ui_module_customize_hr_mon)), 78f, 70f);
             Bitmap life = ImageUtils.zoomBitmap(ConvertUtils.drawable2Bitmap(ResourceUtils.getDrawable(R.drawable.device_ui_module_customize_hr_time)), 200f, 60f);
             Bitmap step1 = ImageUtils.zoomBitmap(ConvertUtils.drawable2Bitmap(ResourceUtils.getDrawable(R.drawable.device_ui_module_customize_steps4)), 82f, 34f);
-            Paint pindPain = new Paint();
+            Paint iconPaint = new Paint();
 
             // SRC_IN on the colour filter keeps each icon's alpha and replaces its colour with
             // fontColor.
-            pindPain.setColorFilter(new PorterDuffColorFilter(fontColor.get(), PorterDuff.Mode.SRC_IN));
+            iconPaint.setColorFilter(new PorterDuffColorFilter(fontColor.get(), PorterDuff.Mode.SRC_IN));
             // The 78 px icon is centred at x = (360 - 78) / 2 = 141, 30 px from the top.
-            canvas.drawBitmap(hrpin, (watchWidth - hrpin.getWidth()) / 2f, 30, pindPain);
-            pindPain.setColorFilter(new PorterDuffColorFilter(fontColor.get(), PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(life, (watchWidth - life.getWidth()) / 2f, (watchHeight - life.getHeight()) / 2f, pindPain);
-            pindPain.setColorFilter(new PorterDuffColorFilter(fontColor.get(), PorterDuff.Mode.SRC_IN));
+            canvas.drawBitmap(hrpin, (watchWidth - hrpin.getWidth()) / 2f, 30, iconPaint);
+            iconPaint.setColorFilter(new PorterDuffColorFilter(fontColor.get(), PorterDuff.Mode.SRC_IN));
+            canvas.drawBitmap(life, (watchWidth - life.getWidth()) / 2f, (watchHeight - life.getHeight()) / 2f, iconPaint);
+            iconPaint.setColorFilter(new PorterDuffColorFilter(fontColor.get(), PorterDuff.Mode.SRC_IN));
             // The 34 px high step icon sits at y = 360 - 34 - 40 = 286, 40 px above the bottom
             // edge.
-            canvas.drawBitmap(step1, (watchWidth - step1.getWidth()) / 2f, watchHeight - step1.getHeight() - 40, pindPain);
+            canvas.drawBitmap(step1, (watchWidth - step1.getWidth()) / 2f, watchHeight - step1.getHeight() - 40, iconPaint);
 
             canvas.save();
             canvas.restore();
