@@ -355,8 +355,8 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                         if (state.result == null) {
                             return;
                         }
-                        // A non-null result must be a SyncSate, otherwise the cast throws.
-                        WatchfaceEditHRViewModel.SyncSate syncSate = (WatchfaceEditHRViewModel.SyncSate) state.result;
+                        // A non-null result must be a SyncState, otherwise the cast throws.
+                        WatchfaceEditHRViewModel.SyncState syncSate = (WatchfaceEditHRViewModel.SyncState) state.result;
                         switch (syncSate) {
                             case SYNC_SUCCESS:
                                 DialogSupport.tipDialog(this)

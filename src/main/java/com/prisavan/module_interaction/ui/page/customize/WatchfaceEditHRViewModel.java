@@ -97,7 +97,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
      */
     public Bitmap BgBitmap = ImageUtils.zoomBitmap(ConvertUtils.drawable2Bitmap(ResourceUtils.getDrawable(R.drawable.watchface_wallpaper_default_bg)),watchWidth,watchHeight);
     public final MutableLiveData<ViewModelState> state = new MutableLiveData<>();
-    public final MutableLiveData<ProcessUiState<SyncSate>> editState = new MutableLiveData<>();
+    public final MutableLiveData<ProcessUiState<SyncState>> editState = new MutableLiveData<>();
     public final MutableLiveData<ProcessUiState<?>> proLiveData=new MutableLiveData<>();/***同步*/
     public final MutableLiveData<Integer> progressLiveData = new MutableLiveData<>();
 
@@ -113,7 +113,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
         editSelect,/**选中*/
         syncWatchface;/**同步表盘*/
     }
-    public enum SyncSate{
+    public enum SyncState{
         SYNC_SUCCESS,SUCCESS,CUSTOM_SUCESS
     }
     public long saveId = 0;//保存后返回的id
@@ -211,7 +211,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                 if (productFaceItem.name == null || productFaceItem.name.equals("")) {
                     editState.setValue(ProcessUiState.running());
                     DeviceSDKProxy.setCustomWatchface(watchfaceId).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
-                        editState.setValue(ProcessUiState.success(SyncSate.CUSTOM_SUCESS));
+                        editState.setValue(ProcessUiState.success(SyncState.CUSTOM_SUCESS));
                     }, e -> {
                         Logger.Companion.error(null, e);
                         editState.setValue(ProcessUiState.fail(e));
@@ -296,7 +296,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                                                                     }, () -> {
                                                                         DeviceLogger.info("【WatchfaceEditHRActivity】 install download sync success");
                                                                         proLiveData.setValue(ProcessUiState.success());
-                                                                        editState.setValue(ProcessUiState.success(SyncSate.SYNC_SUCCESS));
+                                                                        editState.setValue(ProcessUiState.success(SyncState.SYNC_SUCCESS));
                                                                         try {
                                                                             // The zip is removed only after a successful sync;
                                                                             // the MD5 and sync failure paths leave it in the
@@ -322,7 +322,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                                             DeviceSDKProxy.switchSilfiWatchfaceBy(productFaceItem.name)
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe(() -> {
-                                                        editState.setValue(ProcessUiState.success(SyncSate.CUSTOM_SUCESS));
+                                                        editState.setValue(ProcessUiState.success(SyncState.CUSTOM_SUCESS));
                                                     }, e -> {
                                                         editState.setValue(ProcessUiState.fail(e));
                                                         Logger.Companion.error("【WatchfaceEditHRActivity】  switchSilfiWatchfaceBy error:",e);
