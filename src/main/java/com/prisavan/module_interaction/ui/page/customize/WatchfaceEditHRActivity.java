@@ -356,8 +356,8 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                             return;
                         }
                         // A non-null result must be a SyncState, otherwise the cast throws.
-                        WatchfaceEditHRViewModel.SyncState syncSate = (WatchfaceEditHRViewModel.SyncState) state.result;
-                        switch (syncSate) {
+                        WatchfaceEditHRViewModel.SyncState syncState = (WatchfaceEditHRViewModel.SyncState) state.result;
+                        switch (syncState) {
                             case SYNC_SUCCESS:
                                 DialogSupport.tipDialog(this)
                                         .resetMetadata()
