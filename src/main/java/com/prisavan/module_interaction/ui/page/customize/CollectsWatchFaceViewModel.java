@@ -223,7 +223,7 @@ public class CollectsWatchFaceViewModel extends MyBaseViewModel {
                                     );
                             // Toggles the collect mark. The flag is flipped right after
                             // subscribing, not in the result callbacks.
-                            ivCollects.setOnClickListener(view1 -> {
+                            ivCollects.setOnClickListener(v -> {
                                 //点击收藏按钮
                                 if (gedIsCollects.get()) {
                                     //取消收藏
@@ -282,10 +282,10 @@ public class CollectsWatchFaceViewModel extends MyBaseViewModel {
                                     gedIsCollects.set(true);
                                 }
                             });
-                            view.findViewById(R.id.dialog_watchface_install_mv_cancel).setOnClickListener(view2 -> dialog.dismiss());
+                            view.findViewById(R.id.dialog_watchface_install_mv_cancel).setOnClickListener(v -> dialog.dismiss());
                             // Confirm first asks whether an OTA can run now. Both false and an
                             // error dismiss the dialog and post the same SDKInvokeException(999).
-                            view.findViewById(R.id.dialog_watchface_install_mv_confirm).setOnClickListener(view2 -> DeviceSDKProxy.canOtaNow()
+                            view.findViewById(R.id.dialog_watchface_install_mv_confirm).setOnClickListener(v -> DeviceSDKProxy.canOtaNow()
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(ota -> {
                                         if (!ota) {
                                             DeviceLogger.info("是否处于OTA状态==canOtaNow===false");

@@ -203,7 +203,7 @@ public class OnLineViewModel extends MyBaseViewModel {
                                         }
                                     }, error -> {
                                     });
-                            collects.setOnClickListener(view1 -> {
+                            collects.setOnClickListener(v -> {
                                 if (is_collects.get()) {
                                     // Uncollect is ignored while the "collected" bubble is still
                                     // showing, which is for 1.5 s after a successful collect.
@@ -264,11 +264,11 @@ public class OnLineViewModel extends MyBaseViewModel {
                                     is_collects.set(true);
                                 }
                             });
-                            view.findViewById(R.id.dialog_watchface_install_mv_cancel).setOnClickListener(view12 -> {
+                            view.findViewById(R.id.dialog_watchface_install_mv_cancel).setOnClickListener(v -> {
                                 dialog.dismiss();
                             });
                             view.findViewById(R.id.dialog_watchface_install_mv_confirm)
-                                    .setOnClickListener(view12 -> {
+                                    .setOnClickListener(v -> {
                                         // Install starts only when the device reports it can take
                                         // an OTA now. A false answer and an error are handled the
                                         // same way.
