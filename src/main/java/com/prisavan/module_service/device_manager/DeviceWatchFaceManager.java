@@ -289,8 +289,8 @@ public class DeviceWatchFaceManager {
                                                     watchfaceCollects -> {
                                                         emitter.onNext(watchfaceCollects);
                                                     },
-                                                    throwable1 -> {
-                                                        emitter.onError(throwable1);
+                                                    cacheError -> {
+                                                        emitter.onError(cacheError);
                                                         Logger.Companion.error("getQJSWatchfaceList", throwable);
                                                     });
                                     Logger.Companion.error("getQJSWatchfaceList", throwable);
@@ -508,9 +508,9 @@ public class DeviceWatchFaceManager {
                                                     watchfaceCollects -> {
                                                         emitter.onNext(watchfaceCollects);
                                                     },
-                                                    throwable1 -> {
-                                                        emitter.onError(throwable1);
-                                                        Logger.Companion.info(null, throwable1);
+                                                    cacheError -> {
+                                                        emitter.onError(cacheError);
+                                                        Logger.Companion.info(null, cacheError);
                                                     });
                                     Logger.Companion.info("DeviceWatchFaceManager", throwable);
                                 });
