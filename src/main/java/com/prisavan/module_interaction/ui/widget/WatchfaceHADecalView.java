@@ -1117,8 +1117,8 @@ public class WatchfaceHADecalView extends BaseView {
                                             // later save from this view keeps the same id in
                                             // saveDao.
                                             DatabaseManager.database().watchfaceLocal().insert(mWatchfaceBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                                    .subscribe(it2 -> {
-                                                        saveId = it2;
+                                                    .subscribe(newId -> {
+                                                        saveId = newId;
                                                         proLiveData.setValue(ProcessUiState.success());
                                                         EventBus.getDefault().post("UPDATE_WATCH_FACE_DATA");
                                                         DeviceLogger.info("\u3010customize\u3011watchfaceEdit install success dao update success");
