@@ -1140,7 +1140,7 @@ public class WatchfaceHADecalView extends BaseView {
                                             DatabaseManager.database().watchfaceLocal().insertCollects(watchfaceCollects).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe(() -> {
                                                         DeviceLogger.info("\u3010customize\u3011 watchfaceEdit dao log success");
-                                                    }, throwable2 -> DeviceLogger.error("\u3010customize\u3011 watchfaceEdit dao log ", throwable2));
+                                                    }, throwable -> DeviceLogger.error("\u3010customize\u3011 watchfaceEdit dao log ", throwable));
                                         });
                             } else {
                                 // A refusal or error from canOtaNow both end in the same failure,
