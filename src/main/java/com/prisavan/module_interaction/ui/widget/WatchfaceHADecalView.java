@@ -416,8 +416,8 @@ public class WatchfaceHADecalView extends BaseView {
         // Hands are never hit-tested by position. A touch that misses every widget selects the
         // most recently added hand, if there is one.
         if (tag.isEmpty()) {
-            List<Map.Entry<String, ImageGroup>> list2 = new ArrayList<>(mDecalImageGroupMap.entrySet());
-            for (ListIterator<Map.Entry<String, ImageGroup>> iterator2 = list2.listIterator(mDecalImageGroupMap.size()); iterator2.hasPrevious(); ) {
+            List<Map.Entry<String, ImageGroup>> entries = new ArrayList<>(mDecalImageGroupMap.entrySet());
+            for (ListIterator<Map.Entry<String, ImageGroup>> iterator2 = entries.listIterator(mDecalImageGroupMap.size()); iterator2.hasPrevious(); ) {
                 Map.Entry<String, ImageGroup> element2 = iterator2.previous();
                 if (element2.getKey().equals("clockSecond") || element2.getKey().equals("clockMinute") || element2.getKey().equals("clockHour")) {
                     tag = element2.getKey();
@@ -715,8 +715,8 @@ public class WatchfaceHADecalView extends BaseView {
             // Afterwards, the newest remaining hand or wallpaper is reported as selected, and the
             // method returns true. With none left it reports "" and returns false. Any exception,
             // including one from a missing listener, is logged and also returns false.
-            List<Map.Entry<String, ImageGroup>> list2 = new ArrayList<>(mDecalImageGroupMap.entrySet());
-            for (ListIterator<Map.Entry<String, ImageGroup>> iterator = list2.listIterator(mDecalImageGroupMap.size()); iterator.hasPrevious(); ) {
+            List<Map.Entry<String, ImageGroup>> entries = new ArrayList<>(mDecalImageGroupMap.entrySet());
+            for (ListIterator<Map.Entry<String, ImageGroup>> iterator = entries.listIterator(mDecalImageGroupMap.size()); iterator.hasPrevious(); ) {
                 Map.Entry<String, ImageGroup> element = iterator.previous();
                 if (element.getKey().equals("clockSecond") || element.getKey().equals("clockMinute") || element.getKey().equals("clockHour") || element.getKey().equals("wallpaper")) {
                     onClickListener.onSelectItem(element.getKey(), -1, mDecalImageGroupMap);//-1-删除
