@@ -417,10 +417,10 @@ public class WatchfaceHADecalView extends BaseView {
         // most recently added hand, if there is one.
         if (tag.isEmpty()) {
             List<Map.Entry<String, ImageGroup>> entries = new ArrayList<>(mDecalImageGroupMap.entrySet());
-            for (ListIterator<Map.Entry<String, ImageGroup>> iterator2 = entries.listIterator(mDecalImageGroupMap.size()); iterator2.hasPrevious(); ) {
-                Map.Entry<String, ImageGroup> element2 = iterator2.previous();
-                if (element2.getKey().equals("clockSecond") || element2.getKey().equals("clockMinute") || element2.getKey().equals("clockHour")) {
-                    tag = element2.getKey();
+            for (ListIterator<Map.Entry<String, ImageGroup>> iterator = entries.listIterator(mDecalImageGroupMap.size()); iterator.hasPrevious(); ) {
+                Map.Entry<String, ImageGroup> element = iterator.previous();
+                if (element.getKey().equals("clockSecond") || element.getKey().equals("clockMinute") || element.getKey().equals("clockHour")) {
+                    tag = element.getKey();
                     break;
                 }
             }
