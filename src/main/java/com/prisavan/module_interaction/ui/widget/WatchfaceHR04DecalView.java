@@ -1784,29 +1784,29 @@ public class WatchfaceHR04DecalView extends BaseView {
             break;
 
         }
-        for (int e = 0; e < widgetCount; e++) {
-            QjsEmpty qjsEmpty = new QjsEmpty("empty" + e);
+        for (int i = 0; i < widgetCount; i++) {
+            QjsEmpty qjsEmpty = new QjsEmpty("empty" + i);
             qjsWidgets.add(qjsEmpty);
         }
         qjsWatchface.setStyle(style);
-        for (int e = 0; e < mWatchfaceBean.getWeight().size(); e++) {
-            Watchface.ImageGroup c = mWatchfaceBean.getWeight().get(e);
-            if (c.getId() == -1 || c.getName().equals("wallpaper"))
+        for (int i = 0; i < mWatchfaceBean.getWeight().size(); i++) {
+            Watchface.ImageGroup group = mWatchfaceBean.getWeight().get(i);
+            if (group.getId() == -1 || group.getName().equals("wallpaper"))
                 continue;
-            QjsWidget w = getQjsWidgetType(c.getName(), c.getColor(), c.getId());
+            QjsWidget widget = getQjsWidgetType(group.getName(), group.getColor(), group.getId());
             // Slots are 1-based. A slot number above widgetCount throws IndexOutOfBoundsException.
-            qjsWidgets.set(c.getX() - 1, w);
+            qjsWidgets.set(group.getX() - 1, widget);
         }
         // Hidden date-time slots are removed from the list rather than left as QjsEmpty, so every
         // later slot shifts down one index. For example, round style 2 with slot 2 hidden yields
         // heart rate, step and calorie at indexes 0–2. Each default layout holds a single
         // date-time slot.
-        for (int e = 0; e < mWatchfaceBean.getWeight().size(); e++) {
-            Watchface.ImageGroup c = mWatchfaceBean.getWeight().get(e);
-            if (c.getId() != -1)
+        for (int i = 0; i < mWatchfaceBean.getWeight().size(); i++) {
+            Watchface.ImageGroup group = mWatchfaceBean.getWeight().get(i);
+            if (group.getId() != -1)
                 continue;
-            if (c.getName().contains("dateTime")) {
-                qjsWidgets.remove(c.getX() - 1);
+            if (group.getName().contains("dateTime")) {
+                qjsWidgets.remove(group.getX() - 1);
             }
         }
         qjsWatchface.setWidgetList(qjsWidgets);
@@ -1845,27 +1845,27 @@ public class WatchfaceHR04DecalView extends BaseView {
                 widgetCount = 7;
             break;
         }
-        for (int e = 0; e < widgetCount; e++) {
+        for (int i = 0; i < widgetCount; i++) {
             Widget qjsEmpty = new Widget();
             qjsEmpty.setType(WidgetType.Unknown);
             qjsEmpty.setColor(Color.WHITE);
             widgets.add(qjsEmpty);
         }
-        for (int e = 0; e < mWatchfaceBean.getWeight().size(); e++) {
-            Watchface.ImageGroup c = mWatchfaceBean.getWeight().get(e);
-            if (c.getId() == -1 || c.getName().equals("wallpaper"))
+        for (int i = 0; i < mWatchfaceBean.getWeight().size(); i++) {
+            Watchface.ImageGroup group = mWatchfaceBean.getWeight().get(i);
+            if (group.getId() == -1 || group.getName().equals("wallpaper"))
                 continue;
-            Widget w = new Widget();
-            w.setType(getWidgetType(c.getName()));
-            int color = c.getColor();
+            Widget widget = new Widget();
+            widget.setType(getWidgetType(group.getName()));
+            int color = group.getColor();
             // ARGB 转为 RGBA
             color = color << 8 | color >>> 24;
             // Rotating left by 8 bits moves alpha from the top byte to the bottom byte, so
             // 0xFFD20F31 becomes 0xD20F31FF. The unsigned shift (>>>) stops the sign bit of an
             // opaque colour from filling the low byte.
-            w.setColor(color);
-            w.setStyle(c.getId());
-            widgets.set(c.getX() - 1, w);
+            widget.setColor(color);
+            widget.setStyle(group.getId());
+            widgets.set(group.getX() - 1, widget);
         }
         customWatchface.setWidgetList(widgets);
         return customWatchface;
