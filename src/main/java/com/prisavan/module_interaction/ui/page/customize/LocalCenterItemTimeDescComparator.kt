@@ -5,7 +5,7 @@ import java.util.Comparator
 /**
  * 按时间倒序排序：时间最近的在前
  */
-class LocalCenterItemTimeDescComparator1<T> :
+class LocalCenterItemTimeDescComparator<T> :
     Comparator<WatchfaceCenterViewModel.LocalCenterItem> {
     override fun compare(
         a: WatchfaceCenterViewModel.LocalCenterItem,
