@@ -12,6 +12,9 @@ class LocalCenterItemTimeDescComparator<T> :
         b: WatchfaceCenterViewModel.LocalCenterItem
     ): Int {
         // b is passed before a, so larger times sort first; any null time sorts last.
+        // Swapped arguments give newest-first order; items with equal times compare as 0.
+        // Reversing compareValues' arguments inverts ascending order, so the most recent item
+        // comes first.
         return compareValues(b.time, a.time)
     }
 }
