@@ -1,1 +1,0 @@
-package com.prisavan.module_service.map
