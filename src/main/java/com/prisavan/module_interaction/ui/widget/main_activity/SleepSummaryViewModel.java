@@ -138,7 +138,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
         ArrayList<DeviceSleepWithPoint> deviceSleeps = new ArrayList<>();
         // The sessions are copied into new point lists before sorting, so the caller's point order
         // stays untouched. The point objects themselves are shared.
-        addAll(activities, deviceSleeps);
+        copyInto(activities, deviceSleeps);
         sort(deviceSleeps);
         // activity is the list the loop walks. deviceSleeps, the sorted copies, feeds only the
         // quality score.
@@ -716,11 +716,11 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
      * Each entry gets a new point list and a new DeviceSleep carrying the same field values, so
      * later sorting or edits do not reach the source list.
      */
-    public void addAll(List<DeviceSleepWithPoint> list, List<DeviceSleepWithPoint> list2) {
-        for (DeviceSleepWithPoint deviceSleepWithPoint : list) {
-            DeviceSleepWithPoint deviceSleepWithPoint2 = new DeviceSleepWithPoint();
-            deviceSleepWithPoint2.sleepPoints = new ArrayList<>();
-            deviceSleepWithPoint2.sleepPoints.addAll(deviceSleepWithPoint.sleepPoints);
+    public void copyInto(List<DeviceSleepWithPoint> source, List<DeviceSleepWithPoint> target) {
+        for (DeviceSleepWithPoint deviceSleepWithPoint : source) {
+            DeviceSleepWithPoint copy = new DeviceSleepWithPoint();
+            copy.sleepPoints = new ArrayList<>();
+            copy.sleepPoints.addAll(deviceSleepWithPoint.sleepPoints);
             DeviceSleep sleep = new DeviceSleep();
             sleep.id = deviceSleepWithPoint.sleep.id;
             sleep.userId = deviceSleepWithPoint.sleep.userId;
@@ -733,8 +733,8 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
             sleep.remDuration = deviceSleepWithPoint.sleep.remDuration;
             sleep.totalDuration = deviceSleepWithPoint.sleep.totalDuration;
             sleep.awakeCount = deviceSleepWithPoint.sleep.awakeCount;
-            deviceSleepWithPoint2.sleep = sleep;
-            list2.add(deviceSleepWithPoint2);
+            copy.sleep = sleep;
+            target.add(copy);
         }
     }
 
