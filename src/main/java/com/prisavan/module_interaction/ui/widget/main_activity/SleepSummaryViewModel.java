@@ -145,19 +145,19 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
         List<DeviceSleepWithPoint> activity = SleepUtils.getSleepData(activities);
         Collections.reverse(activity);
         List<DeviceSleepWithPoint> sleepList = new ArrayList<>();
-        int lenght;
+        int dayCount;
         // Number of day buckets: 1 for a day, 7 for a week, the days of the selected month for a
         // month (28–31), and none for any other range.
         if (timeRange == TimeRange.DAY) {
-            lenght = 1;
+            dayCount = 1;
         } else if (timeRange == TimeRange.WEEK) {
-            lenght = 7;
+            dayCount = 7;
         } else if (timeRange == TimeRange.MONTH) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateHelper.INSTANCE.clearTime(DateHelper.INSTANCE.getLastDayOfMonth(selectedDate)));
-            lenght = calendar.get(Calendar.DAY_OF_MONTH);
+            dayCount = calendar.get(Calendar.DAY_OF_MONTH);
         } else {
-            lenght = 0;
+            dayCount = 0;
         }
         long totalSleepTime = 0;
         //总时长
@@ -168,7 +168,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
         /**
          * 周月份睡眠详情
          */
-        for (int k = 0; k < lenght; k++) {
+        for (int k = 0; k < dayCount; k++) {
             // Every bucket is pre-filled, so a day without data still takes part in the loops
             // below. The nap flag starts at 0.
             sleepMap.put(k, new DeviceSleep());
