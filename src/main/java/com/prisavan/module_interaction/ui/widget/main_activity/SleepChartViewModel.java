@@ -480,8 +480,8 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
         }
 
         // In RTL, indexes are mirrored, e.g. with 7 items index 0 maps to position 6.
-        int positon = isRTL ? sleepMap.size() - index - 1 : index;
-        ItemData itemData = sleepMap.get(positon);
+        int position = isRTL ? sleepMap.size() - index - 1 : index;
+        ItemData itemData = sleepMap.get(position);
         // Missing or zero-length positions show "--".
         if (itemData == null || itemData.time <= 0){
             selectHour.set("");
