@@ -109,18 +109,18 @@ public class SleepUtils {
         long endTime = deviceSleepWithPoint.sleep.endTime;
 
         for (int i= 0; i< deviceSleepWithPointList.size(); i++){
-            DeviceSleepWithPoint seepPoint = deviceSleepWithPointList.get(i);
-            List<DeviceSleepPoint> sleepPoints = seepPoint.sleepPoints;
+            DeviceSleepWithPoint sleepPoint = deviceSleepWithPointList.get(i);
+            List<DeviceSleepPoint> sleepPoints = sleepPoint.sleepPoints;
             if(sleepPoints == null || sleepPoints.size() < 2) {
                 continue;
             }
 
-            if(startTime > seepPoint.sleep.startTime){
+            if(startTime > sleepPoint.sleep.startTime){
                 // 保存开始与结束的记录
-                startTime = seepPoint.sleep.startTime;
+                startTime = sleepPoint.sleep.startTime;
             }
-            if (endTime < seepPoint.sleep.endTime) {
-                endTime = seepPoint.sleep.endTime;
+            if (endTime < sleepPoint.sleep.endTime) {
+                endTime = sleepPoint.sleep.endTime;
             }
 
             Collections.sort(sleepPoints, new Comparator<DeviceSleepPoint>() {
@@ -157,7 +157,7 @@ public class SleepUtils {
                 enterTime = time;
                 if(deviceSleepPoint.state == SleepPointState.Exit.getValue()){
                     // 小睡不算一次
-                    if(seepPoint.sleep.totalDuration >= NapDuration){
+                    if(sleepPoint.sleep.totalDuration >= NapDuration){
                         // 更新最大深睡
                         if(currentDeepDuration > maxDeepDuration){
                             maxDeepDuration = currentDeepDuration;
