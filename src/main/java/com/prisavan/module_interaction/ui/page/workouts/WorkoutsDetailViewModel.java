@@ -544,7 +544,7 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
             List<DeviceWorkoutPoint> beans = map.get(k);
             beans.add(workoutPoint);
         }
-        long sum_km = 0;
+        long elapsedSplitSeconds = 0;
         if (map.size() > 1) {
             DeviceWorkoutPoint ef = null;
             for (int i = 1; i <= k; i++) {
@@ -571,8 +571,8 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
 
                 Item item = new Item();
                 // Split time is the seconds from the start to the anchor, minus all earlier
-                // splits. sum_km grows even when a split is not positive and gets no row.
-                long time = (ef.time - workoutWithPoint.workout.startTime) / 1000 - sum_km;
+                // splits. elapsedSplitSeconds grows even when a split is not positive and gets no row.
+                long time = (ef.time - workoutWithPoint.workout.startTime) / 1000 - elapsedSplitSeconds;
                 if (time > 0) {
                     item.maxPace = item.paceProgress = (int) time;
                     item.paceTime = (time / 60) + "'" + String.format(Locale.ENGLISH, "%02d", ((time) % 60)) + "\"";
@@ -586,7 +586,7 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                     }
                     itemViewModels.add(item);
                 }
-                sum_km += time;
+                elapsedSplitSeconds += time;
                 pace = entry.getValue().get(0);
             }
             try {
