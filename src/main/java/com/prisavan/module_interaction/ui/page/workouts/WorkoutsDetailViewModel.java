@@ -546,10 +546,10 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
         }
         long elapsedSplitSeconds = 0;
         if (map.size() > 1) {
-            DeviceWorkoutPoint ef = null;
+            DeviceWorkoutPoint splitAnchor = null;
             for (int i = 1; i <= k; i++) {
                 if (map.get(i).size() > 0) {
-                    ef = map.get(i).get(map.get(i).size() - 1);
+                    splitAnchor = map.get(i).get(map.get(i).size() - 1);
                     break;
                 }
             }
@@ -562,17 +562,17 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                 }
                 // If g is negative, the first point of this bucket becomes the split anchor.
                 // Otherwise its last point does.
-                long g = (entry.getValue().get(0).distance - baseValue * entry.getKey() - 1) - ((baseValue * entry.getKey() - 1) - ef.distance);
+                long g = (entry.getValue().get(0).distance - baseValue * entry.getKey() - 1) - ((baseValue * entry.getKey() - 1) - splitAnchor.distance);
                 if (g < 0) {
-                    ef = entry.getValue().get(0);
+                    splitAnchor = entry.getValue().get(0);
                 } else {
-                    ef = entry.getValue().get(entry.getValue().size() - 1);
+                    splitAnchor = entry.getValue().get(entry.getValue().size() - 1);
                 }
 
                 Item item = new Item();
                 // Split time is the seconds from the start to the anchor, minus all earlier
                 // splits. elapsedSplitSeconds grows even when a split is not positive and gets no row.
-                long time = (ef.time - workoutWithPoint.workout.startTime) / 1000 - elapsedSplitSeconds;
+                long time = (splitAnchor.time - workoutWithPoint.workout.startTime) / 1000 - elapsedSplitSeconds;
                 if (time > 0) {
                     item.maxPace = item.paceProgress = (int) time;
                     item.paceTime = (time / 60) + "'" + String.format(Locale.ENGLISH, "%02d", ((time) % 60)) + "\"";
@@ -595,7 +595,7 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                     // Milliseconds divided by metres equals seconds per kilometre. Example: 180000
                     // ms over 500 m gives 360, shown as 6'00". A zero-metre remainder throws
                     // ArithmeticException, which the catch below logs, so no tail row is added.
-                    long value = (workoutWithPoint.workoutPoints.get(workoutWithPoint.workoutPoints.size() - 1).time - ef.time) / (workoutWithPoint.workout.distance - ef.distance);
+                    long value = (workoutWithPoint.workoutPoints.get(workoutWithPoint.workoutPoints.size() - 1).time - splitAnchor.time) / (workoutWithPoint.workout.distance - splitAnchor.distance);
                     float allDistance = workoutWithPoint.workout.distance < 100 ?
                             Float.parseFloat(NumberUtils.formatWithTwoDecimal(workoutWithPoint.workout.distance / 1000f)) :
                             Float.parseFloat(NumberUtils.formatWithOneDecimal(workoutWithPoint.workout.distance / 1000f));
