@@ -560,10 +560,10 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                     pace = entry.getValue().get(0);
                     continue;
                 }
-                // If g is negative, the first point of this bucket becomes the split anchor.
+                // If anchorOffset is negative, the first point of this bucket becomes the split anchor.
                 // Otherwise its last point does.
-                long g = (entry.getValue().get(0).distance - baseValue * entry.getKey() - 1) - ((baseValue * entry.getKey() - 1) - splitAnchor.distance);
-                if (g < 0) {
+                long anchorOffset = (entry.getValue().get(0).distance - baseValue * entry.getKey() - 1) - ((baseValue * entry.getKey() - 1) - splitAnchor.distance);
+                if (anchorOffset < 0) {
                     splitAnchor = entry.getValue().get(0);
                 } else {
                     splitAnchor = entry.getValue().get(entry.getValue().size() - 1);
