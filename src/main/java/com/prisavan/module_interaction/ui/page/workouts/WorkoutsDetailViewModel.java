@@ -553,11 +553,11 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                     break;
                 }
             }
-            DeviceWorkoutPoint pace = null;
+            DeviceWorkoutPoint lastBucketStart = null;
             for (Map.Entry<Integer, List<DeviceWorkoutPoint>> entry : map.entrySet()) {
                 if (entry.getValue().size() < 1) continue;
                 if (entry.getKey() <= 1) {
-                    pace = entry.getValue().get(0);
+                    lastBucketStart = entry.getValue().get(0);
                     continue;
                 }
                 // If anchorOffset is negative, the first point of this bucket becomes the split anchor.
@@ -587,10 +587,10 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                     itemViewModels.add(item);
                 }
                 elapsedSplitSeconds += time;
-                pace = entry.getValue().get(0);
+                lastBucketStart = entry.getValue().get(0);
             }
             try {
-                long differentDistance = workoutWithPoint.workout.distance - pace.distance;
+                long differentDistance = workoutWithPoint.workout.distance - lastBucketStart.distance;
                 if (differentDistance > 0) {
                     // Milliseconds divided by metres equals seconds per kilometre. Example: 180000
                     // ms over 500 m gives 360, shown as 6'00". A zero-metre remainder throws
