@@ -381,22 +381,22 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
             // indexes beyond it are clamped to it.
             int minutes = (int) Math.ceil((float) workoutWithPoint.workout.duration / 60) - 1;
             long startTime = workoutWithPoint.workout.startTime;
-            DeviceWorkoutPoint mip = new DeviceWorkoutPoint();
+            DeviceWorkoutPoint maxPoint = new DeviceWorkoutPoint();
             DeviceWorkoutPoint mep = new DeviceWorkoutPoint();
 
-            mip.duration = 0l;
+            maxPoint.duration = 0l;
             mep.duration = 0l;
-            mip.bpm = 0;
+            maxPoint.bpm = 0;
             mep.bpm = 0;
-            // Seeds both the maximum (mip) and the minimum (mep) from the first positive reading,
+            // Seeds both the maximum (maxPoint) and the minimum (mep) from the first positive reading,
             // so zeros never become the minimum.
             for (DeviceWorkoutPoint workoutPoint : workoutWithPoint.workoutPoints) {
                 if (workoutPoint.bpm <= 0) continue;
                 int minite = (int) ((float) (workoutPoint.time - startTime) / (1000 * 60));
-                mip.bpm = workoutPoint.bpm;
+                maxPoint.bpm = workoutPoint.bpm;
                 mep.bpm = workoutPoint.bpm;
-                mip.duration = (long) (minite >= minutes ? minutes : minite);
-                mep.duration = mip.duration;
+                maxPoint.duration = (long) (minite >= minutes ? minutes : minite);
+                mep.duration = maxPoint.duration;
                 break;
             }
             for (DeviceWorkoutPoint workoutPoint : workoutWithPoint.workoutPoints) {
@@ -405,9 +405,9 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                 minite = minite > minutes ? minutes : minite;
                 // The comparisons are strict, so on a tie the earliest minute keeps the extreme
                 // value.
-                if (mip.bpm < workoutPoint.bpm) {
-                    mip.bpm = workoutPoint.bpm;
-                    mip.duration = (long) minite;
+                if (maxPoint.bpm < workoutPoint.bpm) {
+                    maxPoint.bpm = workoutPoint.bpm;
+                    maxPoint.duration = (long) minite;
                 }
                 if (mep.bpm > workoutPoint.bpm) {
                     mep.bpm = workoutPoint.bpm;
@@ -436,37 +436,37 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                 beanList.add(bpms);
             }
             List<Integer> minuteKeys = new ArrayList<>(map.keySet());
-            mip.duration = (long) minuteKeys.indexOf((int) (long) mip.duration);
+            maxPoint.duration = (long) minuteKeys.indexOf((int) (long) maxPoint.duration);
             mep.duration = (long) minuteKeys.indexOf((int) (long) mep.duration);
             // Keeps the max and min minute indexes inside beanList so the set calls below cannot
             // go out of range.
-            if (mip.duration > beanList.size() - 1) {
-                mip.duration = Long.parseLong(beanList.size() + "") - 1;
+            if (maxPoint.duration > beanList.size() - 1) {
+                maxPoint.duration = Long.parseLong(beanList.size() + "") - 1;
             }
             if (mep.duration > beanList.size() - 1) {
                 mep.duration = Long.parseLong(beanList.size() + "") - 1;
             }
             // Puts the exact peak and trough back at their minutes so the line matches the
             // reported maximum rather than a minute average.
-            if (beanList.size() > 1 && mip.duration <= minutes && map.size() > 1)
-                beanList.set(Integer.parseInt(String.valueOf(mip.duration)), mip.bpm);
+            if (beanList.size() > 1 && maxPoint.duration <= minutes && map.size() > 1)
+                beanList.set(Integer.parseInt(String.valueOf(maxPoint.duration)), maxPoint.bpm);
             if (beanList.size() > 1 && mep.duration <= minutes && map.size() > 1) {
                 beanList.set(Integer.parseInt(String.valueOf(mep.duration)), mep.bpm);
             }
-            if (beanList.size() > 1 && (map.size() == 1 || mip.duration == mep.duration))
-                beanList.set(Integer.parseInt(String.valueOf(mip.duration)), mip.bpm);
+            if (beanList.size() > 1 && (map.size() == 1 || maxPoint.duration == mep.duration))
+                beanList.set(Integer.parseInt(String.valueOf(maxPoint.duration)), maxPoint.bpm);
             // The bottom label is the minimum rounded down to tens, and the step is a quarter of
             // the span, rounded up. Example: min 87 and max 163 give labels 80, 101, 122, 143,
             // 164.
             int min_y = mep.bpm / 10 * 10;
-            int r_y = (int) Math.ceil(((float) mip.bpm - min_y) / 4);
+            int r_y = (int) Math.ceil(((float) maxPoint.bpm - min_y) / 4);
 
             List<String> titleYs = new ArrayList<>();
             for (int i = 0; i <= 4; i++) {
                 titleYs.add((min_y + r_y * i) + "");
             }
 
-            maxHeartRate.set(String.valueOf(mip.bpm));
+            maxHeartRate.set(String.valueOf(maxPoint.bpm));
             averageHeartRate.set(String.valueOf(workoutWithPoint.workout.bpm));
             xHeartRateObservableField.set(WorkoutLineChartBuilder.buildXAxis("0", String.valueOf((int) Math.ceil((float) workoutWithPoint.workout.duration / 60))));
             yHeartRateObservableField.set(WorkoutLineChartBuilder.buildYAxis(titleYs.toArray(new String[titleYs.size()])));
