@@ -382,21 +382,21 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
             int minutes = (int) Math.ceil((float) workoutWithPoint.workout.duration / 60) - 1;
             long startTime = workoutWithPoint.workout.startTime;
             DeviceWorkoutPoint maxPoint = new DeviceWorkoutPoint();
-            DeviceWorkoutPoint mep = new DeviceWorkoutPoint();
+            DeviceWorkoutPoint minPoint = new DeviceWorkoutPoint();
 
             maxPoint.duration = 0l;
-            mep.duration = 0l;
+            minPoint.duration = 0l;
             maxPoint.bpm = 0;
-            mep.bpm = 0;
-            // Seeds both the maximum (maxPoint) and the minimum (mep) from the first positive reading,
+            minPoint.bpm = 0;
+            // Seeds both the maximum (maxPoint) and the minimum (minPoint) from the first positive reading,
             // so zeros never become the minimum.
             for (DeviceWorkoutPoint workoutPoint : workoutWithPoint.workoutPoints) {
                 if (workoutPoint.bpm <= 0) continue;
                 int minite = (int) ((float) (workoutPoint.time - startTime) / (1000 * 60));
                 maxPoint.bpm = workoutPoint.bpm;
-                mep.bpm = workoutPoint.bpm;
+                minPoint.bpm = workoutPoint.bpm;
                 maxPoint.duration = (long) (minite >= minutes ? minutes : minite);
-                mep.duration = maxPoint.duration;
+                minPoint.duration = maxPoint.duration;
                 break;
             }
             for (DeviceWorkoutPoint workoutPoint : workoutWithPoint.workoutPoints) {
@@ -409,9 +409,9 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                     maxPoint.bpm = workoutPoint.bpm;
                     maxPoint.duration = (long) minite;
                 }
-                if (mep.bpm > workoutPoint.bpm) {
-                    mep.bpm = workoutPoint.bpm;
-                    mep.duration = (long) minite;
+                if (minPoint.bpm > workoutPoint.bpm) {
+                    minPoint.bpm = workoutPoint.bpm;
+                    minPoint.duration = (long) minite;
                 }
                 // The point object itself becomes the minute's accumulator. Its time is
                 // overwritten with a reading count and its bpm becomes a running sum, so the
@@ -437,28 +437,28 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
             }
             List<Integer> minuteKeys = new ArrayList<>(map.keySet());
             maxPoint.duration = (long) minuteKeys.indexOf((int) (long) maxPoint.duration);
-            mep.duration = (long) minuteKeys.indexOf((int) (long) mep.duration);
+            minPoint.duration = (long) minuteKeys.indexOf((int) (long) minPoint.duration);
             // Keeps the max and min minute indexes inside beanList so the set calls below cannot
             // go out of range.
             if (maxPoint.duration > beanList.size() - 1) {
                 maxPoint.duration = Long.parseLong(beanList.size() + "") - 1;
             }
-            if (mep.duration > beanList.size() - 1) {
-                mep.duration = Long.parseLong(beanList.size() + "") - 1;
+            if (minPoint.duration > beanList.size() - 1) {
+                minPoint.duration = Long.parseLong(beanList.size() + "") - 1;
             }
             // Puts the exact peak and trough back at their minutes so the line matches the
             // reported maximum rather than a minute average.
             if (beanList.size() > 1 && maxPoint.duration <= minutes && map.size() > 1)
                 beanList.set(Integer.parseInt(String.valueOf(maxPoint.duration)), maxPoint.bpm);
-            if (beanList.size() > 1 && mep.duration <= minutes && map.size() > 1) {
-                beanList.set(Integer.parseInt(String.valueOf(mep.duration)), mep.bpm);
+            if (beanList.size() > 1 && minPoint.duration <= minutes && map.size() > 1) {
+                beanList.set(Integer.parseInt(String.valueOf(minPoint.duration)), minPoint.bpm);
             }
-            if (beanList.size() > 1 && (map.size() == 1 || maxPoint.duration == mep.duration))
+            if (beanList.size() > 1 && (map.size() == 1 || maxPoint.duration == minPoint.duration))
                 beanList.set(Integer.parseInt(String.valueOf(maxPoint.duration)), maxPoint.bpm);
             // The bottom label is the minimum rounded down to tens, and the step is a quarter of
             // the span, rounded up. Example: min 87 and max 163 give labels 80, 101, 122, 143,
             // 164.
-            int min_y = mep.bpm / 10 * 10;
+            int min_y = minPoint.bpm / 10 * 10;
             int r_y = (int) Math.ceil(((float) maxPoint.bpm - min_y) / 4);
 
             List<String> titleYs = new ArrayList<>();
