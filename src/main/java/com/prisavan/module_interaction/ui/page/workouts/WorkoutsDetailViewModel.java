@@ -392,40 +392,40 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
             // so zeros never become the minimum.
             for (DeviceWorkoutPoint workoutPoint : workoutWithPoint.workoutPoints) {
                 if (workoutPoint.bpm <= 0) continue;
-                int minite = (int) ((float) (workoutPoint.time - startTime) / (1000 * 60));
+                int minute = (int) ((float) (workoutPoint.time - startTime) / (1000 * 60));
                 maxPoint.bpm = workoutPoint.bpm;
                 minPoint.bpm = workoutPoint.bpm;
-                maxPoint.duration = (long) (minite >= minutes ? minutes : minite);
+                maxPoint.duration = (long) (minute >= minutes ? minutes : minute);
                 minPoint.duration = maxPoint.duration;
                 break;
             }
             for (DeviceWorkoutPoint workoutPoint : workoutWithPoint.workoutPoints) {
                 if (workoutPoint.bpm <= 0) continue;
-                int minite = (int) ((float) (workoutPoint.time - startTime) / (1000 * 60));
-                minite = minite > minutes ? minutes : minite;
+                int minute = (int) ((float) (workoutPoint.time - startTime) / (1000 * 60));
+                minute = minute > minutes ? minutes : minute;
                 // The comparisons are strict, so on a tie the earliest minute keeps the extreme
                 // value.
                 if (maxPoint.bpm < workoutPoint.bpm) {
                     maxPoint.bpm = workoutPoint.bpm;
-                    maxPoint.duration = (long) minite;
+                    maxPoint.duration = (long) minute;
                 }
                 if (minPoint.bpm > workoutPoint.bpm) {
                     minPoint.bpm = workoutPoint.bpm;
-                    minPoint.duration = (long) minite;
+                    minPoint.duration = (long) minute;
                 }
                 // The point object itself becomes the minute's accumulator. Its time is
                 // overwritten with a reading count and its bpm becomes a running sum, so the
                 // points no longer hold their original values. This is why sortBpm must run after
                 // sortPace and sortCadence.
                 DeviceWorkoutPoint validWorkoutPoint = workoutPoint;
-                DeviceWorkoutPoint oldValidWorkoutPoint = map.get(minite);
+                DeviceWorkoutPoint oldValidWorkoutPoint = map.get(minute);
                 if (oldValidWorkoutPoint == null) {
                     validWorkoutPoint.time = 1l;
-                    map.put(minite, validWorkoutPoint);
+                    map.put(minute, validWorkoutPoint);
                 } else {
                     oldValidWorkoutPoint.bpm += (validWorkoutPoint.bpm);
                     oldValidWorkoutPoint.time++;
-                    map.put(minite, oldValidWorkoutPoint);
+                    map.put(minute, oldValidWorkoutPoint);
                 }
             }
             for (Map.Entry<Integer, DeviceWorkoutPoint> entry : map.entrySet()) {
