@@ -62,15 +62,15 @@ public class GoalsActivity extends MyBaseActivity<BMAC<ActivityGoalsBinding, Goa
             picker.setDefaultValue(viewModel.stepsInterval.get(), null, null);
             picker.setData(new MultiWheelDataProvider(viewModel.stepsIntervalData,
                     Arrays.asList(getString(R.string.device_ui_module_goals_steps_unit))));
-            // Only one wheel is supplied, so only o1 is used. It is an element of an Integer list,
+            // Only one wheel is supplied, so only steps, the first value, is used. It is an element of an Integer list,
             // which makes the cast hold.
-            picker.setOnLinkagePickedListener((o1, o2, o3) ->
+            picker.setOnLinkagePickedListener((steps, unit, unused) ->
                     DeviceInterceptor.interceptIfNotConnect(this, () -> {
                         // Order is UI field, then stored preference, then upload of the named
                         // goal. The upload result is only logged, so a failed upload still leaves
                         // the new value stored locally.
-                        viewModel.stepsInterval.set((Integer) o1);
-                        DeviceGoalPreferences.setStepGoal((Integer) o1);
+                        viewModel.stepsInterval.set((Integer) steps);
+                        DeviceGoalPreferences.setStepGoal((Integer) steps);
                         // The key passed to uploadGoal picks which goal is sent. The other rows
                         // use "active_time", "distance", "calorie" and "sleep".
                         DeviceSDKProxy.uploadGoal("step")
@@ -85,10 +85,10 @@ public class GoalsActivity extends MyBaseActivity<BMAC<ActivityGoalsBinding, Goa
             picker.setDefaultValue(viewModel.activeTimeInterval.get(), null, null);
             picker.setData(new MultiWheelDataProvider(viewModel.activeTimeIntervalData,
                     Arrays.asList(getString(R.string._app_main_activity_min))));
-            picker.setOnLinkagePickedListener((o1, o2, o3) ->
+            picker.setOnLinkagePickedListener((minutes, unit, unused) ->
                     DeviceInterceptor.interceptIfNotConnect(this, () -> {
-                        viewModel.activeTimeInterval.set((Integer) o1);
-                        DeviceGoalPreferences.setActiveTimeGoal((Integer) o1);
+                        viewModel.activeTimeInterval.set((Integer) minutes);
+                        DeviceGoalPreferences.setActiveTimeGoal((Integer) minutes);
                         DeviceSDKProxy.uploadGoal("active_time")
                                 .subscribe(() -> Logger.Companion.info(null), e -> Logger.Companion.error(null, e));
                     }));
@@ -102,10 +102,10 @@ public class GoalsActivity extends MyBaseActivity<BMAC<ActivityGoalsBinding, Goa
             picker.setDefaultValue(viewModel.distanceInterval.get(), null, null);
             picker.setData(new MultiWheelDataProvider(viewModel.distanceIntervalData,
                     Arrays.asList(getString(R.string._app_main_activity_km))));
-            picker.setOnLinkagePickedListener((o1, o2, o3) ->
+            picker.setOnLinkagePickedListener((km, unit, unused) ->
                     DeviceInterceptor.interceptIfNotConnect(this, () -> {
-                        viewModel.distanceInterval.set((Integer) o1);
-                        DeviceGoalPreferences.setDistanceGoal((Integer) o1);
+                        viewModel.distanceInterval.set((Integer) km);
+                        DeviceGoalPreferences.setDistanceGoal((Integer) km);
                         DeviceSDKProxy.uploadGoal("distance")
                                 .subscribe(() -> Logger.Companion.info(null), e -> Logger.Companion.error(null, e));
                     }));
@@ -118,10 +118,10 @@ public class GoalsActivity extends MyBaseActivity<BMAC<ActivityGoalsBinding, Goa
             picker.setDefaultValue(viewModel.calorieInterval.get(), null, null);
             picker.setData(new MultiWheelDataProvider(viewModel.calorieIntervalData,
                     Arrays.asList(getString(R.string._app_main_activity_kcal))));
-            picker.setOnLinkagePickedListener((o1, o2, o3) ->
+            picker.setOnLinkagePickedListener((kcal, unit, unused) ->
                     DeviceInterceptor.interceptIfNotConnect(this, () -> {
-                        viewModel.calorieInterval.set((Integer) o1);
-                        DeviceGoalPreferences.setCalorieGoal((Integer) o1);
+                        viewModel.calorieInterval.set((Integer) kcal);
+                        DeviceGoalPreferences.setCalorieGoal((Integer) kcal);
                         DeviceSDKProxy.uploadGoal("calorie")
                                 .subscribe(() -> Logger.Companion.info(null), e -> Logger.Companion.error(null, e));
                     }));
@@ -134,10 +134,10 @@ public class GoalsActivity extends MyBaseActivity<BMAC<ActivityGoalsBinding, Goa
             picker.setDefaultValue(viewModel.sleepInterval.get(), null, null);
             picker.setData(new MultiWheelDataProvider(viewModel.sleepIntervalData,
                     Arrays.asList(getString(R.string._app_main_activity_hour))));
-            picker.setOnLinkagePickedListener((o1, o2, o3) ->
+            picker.setOnLinkagePickedListener((hours, unit, unused) ->
                     DeviceInterceptor.interceptIfNotConnect(this, () -> {
-                        viewModel.sleepInterval.set((Integer) o1);
-                        DeviceGoalPreferences.setSleepGoal((Integer) o1);
+                        viewModel.sleepInterval.set((Integer) hours);
+                        DeviceGoalPreferences.setSleepGoal((Integer) hours);
                         DeviceSDKProxy.uploadGoal("sleep")
                                 .subscribe(() -> Logger.Companion.info(null), e -> Logger.Companion.error(null, e));
                     }));

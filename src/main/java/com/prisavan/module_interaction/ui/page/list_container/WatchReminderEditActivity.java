@@ -80,10 +80,10 @@ public class WatchReminderEditActivity extends MyBaseActivity<BMAC<ActivityWatch
             // used, hence null.
             picker.setDefaultValue(vm.reminder.get().hour, vm.reminder.get().minute, null);
             picker.setData(new MultiWheelDataProvider(hourData, minuteData));
-            picker.setOnLinkagePickedListener((s1, s2, s3) -> {
+            picker.setOnLinkagePickedListener((hour, minute, unused) -> {
                 // Only the first two picked values are used. They come from hourData and
                 // minuteData, so the Integer casts hold.
-                vm.changeReminderTime((Integer) s1, (Integer) s2);
+                vm.changeReminderTime((Integer) hour, (Integer) minute);
             });
             picker.show();
         }));

@@ -104,11 +104,11 @@ public class SettingMenstrualActivity extends MyBaseActivity<BMAC<ActivitySettin
             picker.setDefaultValue(viewModel.durationCycle.get(),null,null);
             picker.setData(new MultiWheelDataProvider(viewModel.durationCycleData,
                 Arrays.asList(getString(R.string.device_ui_module_menstrual_setting_day_unit))));
-            picker.setOnLinkagePickedListener((index1, index2, index3) -> {
+            picker.setOnLinkagePickedListener((days, unit, unused) -> {
                 DeviceInterceptor.interceptIfNotConnect(this,() -> {
                     // The first wheel's pick is cast to Integer and stored only after the
                     // interceptor callback runs, followed by setting(false).
-                    viewModel.durationCycle.set((Integer) index1);
+                    viewModel.durationCycle.set((Integer) days);
                     viewModel.setting(false);
                 });
             });
@@ -121,9 +121,9 @@ public class SettingMenstrualActivity extends MyBaseActivity<BMAC<ActivitySettin
             picker.setDefaultValue(viewModel.durationM.get(),null,null);
             picker.setData(new MultiWheelDataProvider(viewModel.durationMData,
                     Arrays.asList(getString(R.string.device_ui_module_menstrual_setting_day_unit))));
-            picker.setOnLinkagePickedListener((index1, index2, index3) -> {
+            picker.setOnLinkagePickedListener((days, unit, unused) -> {
                 DeviceInterceptor.interceptIfNotConnect(this,() -> {
-                    viewModel.durationM.set((Integer) index1);
+                    viewModel.durationM.set((Integer) days);
                     viewModel.setting(false);
                 });
             });

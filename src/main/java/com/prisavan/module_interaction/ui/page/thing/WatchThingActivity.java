@@ -68,12 +68,12 @@ public class WatchThingActivity extends MyBaseActivity<BMAC<ActivityWatchThingBi
             picker.setTitle(R.string.device_ui_module_thing_interval);
             picker.setDefaultValue(viewModel.interval.get(), null, null);
             picker.setData(new MultiWheelDataProvider(intervalData, Collections.singletonList(getString(R.string.device_ui_module_thing_min))));
-            picker.setOnLinkagePickedListener((index1, index2, index3) -> {
+            picker.setOnLinkagePickedListener((interval, unit, unused) -> {
                 // A null first column means nothing was picked, so the interval keeps its value.
-                if (index1 == null) {
+                if (interval == null) {
                     return;
                 }
-                viewModel.interval.set((Integer) index1);
+                viewModel.interval.set((Integer) interval);
             });
             picker.show();
         }));
@@ -83,13 +83,13 @@ public class WatchThingActivity extends MyBaseActivity<BMAC<ActivityWatchThingBi
             picker.setTitle(R.string.device_ui_module_thing_start);
             picker.setDefaultValue(viewModel.startHour.get(), viewModel.startMinute.get(), null);
             picker.setData(new MultiWheelDataProvider(hourData, minuteData));
-            picker.setOnLinkagePickedListener((index1, index2, index3) -> {
+            picker.setOnLinkagePickedListener((hour, minute, unused) -> {
                 // Both columns are required; a partial pick leaves the start time unchanged.
-                if (index1 == null || index2 == null) {
+                if (hour == null || minute == null) {
                     return;
                 }
-                viewModel.startHour.set((Integer) index1);
-                viewModel.startMinute.set((Integer) index2);
+                viewModel.startHour.set((Integer) hour);
+                viewModel.startMinute.set((Integer) minute);
             });
             picker.show();
         }));
@@ -99,12 +99,12 @@ public class WatchThingActivity extends MyBaseActivity<BMAC<ActivityWatchThingBi
             picker.setTitle(R.string.device_ui_module_thing_end);
             picker.setDefaultValue(viewModel.endHour.get(), viewModel.endMinute.get(), null);
             picker.setData(new MultiWheelDataProvider(hourData, minuteData));
-            picker.setOnLinkagePickedListener((index1, index2, index3) -> {
-                if (index1 == null || index2 == null) {
+            picker.setOnLinkagePickedListener((hour, minute, unused) -> {
+                if (hour == null || minute == null) {
                     return;
                 }
-                viewModel.endHour.set((Integer) index1);
-                viewModel.endMinute.set((Integer) index2);
+                viewModel.endHour.set((Integer) hour);
+                viewModel.endMinute.set((Integer) minute);
             });
             picker.show();
         }));

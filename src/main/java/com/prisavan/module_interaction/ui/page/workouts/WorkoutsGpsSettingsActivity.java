@@ -129,7 +129,7 @@ public class WorkoutsGpsSettingsActivity extends MyBaseActivity<BMAC<ActivityGps
                         viewModel.broadcastSecond.get(),
                         null
                 );
-                picker.setOnLinkagePickedListener((firstText, secondText, doubleText) -> {
+                picker.setOnLinkagePickedListener((firstText, secondText, thirdText) -> {
                     if (firstText.equals(ResourceUtils.getString(R.string.device_ui_module_workouts_detail_distance))) {
                         // The unit text is stripped before parsing, so "10" followed by the km
                         // string becomes 10.0. Text that does not parse throws here.
@@ -161,7 +161,7 @@ public class WorkoutsGpsSettingsActivity extends MyBaseActivity<BMAC<ActivityGps
                 // model's interval list.
                 picker.setDefaultValue(null, viewModel.HearRateVal.get(), null);
                 picker.setData(new MultiWheelDataProvider(viewModel.hearRateSecondInterval));
-                picker.setOnLinkagePickedListener((firstText, secondText, doubleText) -> {
+                picker.setOnLinkagePickedListener((firstText, secondText, thirdText) -> {
                     viewModel.setHearRateEarlyWarning(secondText.toString());
                     // Stored as a bare integer, with the bpm unit text removed from the picked
                     // label.
