@@ -1040,19 +1040,19 @@ public class MenstrualViewModel extends MyBaseViewModel {
 
 
     public String dateFormat(int date) {
-        return formatDateM(date);
+        return formatMonth(date);
     }
 
     @SuppressLint("SimpleDateFormat")
-    private String formatDateM(int date) {
-        // date is a 1-based month, and -1 yields null.
-        if (date == -1) {
+    private String formatMonth(int month) {
+        // month is 1-based, and -1 yields null.
+        if (month == -1) {
             return null;
         }
         Calendar instance = Calendar.getInstance();
         // Day 1 keeps setting MONTH from rolling over when today is the 29th to 31st.
         instance.set(Calendar.DAY_OF_MONTH, 1);
-        instance.set(Calendar.MONTH, date - 1);
+        instance.set(Calendar.MONTH, month - 1);
         return DateUtils.formatDateMonth(instance.getTime());
     }
 
