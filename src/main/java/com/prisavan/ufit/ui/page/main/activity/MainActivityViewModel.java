@@ -214,18 +214,18 @@ public class MainActivityViewModel extends MyBaseViewModel {
             // fields only while this is still false. Values shown from this load are kept, but a
             // result dropped by the bound-device filter, or a failure before delivery, resets the
             // card to placeholders.
-            AtomicBoolean ab = new AtomicBoolean(false);
+            AtomicBoolean delivered = new AtomicBoolean(false);
             try {
                 Date now = new Date();
                 long from = DateHelper.INSTANCE.clearTime(now).getTime();
                 long to = DateHelper.INSTANCE.clearTime(DateHelper.INSTANCE.tomorrow(now)).getTime();
                 DeviceBloodPressureManager.load(from, to).filter(deviceBloodPressures -> {
                     // Results are dropped when no device is bound. The stream then ends on the
-                    // completion path with ab still false, so the card is reset.
+                    // completion path with delivered still false, so the card is reset.
                     return DeviceBindManager.getBindDevice() != null;
                 }).observeOn(AndroidSchedulers.mainThread(), true).subscribe(deviceBloodPressures -> {
                     try {
-                        ab.set(true);
+                        delivered.set(true);
                         if (deviceBloodPressures.size() > 0) {
                             DeviceBloodPressure pressure = deviceBloodPressures.get(0);
                             int max = 0;
@@ -273,7 +273,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     }
                 }, throwable -> {
                     try {
-                        if (!ab.get()) {
+                        if (!delivered.get()) {
                             unloadBpData().subscribe();
                         }
                     } finally {
@@ -283,7 +283,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     }
                 }, () -> {
                     try {
-                        if (!ab.get()) {
+                        if (!delivered.get()) {
                             unloadBpData().subscribe();
                         }
                     } finally {
@@ -292,7 +292,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                 });
             } catch (Exception e) {
                 try {
-                    if (!ab.get()) {
+                    if (!delivered.get()) {
                         unloadBpData().subscribe();
                     }
                 } finally {
@@ -377,7 +377,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
 
     private Completable loadSportData() {
         return Completable.create(emitter -> {
-            AtomicBoolean ab = new AtomicBoolean(false);
+            AtomicBoolean delivered = new AtomicBoolean(false);
             try {
                 Date now = new Date();
                 long from = DateHelper.INSTANCE.clearTime(DateHelper.INSTANCE.yesterday(now)).getTime();
@@ -387,7 +387,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     return DeviceBindManager.getBindDevice() != null;
                 }).observeOn(AndroidSchedulers.mainThread(), true).subscribe(deviceSports -> {
                     try {
-                        ab.set(true);
+                        delivered.set(true);
                         long steps = 0;
                         long yesterdaySteps = 0;
                         long calorie = 0;
@@ -423,7 +423,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     }
                 }, throwable -> {
                     try {
-                        if (!ab.get()) {
+                        if (!delivered.get()) {
                             unloadSportData().subscribe();
                         }
                     } finally {
@@ -431,7 +431,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     }
                 }, () -> {
                     try {
-                        if (!ab.get()) {
+                        if (!delivered.get()) {
                             unloadSportData().subscribe();
                         }
                     } finally {
@@ -440,7 +440,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                 });
             } catch (Exception e) {
                 try {
-                    if (!ab.get()) {
+                    if (!delivered.get()) {
                         unloadSportData().subscribe();
                     }
                 } finally {
@@ -462,7 +462,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
 
     private Completable loadSleepData() {
         return Completable.create(emitter -> {
-            AtomicBoolean ab = new AtomicBoolean(false);
+            AtomicBoolean delivered = new AtomicBoolean(false);
             try {
                 Date now = new Date();
                 long from = DateHelper.INSTANCE.clearTime(DateHelper.INSTANCE.yesterday(now)).getTime();
@@ -472,11 +472,11 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     return DeviceBindManager.getBindDevice() != null;
                 }).observeOn(AndroidSchedulers.mainThread(), true).subscribe(deviceSleepDetails -> {
                     try {
-                        // ab is set only after SleepUtils.getSleepData returns. If that call
+                        // delivered is set only after SleepUtils.getSleepData returns. If that call
                         // throws, the catch logs it and the completion path still clears the sleep
                         // fields.
                         List<DeviceSleepWithPoint> sleepData = SleepUtils.getSleepData(deviceSleepDetails);
-                        ab.set(true);
+                        delivered.set(true);
                         long sleepDuration = 0;
                         long yesterdaySleepDuration = 0;
                         for (DeviceSleepWithPoint sleep : sleepData) {
@@ -501,7 +501,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     }
                 }, throwable -> {
                     try {
-                        if (!ab.get()) {
+                        if (!delivered.get()) {
                             unloadSleepData().subscribe();
                         }
                     } finally {
@@ -509,7 +509,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     }
                 }, () -> {
                     try {
-                        if (!ab.get()) {
+                        if (!delivered.get()) {
                             unloadSleepData().subscribe();
                         }
                     } finally {
@@ -518,7 +518,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                 });
             } catch (Exception e) {
                 try {
-                    if (!ab.get()) {
+                    if (!delivered.get()) {
                         unloadSleepData().subscribe();
                     }
                 } finally {
@@ -538,7 +538,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
 
     private Completable loadHeartRateData() {
         return Completable.create(emitter -> {
-            AtomicBoolean ab = new AtomicBoolean(false);
+            AtomicBoolean delivered = new AtomicBoolean(false);
             try {
                 Date now = new Date();
                 long from = DateHelper.INSTANCE.clearTime(now).getTime();
@@ -547,7 +547,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     return DeviceBindManager.getBindDevice() != null;
                 }).observeOn(AndroidSchedulers.mainThread(), true).subscribe(deviceHeartRates -> {
                     try {
-                        ab.set(true);
+                        delivered.set(true);
                         int bpm = 0;
                         int max = 0;
                         int min = 0;
@@ -573,7 +573,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     }
                 }, throwable -> {
                     try {
-                        if (!ab.get()) {
+                        if (!delivered.get()) {
                             unloadHeartRateData().subscribe();
                         }
                     } finally {
@@ -581,7 +581,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     }
                 }, () -> {
                     try {
-                        if (!ab.get()) {
+                        if (!delivered.get()) {
                             unloadHeartRateData().subscribe();
                         }
                     } finally {
@@ -590,7 +590,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                 });
             } catch (Exception e) {
                 try {
-                    if (!ab.get()) {
+                    if (!delivered.get()) {
                         unloadHeartRateData().subscribe();
                     }
                 } finally {
@@ -610,7 +610,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
 
     private Completable loadHRVData() {
         return Completable.create(emitter -> {
-            AtomicBoolean ab = new AtomicBoolean(false);
+            AtomicBoolean delivered = new AtomicBoolean(false);
             try {
                 Date now = new Date();
                 long from = DateHelper.INSTANCE.clearTime(now).getTime();
@@ -619,7 +619,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     return DeviceBindManager.getBindDevice() != null;
                 }).observeOn(AndroidSchedulers.mainThread(), true).subscribe(deviceHRVs -> {
                     try {
-                        ab.set(true);
+                        delivered.set(true);
                         int spo2 = 0, maxSpo2 = 0, minSpo2 = 0;
                         int stress = 0, stressCount = 0;
                         int lastStress = 0, maxStress = 0, minStress = 0;
@@ -663,7 +663,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     }
                 }, throwable -> {
                     try {
-                        if (!ab.get()) {
+                        if (!delivered.get()) {
                             unloadHRVData().subscribe();
                         }
                     } finally {
@@ -671,7 +671,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                     }
                 }, () -> {
                     try {
-                        if (!ab.get()) {
+                        if (!delivered.get()) {
                             unloadHRVData().subscribe();
                         }
                     } finally {
@@ -680,7 +680,7 @@ public class MainActivityViewModel extends MyBaseViewModel {
                 });
             } catch (Exception e) {
                 try {
-                    if (!ab.get()) {
+                    if (!delivered.get()) {
                         unloadHRVData().subscribe();
                     }
                 } finally {
