@@ -231,12 +231,12 @@ public class MainActivityViewModel extends MyBaseViewModel {
                             int max = 0;
                             // In RTL layouts a backslash separates the two values instead of a
                             // slash. Every blood pressure string built here follows the same rule.
-                            String s = isRTL.get() ? (pressure.systolic + "\\" + pressure.diastolic) : (pressure.systolic + "/" + pressure.diastolic);
+                            String maxText = isRTL.get() ? (pressure.systolic + "\\" + pressure.diastolic) : (pressure.systolic + "/" + pressure.diastolic);
                             // max starts at 0 and min at the first reading's sum, and both labels
                             // start as the first reading, so a one-item list shows that reading as
                             // current, highest and lowest.
                             int min = pressure.diastolic + pressure.systolic;
-                            String s1 = isRTL.get() ? (pressure.systolic + "\\" + pressure.diastolic) : (pressure.systolic + "/" + pressure.diastolic);
+                            String minText = isRTL.get() ? (pressure.systolic + "\\" + pressure.diastolic) : (pressure.systolic + "/" + pressure.diastolic);
                             // Extremes are chosen by systolic plus diastolic, and the strict
                             // comparisons keep the earlier reading on ties. For 120/80, 140/95 and
                             // 100/65 the sums are 200, 235 and 165, giving a max of 140/95 and a
@@ -244,15 +244,15 @@ public class MainActivityViewModel extends MyBaseViewModel {
                             for (DeviceBloodPressure bp : deviceBloodPressures) {
                                 if (max < (bp.diastolic + bp.systolic)) {
                                     max = bp.diastolic + bp.systolic;
-                                    s = isRTL.get() ? (bp.systolic + "\\" + bp.diastolic) : (bp.systolic + "/" + bp.diastolic);
+                                    maxText = isRTL.get() ? (bp.systolic + "\\" + bp.diastolic) : (bp.systolic + "/" + bp.diastolic);
                                 }
                                 if (min > (bp.diastolic + bp.systolic)) {
                                     min = bp.diastolic + bp.systolic;
-                                    s1 = isRTL.get() ? (bp.systolic + "\\" + bp.diastolic) : (bp.systolic + "/" + bp.diastolic);
+                                    minText = isRTL.get() ? (bp.systolic + "\\" + bp.diastolic) : (bp.systolic + "/" + bp.diastolic);
                                 }
                             }
-                            maxBp.set(s);
-                            minBp.set(s1);
+                            maxBp.set(maxText);
+                            minBp.set(minText);
                             // Only the first reading in the list sets the color. Systolic 90–139
                             // together with diastolic 60–89 gets one color; anything outside
                             // either range gets the other. 120/80 falls inside, while 140/80 and
