@@ -160,7 +160,7 @@ public class WorkoutsGpsSettingsActivity extends MyBaseActivity<BMAC<ActivityGps
                 // Preselects the current heart rate text. The wheel data comes from the view
                 // model's interval list.
                 picker.setDefaultValue(null, viewModel.HearRateVal.get(), null);
-                picker.setData(new MultiWheelDataProvider(viewModel.hearRateSecondInterval));
+                picker.setData(new MultiWheelDataProvider(viewModel.heartRateSecondInterval));
                 picker.setOnLinkagePickedListener((firstText, secondText, thirdText) -> {
                     viewModel.setHearRateEarlyWarning(secondText.toString());
                     // Stored as a bare integer, with the bpm unit text removed from the picked

@@ -40,8 +40,8 @@ public class WorkoutsGpsSettingsViewModel extends MyBaseViewModel {
 
     public final MutableLiveData<ProcessUiState<?>> state = new MutableLiveData<>();
 
-    public List<String> hearRateFirstInterval = new ArrayList<>();
-    public List<String> hearRateSecondInterval = new ArrayList<>();
+    public List<String> heartRateFirstInterval = new ArrayList<>();
+    public List<String> heartRateSecondInterval = new ArrayList<>();
     //心率值
     public ObservableField<String> HearRateVal = new ObservableField<>();
     //播报间隔值
@@ -64,10 +64,10 @@ public class WorkoutsGpsSettingsViewModel extends MyBaseViewModel {
 
     public WorkoutsGpsSettingsViewModel(Application application) {
         super(application);
-        hearRateFirstInterval.add(ResourceUtils.getString(R.string.app_main_workouts_gps_setting_heart_rate_alert));
+        heartRateFirstInterval.add(ResourceUtils.getString(R.string.app_main_workouts_gps_setting_heart_rate_alert));
         // Heart-rate choices come from generateIntegerList with the bpm label. Stored values are
         // later parsed by stripping that label, so each entry must be digits followed by it.
-        hearRateSecondInterval.addAll(WorkoutsGpsSettingLinkPicker.generateIntegerList(
+        heartRateSecondInterval.addAll(WorkoutsGpsSettingLinkPicker.generateIntegerList(
                 120,220,10,ResourceUtils.getString(R.string.app_main_activity_bpm)
         ));
     }
