@@ -236,7 +236,7 @@ public class ActivityGpsWorkoutsSettingsBindingImpl extends ActivityGpsWorkoutsS
             case 0 :
                 return onChangeVmCaloriesSwitch((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeVmHearRateVal((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeVmHeartRateVal((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeVmPaceSwitch((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -267,7 +267,7 @@ public class ActivityGpsWorkoutsSettingsBindingImpl extends ActivityGpsWorkoutsS
         }
         return false;
     }
-    private boolean onChangeVmHearRateVal(androidx.databinding.ObservableField<java.lang.String> VmHearRateVal, int fieldId) {
+    private boolean onChangeVmHeartRateVal(androidx.databinding.ObservableField<java.lang.String> VmHeartRateVal, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -374,13 +374,13 @@ public class ActivityGpsWorkoutsSettingsBindingImpl extends ActivityGpsWorkoutsS
         boolean vmHeartRateWarningSwitch = false;
         androidx.databinding.ObservableBoolean vmHeartRateWarningSwitch1 = null;
         boolean vmCaloriesSwitch1 = false;
-        java.lang.String vmHearRateVal = null;
+        java.lang.String vmHeartRateVal = null;
         androidx.databinding.ObservableField<com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType> vmWorkoutType1 = null;
         com.prisavan.module_interaction.ui.page.workouts.WorkoutsGpsSettingsViewModel vm = mVm;
         java.lang.String vmBroadcastSecond = null;
         android.view.View.OnClickListener vmPaceListener = null;
         androidx.databinding.ObservableBoolean vmDistanceSwitch2 = null;
-        androidx.databinding.ObservableField<java.lang.String> vmHearRateVal1 = null;
+        androidx.databinding.ObservableField<java.lang.String> vmHeartRateVal1 = null;
         boolean vmPaceSwitch2 = false;
         android.view.View.OnClickListener vmCaloriesListener = null;
         boolean vmWorkoutTypeWorkoutsUtilIsWorkoutTypeWithDistanceNoStep = false;
@@ -423,15 +423,15 @@ public class ActivityGpsWorkoutsSettingsBindingImpl extends ActivityGpsWorkoutsS
             if ((dirtyFlags & 0xc02L) != 0) {
 
                     if (vm != null) {
-                        // read vm.HearRateVal
-                        vmHearRateVal1 = vm.HearRateVal;
+                        // read vm.heartRateVal
+                        vmHeartRateVal1 = vm.heartRateVal;
                     }
-                    updateRegistration(1, vmHearRateVal1);
+                    updateRegistration(1, vmHeartRateVal1);
 
 
-                    if (vmHearRateVal1 != null) {
-                        // read vm.HearRateVal.get()
-                        vmHearRateVal = vmHearRateVal1.get();
+                    if (vmHeartRateVal1 != null) {
+                        // read vm.heartRateVal.get()
+                        vmHeartRateVal = vmHeartRateVal1.get();
                     }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -674,7 +674,7 @@ public class ActivityGpsWorkoutsSettingsBindingImpl extends ActivityGpsWorkoutsS
             }
             if ((dirtyFlags & 0xc02L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmHearRateVal);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmHeartRateVal);
             }
             if ((dirtyFlags & 0xc40L) != 0) {
 

@@ -159,7 +159,7 @@ public class WorkoutsGpsSettingsActivity extends MyBaseActivity<BMAC<ActivityGps
                 textView.setPadding(CalendarUtil.dipToPx(WorkoutsGpsSettingsActivity.this, 40), 0, CalendarUtil.dipToPx(WorkoutsGpsSettingsActivity.this, 40), 0);
                 // Preselects the current heart rate text. The wheel data comes from the view
                 // model's interval list.
-                picker.setDefaultValue(null, viewModel.HearRateVal.get(), null);
+                picker.setDefaultValue(null, viewModel.heartRateVal.get(), null);
                 picker.setData(new MultiWheelDataProvider(viewModel.heartRateSecondInterval));
                 picker.setOnLinkagePickedListener((firstText, secondText, thirdText) -> {
                     viewModel.setHearRateEarlyWarning(secondText.toString());
@@ -189,7 +189,7 @@ public class WorkoutsGpsSettingsActivity extends MyBaseActivity<BMAC<ActivityGps
                     try {
                         SetWorkoutAction.SetWorkoutActionParam paramItem = new SetWorkoutAction.SetWorkoutActionParam();
                         paramItem.setType(workoutType);
-                        int heartRate = Integer.parseInt(viewModel.HearRateVal.get().replace(ResourceUtils.getString(R.string.app_main_activity_bpm), ""));
+                        int heartRate = Integer.parseInt(viewModel.heartRateVal.get().replace(ResourceUtils.getString(R.string.app_main_activity_bpm), ""));
                         // A goal of 0 is sent when the warning is turned off. Otherwise the parsed
                         // bpm value is sent.
                         paramItem.setHeartRateGoal(viewModel.heartRateWarningSwitch.get() ? heartRate : 0);

@@ -43,7 +43,7 @@ public class WorkoutsGpsSettingsViewModel extends MyBaseViewModel {
     public List<String> heartRateFirstInterval = new ArrayList<>();
     public List<String> heartRateSecondInterval = new ArrayList<>();
     //心率值
-    public ObservableField<String> HearRateVal = new ObservableField<>();
+    public ObservableField<String> heartRateVal = new ObservableField<>();
     //播报间隔值
     public ObservableField<String> broadcastSecond = new ObservableField<>();
     //广播频率
@@ -270,7 +270,7 @@ public class WorkoutsGpsSettingsViewModel extends MyBaseViewModel {
         broadcastFrequency.set(broadcastFrequencyStr);
 
         //心率值
-        HearRateVal.set(WorkoutsGpsPlaySettingCache.getHeartRate(workoutType.get()) + ResourceUtils.getString(R.string.app_main_activity_bpm));
+        heartRateVal.set(WorkoutsGpsPlaySettingCache.getHeartRate(workoutType.get()) + ResourceUtils.getString(R.string.app_main_activity_bpm));
 
         //播放开关
         playSwitch.set(WorkoutsGpsPlaySettingCache.getPlaySwitch(workoutType.get()));
@@ -286,12 +286,12 @@ public class WorkoutsGpsSettingsViewModel extends MyBaseViewModel {
 
     /**
      * 心率预警设置
-     * @param heartRateVal
+     * @param heartRateText
      */
-    public void setHearRateEarlyWarning(String heartRateVal){
+    public void setHearRateEarlyWarning(String heartRateText){
         // The shown value always changes; the device gets it only while the heart-rate warning is
         // on.
-        HearRateVal.set(heartRateVal);
+        heartRateVal.set(heartRateText);
         //开启预警状态改变心率值
         if (heartRateWarningSwitch.get()){
             try {
@@ -299,7 +299,7 @@ public class WorkoutsGpsSettingsViewModel extends MyBaseViewModel {
                 dataSetParam.setType(workoutType.get());
                 // For example, "150" followed by the bpm label parses to 150. Any other format
                 // throws and is only logged.
-                dataSetParam.setHeartRateGoal(Integer.parseInt(HearRateVal.get().replace(ResourceUtils.getString(R.string.app_main_activity_bpm), "")));
+                dataSetParam.setHeartRateGoal(Integer.parseInt(heartRateVal.get().replace(ResourceUtils.getString(R.string.app_main_activity_bpm), "")));
                 DeviceSDKProxy.setWorkoutAction(dataSetParam)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -324,7 +324,7 @@ public class WorkoutsGpsSettingsViewModel extends MyBaseViewModel {
             // Turning broadcasting off sends a heart-rate goal of 0. Turning it on sends the
             // stored value only if the warning switch is on, otherwise 0.
             if (b){
-                int heartRate = Integer.parseInt(HearRateVal.get().replace(ResourceUtils.getString(R.string.app_main_activity_bpm),""));
+                int heartRate = Integer.parseInt(heartRateVal.get().replace(ResourceUtils.getString(R.string.app_main_activity_bpm),""));
                 dataSetParam.setHeartRateGoal(heartRateWarningSwitch.get() ?heartRate :0);
             }else {
                 dataSetParam.setHeartRateGoal(0);
