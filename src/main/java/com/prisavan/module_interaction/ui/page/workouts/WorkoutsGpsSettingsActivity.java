@@ -162,7 +162,7 @@ public class WorkoutsGpsSettingsActivity extends MyBaseActivity<BMAC<ActivityGps
                 picker.setDefaultValue(null, viewModel.heartRateVal.get(), null);
                 picker.setData(new MultiWheelDataProvider(viewModel.heartRateSecondInterval));
                 picker.setOnLinkagePickedListener((firstText, secondText, thirdText) -> {
-                    viewModel.setHearRateEarlyWarning(secondText.toString());
+                    viewModel.setHeartRateEarlyWarning(secondText.toString());
                     // Stored as a bare integer, with the bpm unit text removed from the picked
                     // label.
                     WorkoutsGpsPlaySettingCache.setHeartRate(workoutType, Integer.parseInt(secondText.toString().replace(ResourceUtils.getString(R.string.app_main_activity_bpm), "")));

@@ -288,7 +288,7 @@ public class WorkoutsGpsSettingsViewModel extends MyBaseViewModel {
      * 心率预警设置
      * @param heartRateText
      */
-    public void setHearRateEarlyWarning(String heartRateText){
+    public void setHeartRateEarlyWarning(String heartRateText){
         // The shown value always changes; the device gets it only while the heart-rate warning is
         // on.
         heartRateVal.set(heartRateText);
