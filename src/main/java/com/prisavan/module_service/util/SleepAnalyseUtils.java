@@ -263,19 +263,19 @@ public class SleepAnalyseUtils {
         // Median of the sorted values. With an even count this takes the upper of the two middle
         // entries.
         centralTime = timeArr.get(timeArr.size() / 2);
-        int count2 = 0, total = 0;
+        int validCount = 0, total = 0;
         // 以中位数一小时内的时间平均值作为中心时间
         for (int i = 0; i < timeArr.size(); i++) {
             // Only values strictly less than 3600 s from the median enter the mean, so far-off
             // nights do not pull the centre.
             if (Math.abs(centralTime - timeArr.get(i)) < 3600) {
                 total += timeArr.get(i);
-                count2++;
+                validCount++;
             }
         }
         // Always true, since the median is within an hour of itself.
-        if (count2 > 0) {
-            fixedCentralTime = total / count2;
+        if (validCount > 0) {
+            fixedCentralTime = total / validCount;
         }
         // Type 0 (bedtime) uses these bands, in seconds from the centre: over 9720, 7200, 5400,
         // 3600, about 1800 and about 720. Closer bands weigh more, and the farthest band subtracts
