@@ -179,7 +179,7 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
             int[] color = new int[stressMap.size()];
             for (Map.Entry<Integer, ItemDate> itemListEntry : stressMap.entrySet()) {
                 int stress = itemListEntry.getValue().stress;
-                Integer key1 = itemListEntry.getKey();
+                Integer slot = itemListEntry.getKey();
                 // 0~59 占下半部分，60~100 占上半部分
                 if (stress > 59) {
                     barYVals[itemListEntry.getKey()] = ((float) (stress - 59) / 41f) * 0.5f + 0.5f;
@@ -190,15 +190,15 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
                 // The colour bands are the same as in stressScope. A value of 0 or 100 falls
                 // through to -1.
                 if (stress >= 80 && stress <= 99) {
-                    color[key1] = -65528;
+                    color[slot] = -65528;
                 } else if (stress >= 60 && stress <= 79) {
-                    color[key1] = -25810;
+                    color[slot] = -25810;
                 } else if (stress >= 30 && stress <= 59) {
-                    color[key1] = -14370450;
+                    color[slot] = -14370450;
                 } else if (stress >= 1 && stress <= 29) {
-                    color[key1] = -13184257;
+                    color[slot] = -13184257;
                 } else {
-                    color[key1] = -1;
+                    color[slot] = -1;
                 }
             }
 
@@ -222,7 +222,7 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
                     continue;
                 }
 
-                Integer key1 = itemListEntry.getKey();
+                Integer slot = itemListEntry.getKey();
                 // 0~59 占下半部分，60~100 占上半部分
                 if (stress > 59) {
                     yVal[i] = ((float) (stress - 59) / 41f) * 0.5f + 0.5f;
@@ -231,7 +231,7 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
                 }
                 // x is the bucket's position across the full range. stressMap still holds every
                 // bucket here. For example, a week key of 3 gives 3/6 = 0.5.
-                xVal[i] = (float) ((float) key1 / (float) (stressMap.size() - 1));
+                xVal[i] = (float) ((float) slot / (float) (stressMap.size() - 1));
                 // Points are re-keyed by point index so selection lookups match the line's
                 // indexes.
                 tmpMap.put(i, tmp);
