@@ -128,13 +128,13 @@ public class BloodPressureChartViewModel extends ChartViewModel<DeviceBloodPress
 
         // Sums become averages by integer division, e.g. systolic 120 + 131 over 2 gives 125.
         for (Map.Entry<Integer, ItemDate> entry : bpMap.entrySet()) {
-            ItemDate item1 = entry.getValue();
+            ItemDate item = entry.getValue();
             // Empty slots have number 0 and stay 0 without dividing.
-            if (item1.number > 0) {
-                item1.systolic = item1.systolic / item1.number;
-                item1.diastolic = item1.diastolic / item1.number;
+            if (item.number > 0) {
+                item.systolic = item.systolic / item.number;
+                item.diastolic = item.diastolic / item.number;
             }
-            entry.setValue(item1);
+            entry.setValue(item);
         }
 
         int c = bpMap.size();
