@@ -105,22 +105,22 @@ public class MainActivityFragment extends MyBaseFragment<BMFC<FragmentMainActivi
                     case HEART_RATE:
                         ViewMainActivityHeartRateBinding heartRateBinding = ViewMainActivityHeartRateBinding.inflate(inflater, activityComponentContainer, true);
                         heartRateBinding.setVm(vm);
-                        heartRateBinding.getRoot().setOnClickListener(new ThrottledClickListener(view1 -> startActivityDetailActivity(ActivityDetailMode.HEART_RATE)));
+                        heartRateBinding.getRoot().setOnClickListener(new ThrottledClickListener(v -> startActivityDetailActivity(ActivityDetailMode.HEART_RATE)));
                         break;
                     case SLEEP:
                         ViewMainActivitySleepBinding sleepBinding = ViewMainActivitySleepBinding.inflate(inflater, activityComponentContainer, true);
                         sleepBinding.setVm(vm);
-                        sleepBinding.getRoot().setOnClickListener(new ThrottledClickListener(view1 -> startActivityDetailActivity(ActivityDetailMode.SLEEP)));
+                        sleepBinding.getRoot().setOnClickListener(new ThrottledClickListener(v -> startActivityDetailActivity(ActivityDetailMode.SLEEP)));
                         break;
                     case SPO2:
                         ViewMainActivitySpo2Binding spo2Binding = ViewMainActivitySpo2Binding.inflate(inflater, activityComponentContainer, true);
                         spo2Binding.setVm(vm);
-                        spo2Binding.getRoot().setOnClickListener(new ThrottledClickListener(view1 -> startActivityDetailActivity(ActivityDetailMode.SPO2)));
+                        spo2Binding.getRoot().setOnClickListener(new ThrottledClickListener(v -> startActivityDetailActivity(ActivityDetailMode.SPO2)));
                         break;
                     case STRESS:
                         ViewMainActivityStressBinding stressBinding = ViewMainActivityStressBinding.inflate(inflater, activityComponentContainer, true);
                         stressBinding.setVm(vm);
-                        stressBinding.getRoot().setOnClickListener(new ThrottledClickListener(view1 -> startActivityDetailActivity(ActivityDetailMode.STRESS)));
+                        stressBinding.getRoot().setOnClickListener(new ThrottledClickListener(v -> startActivityDetailActivity(ActivityDetailMode.STRESS)));
                         break;
                     case MENSTRUAL:
                         ViewHomeMenstrualBinding homeMenstrualBinding = ViewHomeMenstrualBinding.inflate(inflater, activityComponentContainer, true);
@@ -129,7 +129,7 @@ public class MainActivityFragment extends MyBaseFragment<BMFC<FragmentMainActivi
                     case BP:
                         ViewHomeBpBinding homeBpBinding = ViewHomeBpBinding.inflate(inflater, activityComponentContainer, true);
                         homeBpBinding.setVm(vm);
-                        homeBpBinding.getRoot().setOnClickListener(new ThrottledClickListener(view1 -> startActivityDetailActivity(ActivityDetailMode.BP)));
+                        homeBpBinding.getRoot().setOnClickListener(new ThrottledClickListener(v -> startActivityDetailActivity(ActivityDetailMode.BP)));
                         break;
                 }
             }
@@ -137,9 +137,9 @@ public class MainActivityFragment extends MyBaseFragment<BMFC<FragmentMainActivi
             // cards it goes into the second column (1 < 2). After two or four cards it goes into
             // the first.
             if (binding.activityComponentContainer2.getChildCount() < binding.activityComponentContainer1.getChildCount()) {
-                ViewMainActivityEditBinding.inflate(inflater, binding.activityComponentContainer2, true).getRoot().setOnClickListener(new ThrottledClickListener(view1 -> startActivity(new Intent(getContext(), EditCardActivity.class))));
+                ViewMainActivityEditBinding.inflate(inflater, binding.activityComponentContainer2, true).getRoot().setOnClickListener(new ThrottledClickListener(v -> startActivity(new Intent(getContext(), EditCardActivity.class))));
             } else {
-                ViewMainActivityEditBinding.inflate(inflater, binding.activityComponentContainer1, true).getRoot().setOnClickListener(new ThrottledClickListener(view1 -> startActivity(new Intent(getContext(), EditCardActivity.class))));
+                ViewMainActivityEditBinding.inflate(inflater, binding.activityComponentContainer1, true).getRoot().setOnClickListener(new ThrottledClickListener(v -> startActivity(new Intent(getContext(), EditCardActivity.class))));
             }
         });
 
