@@ -53,7 +53,7 @@ public class MainWorkoutsFragment extends MyBaseFragment<BMFC<FragmentMainWorkou
 
         // The picker range runs from five years ago to now. When nothing is selected yet, the
         // selection starts on the current date.
-        binding.appBar.setOnAction1ClickListener(view12 -> {
+        binding.appBar.setOnAction1ClickListener(v -> {
             CalendarPicker calendarPicker = new DefaultCalendarPicker(getActivity());
 
             {
@@ -100,19 +100,19 @@ public class MainWorkoutsFragment extends MyBaseFragment<BMFC<FragmentMainWorkou
         });
 
         binding.mileageSwitcher.setOnClickListener(new ThrottledClickListener(
-                view1 -> {
+                v -> {
                     viewModel.chartType.set(MainWorkoutsViewModel.ChartType.DISTANCE);
                     viewModel.refreshChartViewData();
                 }
         ));
         binding.durationSwitcher.setOnClickListener(new ThrottledClickListener(
-                view1 -> {
+                v -> {
                     viewModel.chartType.set(MainWorkoutsViewModel.ChartType.TIME);
                     viewModel.refreshChartViewData();
                 }
         ));
         binding.consumeSwitcher.setOnClickListener(new ThrottledClickListener(
-                view1 -> {
+                v -> {
                     viewModel.chartType.set(MainWorkoutsViewModel.ChartType.CALORIES);
                     viewModel.refreshChartViewData();
                 }
