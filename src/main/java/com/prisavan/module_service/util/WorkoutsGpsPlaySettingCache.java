@@ -183,13 +183,8 @@ public class WorkoutsGpsPlaySettingCache {
     public final static String KEY_FREQUENCY_TYPE = "frequencyType";
 
 
-    /**
-     * The literal defaults here and in the next two getters (40, 5, 350) equal
-     * DEFAULT_DURATION_GOAL, DEFAULT_DISTANCE_GOAL and DEFAULT_CALORIE_GOAL. Changing a constant
-     * alone does not change what these getters return.
-     */
     public static int getGoalDuration(WorkoutType workoutType) {
-        return sp.getInt(KEY_DURATION_GOAL +getUserId()+workoutType.name(), 40);
+        return sp.getInt(KEY_DURATION_GOAL +getUserId()+workoutType.name(), DEFAULT_DURATION_GOAL);
     }
 
     public static void setGoalDuration(WorkoutType workoutType, int duration) {
@@ -197,7 +192,7 @@ public class WorkoutsGpsPlaySettingCache {
     }
 
     public static int getGoalDistance(WorkoutType workoutType) {
-        return sp.getInt(KEY_DISTANCE_GOAL +getUserId()+workoutType.name(), 5);
+        return sp.getInt(KEY_DISTANCE_GOAL +getUserId()+workoutType.name(), DEFAULT_DISTANCE_GOAL);
     }
 
 
@@ -207,7 +202,7 @@ public class WorkoutsGpsPlaySettingCache {
 
 
     public static int getGoalCalorie(WorkoutType workoutType) {
-        return sp.getInt(KEY_CALORIE_GOAL +getUserId()+workoutType.name(), 350);
+        return sp.getInt(KEY_CALORIE_GOAL +getUserId()+workoutType.name(), DEFAULT_CALORIE_GOAL);
     }
     public static void setGoalCalorie(WorkoutType workoutType, int calorie) {
         sp.putInt(KEY_CALORIE_GOAL +getUserId()+workoutType.name(), calorie);
