@@ -1165,14 +1165,14 @@ public class DeviceSDKProxy {
                         // Device goals are stored locally with defaults for any value that is 0 or
                         // negative. The step goal travels in units of 100 steps: a device value of
                         // 70 becomes 7000 locally, and 0 becomes the default 7000.
-                        int step = goal.getStep() > 0 ? goal.getStep() * 100 : 7000;
+                        int step = goal.getStep() > 0 ? goal.getStep() * 100 : DeviceGoalPreferences.DEFAULT_STEP_GOAL;
                         // Defaults used when the device reports 0 or less: 350 calories, 5
                         // distance, 8 sleep and 60 active time. The values are kept in whatever
                         // units the SDK Goal uses.
-                        int calorie = goal.getCalorie() > 0 ? goal.getCalorie() : 350;
-                        int distance = goal.getDistance() > 0 ? goal.getDistance() : 5;
-                        int sleep = goal.getSleep() > 0 ? goal.getSleep() : 8;
-                        int duration = goal.getDuration() > 0 ? goal.getDuration() : 60;
+                        int calorie = goal.getCalorie() > 0 ? goal.getCalorie() : DeviceGoalPreferences.DEFAULT_CALORIE_GOAL;
+                        int distance = goal.getDistance() > 0 ? goal.getDistance() : DeviceGoalPreferences.DEFAULT_DISTANCE_GOAL;
+                        int sleep = goal.getSleep() > 0 ? goal.getSleep() : DeviceGoalPreferences.DEFAULT_SLEEP_GOAL;
+                        int duration = goal.getDuration() > 0 ? goal.getDuration() : DeviceGoalPreferences.DEFAULT_ACTIVE_TIME_GOAL;
 
                         // All five preferences are written before completion, so subscribers see
                         // the updated local goals once onComplete fires. Nothing is written if the
