@@ -64,7 +64,7 @@ public class SDKInvokeException extends Exception implements StringResProvider {
             return R.string.base_bluetooth_sdk_no_enough_storage;
         }else if (6 == code || 38 == code) {
             return R.string.base_bluetooth_sdk_disconnection_sync_timeout;
-        }else if (58 == code) {//拨打电话操作超时或没手表的拨号权限
+        }else if (CODE_CALLING_OTA_ERROR == code) {//拨打电话操作超时或没手表的拨号权限
             return R.string.base_bluetooth_sdk_watch_call_is_not_operable;
         }else if (66 == code) {
             return R.string.base_bluetooth_sdk_watch_face_power_saving_mode_is_not_operable;
