@@ -149,7 +149,7 @@ public class DeviceSDKProxy {
     private static void requiredBluetoothEnabled() throws SDKInvokeException {
         // Every SDK-bound method calls this first. Error code 9 thrown here feeds
         // correctConnectState in the caller's catch block.
-        if (!BluetoothSDK.isBluetoothEnabled()) throw new SDKInvokeException(9, "The bluetooth service is disabled");
+        if (!BluetoothSDK.isBluetoothEnabled()) throw new SDKInvokeException(SDKInvokeException.CODE_BLUETOOTH_OFF, "The bluetooth service is disabled");
     }
 
     /**
@@ -160,7 +160,7 @@ public class DeviceSDKProxy {
      * state untouched.
      */
     private static void correctConnectState(int errorCode) {
-        if (9 == errorCode || 13 == errorCode) {
+        if (SDKInvokeException.CODE_BLUETOOTH_OFF == errorCode || SDKInvokeException.CODE_DISCONNECTED == errorCode) {
             // The null check makes repeated errors idempotent. Only the first 9/13 while connected
             // triggers the reset and the warning log.
             if (DeviceConnectManager.getConnectDevice() != null) {
