@@ -211,7 +211,7 @@ public class DeviceSDKProxy {
                     public void onStarted(boolean success) {
                         // Only a failed start is signalled here. A successful start emits nothing
                         // and waits for results.
-                        if (!success) emitter.onError(new SDKInvokeException(-1, "Scan cannot start"));
+                        if (!success) emitter.onError(new SDKInvokeException(SDKInvokeException.CODE_UNKNOWN, "Scan cannot start"));
                     }
 
                     @Override
@@ -251,7 +251,7 @@ public class DeviceSDKProxy {
             correctConnectState(e);
             // -1 marks failures that did not come from an SDK error code. correctConnectState has
             // already run on the original exception.
-            throw new SDKInvokeException(-1, "Stop scan error", e);
+            throw new SDKInvokeException(SDKInvokeException.CODE_UNKNOWN, "Stop scan error", e);
         }
     }
 
