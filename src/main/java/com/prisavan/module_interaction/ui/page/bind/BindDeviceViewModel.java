@@ -148,7 +148,7 @@ public class BindDeviceViewModel extends MyBaseViewModel {
                             // bindState changes and it carries the error, so the mode stays as it
                             // is. Any other failure publishes fail with no error and switches to
                             // FAILURE.
-                            if (null != sdke && sdke.code == 50) {
+                            if (null != sdke && sdke.code == SDKInvokeException.CODE_WORKOUT_ING) {
                                 bindState.setValue(new BindProcessUiState(ProcessUiState.Step.fail, null, error));
                             } else {
                                 bindState.setValue(new BindProcessUiState(ProcessUiState.Step.fail, null, null));
@@ -183,7 +183,7 @@ public class BindDeviceViewModel extends MyBaseViewModel {
                         error -> {
                             Logger.Companion.error(null, error);
                             SDKInvokeException sdke = ExceptionHelper.INSTANCE.extractLeniency(error, SDKInvokeException.class);
-                            if (null != sdke && sdke.code == 50) {
+                            if (null != sdke && sdke.code == SDKInvokeException.CODE_WORKOUT_ING) {
                                 bindState.setValue(new BindProcessUiState(ProcessUiState.Step.fail, null, error));
                             } else {
                                 DeviceLogger.info("【BindDeviceViewModel】bindOnly()...error...bindState..obsever..fail");
