@@ -47,12 +47,12 @@ public class OSUtils {
      */
     public static boolean isLocationEnable(Activity context) {
 
-        // Both location permissions must be granted, where 0 is PERMISSION_GRANTED. Coarse is
+        // Both location permissions must be granted. Coarse is
         // queried only when fine is granted, so a missing fine permission returns false at once.
-        boolean fineLocationAllowed = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
+        boolean fineLocationAllowed = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (fineLocationAllowed) {
-            boolean coarseLocationAllowed = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+            boolean coarseLocationAllowed = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
             return coarseLocationAllowed;
         }
 
