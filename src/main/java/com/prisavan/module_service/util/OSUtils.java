@@ -170,7 +170,7 @@ public class OSUtils {
     public static boolean isStorageEnable(Activity context) {
         // From API 33 shared storage is split into per-media permissions, and only the images one
         // is checked here. Lower levels use READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return PermissionChecker.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
         } else
             return PermissionChecker.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
