@@ -107,7 +107,7 @@ public class PhoneUtil {
         try {
             SmsManager manager = SmsManager.getDefault();
             int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flags = 33554432 | PendingIntent.FLAG_UPDATE_CURRENT;
             }
             Intent sentIntent = new Intent("SMS_SENT");
