@@ -153,7 +153,7 @@ public class CircleRelativeLayout extends RelativeLayout {
                 PointF center = new PointF(w / 2, h / 2);
                 // This API split must match the one in onClipDraw. Up to 27 the path is used
                 // directly as a DST_IN mask. Later, the area outside it is erased.
-                if (Build.VERSION.SDK_INT <= 27) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                     mClipPath.addCircle(center.x, center.y, radius, Path.Direction.CW);
                     mClipPath.moveTo(0, 0);
                     mClipPath.moveTo(w, h);
@@ -188,7 +188,7 @@ public class CircleRelativeLayout extends RelativeLayout {
             }
             mPaint.setColor(0xFFFFFFFF);
             mPaint.setStyle(Paint.Style.FILL);
-            if (Build.VERSION.SDK_INT <= 27) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 canvas.drawPath(mClipPath, mPaint);
             } else {
