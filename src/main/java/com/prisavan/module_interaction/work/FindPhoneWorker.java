@@ -189,7 +189,7 @@ public class FindPhoneWorker extends Worker {
         try {
             // Changing the interruption filter needs notification policy access. Without it the
             // call throws, the error is logged, and the filter is left unchanged.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 NotificationManager mNotificationManager = ContextCompat.getSystemService(Scaffold.getContext(), NotificationManager.class);
                 currentInterruptionFilter = mNotificationManager.getCurrentInterruptionFilter();
                 mNotificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
@@ -201,7 +201,7 @@ public class FindPhoneWorker extends Worker {
 
     private void resetInterruptionFilter() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 NotificationManager mNotificationManager = ContextCompat.getSystemService(Scaffold.getContext(), NotificationManager.class);
                 mNotificationManager.setInterruptionFilter(currentInterruptionFilter);
             }
