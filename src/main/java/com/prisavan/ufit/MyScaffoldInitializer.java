@@ -3,6 +3,7 @@ package com.prisavan.ufit;
 import android.content.Context;
 
 import com.prisavan.module_interaction.scaffold.MyLogUploader;
+import com.prisavan.module_interaction.ui.page.boot.SapsActivity;
 import com.prisavan.module_service.core.LogcatDumper;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.cydetro.android.scaffold.app.ScaffoldBoot;
@@ -69,7 +70,7 @@ public class MyScaffoldInitializer extends ScaffoldInitializer {
         // 系统日志监听器启动
         LogcatDumper.INSTANCE.mount();
         // 安装异常捕获处理器
-        final Boolean onceInstalled = SPHelper.Companion.getBoolean("ONCE_SAPS", false);
+        final Boolean onceInstalled = SPHelper.Companion.getBoolean(SapsActivity.SP_ONCE_SAPS, false);
         // The crash handler and crash reporting are installed only when "ONCE_SAPS" is stored as
         // true. The flag defaults to false when absent, so a fresh install skips both.
         if (onceInstalled) {

@@ -49,7 +49,7 @@ public class DownloadActivity extends MyBaseActivity<BAC<ActivityDownloadBinding
             confirm.setOnClickListener(v -> {
                 // The flag is written before leaving. finish() does not stop the rest of this
                 // handler, so SapsActivity is still started.
-                SPHelper.Companion.putBoolean("ONCE_SAPS", true);
+                SPHelper.Companion.putBoolean(SapsActivity.SP_ONCE_SAPS, true);
                 finish();
                 Intent intent = new Intent(this, SapsActivity.class);
                 startActivity(intent);

@@ -18,6 +18,7 @@ import com.prisavan.module_interaction.ui.page.account.UserDataActivity;
 import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
 import com.prisavan.module_interaction.ui.page.bind.BindDevicePairActivity;
 import com.prisavan.module_interaction.ui.page.boot.GuidePageActivity;
+import com.prisavan.module_interaction.ui.page.boot.SapsActivity;
 import com.prisavan.module_service.app.GlobalTaskManager;
 import com.prisavan.module_service.bean.User;
 import com.prisavan.module_service.bluetooth.BluetoothSupport;
@@ -164,7 +165,7 @@ public class SplashActivity extends MyBaseActivity<BAC<ActivitySplashBinding>> {
     private void dispatchNextPage() {
         final SPHelper.Companion sph = SPHelper.Companion;
         // The flag defaults to false, so a fresh install always lands on DownloadActivity first.
-        if (sph.getBoolean("ONCE_SAPS", false)) {
+        if (sph.getBoolean(SapsActivity.SP_ONCE_SAPS, false)) {
             if (SecurityContextHolder.authenticated()) { // 是否登录
                 if (User.checkUserInfo(SecurityContextHolder.getUser())) {  // 用户信息是否完善
                     BindDevice bindDevice = DeviceBindManager.getBindDevice();
