@@ -10,6 +10,7 @@ import com.prisavan.module_service.core.http.RemoteListResponse;
 import com.prisavan.module_service.core.http.RemoteResponse;
 import com.prisavan.module_service.util.NumberUtils;
 import com.prisavan.module_service.util.ResourceUtils;
+import com.prisavan.module_service.util.SleepUtils;
 import com.prisavan.module_service.util.StringUtils;
 
 import io.reactivex.Single;
@@ -49,9 +50,9 @@ public interface SleepRemote {
             sleepEntry.put("deviceId", item.sleep.deviceId);
             sleepEntry.put("endTime", item.sleep.endTime);
             sleepEntry.put("lightDuration", item.sleep.lightDuration);
-            // 3 * 60 * 60 * 1000 = 10,800,000 ms, which is three hours. A session shorter than
+            // SleepUtils.NapDuration is 10,800,000 ms, three hours. A session shorter than
             // that sends its whole length as napDuration. A longer or unknown session sends 0.
-            if (item.sleep.totalDuration == null || item.sleep.totalDuration >= 3 * 60 * 60 * 1000) { // totalDuration 有可能为null
+            if (item.sleep.totalDuration == null || item.sleep.totalDuration >= SleepUtils.NapDuration) { // totalDuration 有可能为null
                 sleepEntry.put("napDuration", 0);
             } else {
                 sleepEntry.put("napDuration", item.sleep.totalDuration);
