@@ -115,7 +115,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
             Collections.reverse(sleepData);
             for (DeviceSleepWithPoint item:sleepData) {
                 // 3 h = 10,800,000 ms. Sessions shorter than that count as naps.
-                if (item.sleep.totalDuration < 3 * 3600*1000) {//少于3小时的视为午睡
+                if (item.sleep.totalDuration < SleepUtils.NapDuration) {//少于3小时的视为午睡
                     hasNap = true;
                     maxNapDeviceSleep = item;
                 } else {
@@ -272,7 +272,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
                 Map<Integer,Integer> sleepCount = new HashMap<>();
                 // Sessions over 3 h are split by stage from point times. Others, including exactly
                 // 3 h, go whole under key 4, e.g. 90 min gives {4: 90}.
-                if (deviceSleep.sleep.totalDuration > 3 * 3600*1000){
+                if (deviceSleep.sleep.totalDuration > SleepUtils.NapDuration){
                     List<DeviceSleepPoint> deviceSleepPointList = deviceSleep.sleepPoints;
                     Collections.sort(deviceSleepPointList, (o1, o2) -> {
                         return Long.compare(o1.time != null ? o1.time : 0, o2.time != null ? o2.time : 0);

@@ -197,10 +197,10 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
             if (deviceSleep1 != null) {
                 // A session over 3 h is added to the bucket's running total, or starts it; any
                 // other session leaves that total.
-                if (deviceSleep1.totalDuration != null && deviceSleep.totalDuration > 3 * 3600 * 1000) {
+                if (deviceSleep1.totalDuration != null && deviceSleep.totalDuration > SleepUtils.NapDuration) {
                     deviceSleep1.totalDuration = deviceSleep1.totalDuration + deviceSleep.totalDuration;
                     sleepMap.put(index, deviceSleep1);
-                } else if (deviceSleep.totalDuration > 3 * 3600 * 1000) {
+                } else if (deviceSleep.totalDuration > SleepUtils.NapDuration) {
                     deviceSleep1.totalDuration = deviceSleep.totalDuration;
                     sleepMap.put(index, deviceSleep1);
                 }
@@ -208,7 +208,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
 
             // The night/nap split is at 3 h = 10,800,000 ms. A session of exactly 10,800,000 ms
             // counts as night sleep here, while itemHourMin labels it a nap.
-            if (deviceSleep.totalDuration < 3 * 3600 * 1000) {
+            if (deviceSleep.totalDuration < SleepUtils.NapDuration) {
                 napSleepTime += deviceSleep.totalDuration;
                 napMap.put(index, 1);
             } else {
@@ -302,7 +302,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
         // This only seeds maxSleep from some bucket over 3 h. The loop below takes the real min
         // and max, so HashMap iteration order does not change the result.
         for (Map.Entry<Integer, DeviceSleep> integerDeviceSleepEntry : sleepMap.entrySet()) {
-            if (integerDeviceSleepEntry.getValue().totalDuration != null && integerDeviceSleepEntry.getValue().totalDuration > 3 * 3600 * 1000) {
+            if (integerDeviceSleepEntry.getValue().totalDuration != null && integerDeviceSleepEntry.getValue().totalDuration > SleepUtils.NapDuration) {
                 maxSleep = integerDeviceSleepEntry.getValue().totalDuration;
                 break;
             }
@@ -319,7 +319,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
                 // minSleep only considers buckets over 3 h, while maxSleep takes any total.
                 // minSleep stays 0 when no bucket passed 3 h, and that 0 turns off the spread
                 // message.
-                if (key.getValue().totalDuration > 3 * 3600 * 1000 && minSleep > key.getValue().totalDuration) {
+                if (key.getValue().totalDuration > SleepUtils.NapDuration && minSleep > key.getValue().totalDuration) {
                     minSleep = key.getValue().totalDuration;
                 }
                 if (maxSleep < key.getValue().totalDuration) {
@@ -617,7 +617,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
      * nap.
      */
     public String itemHourMin(long sleepDuration) {
-        if (sleepDuration > 3 * 3600 * 1000) {
+        if (sleepDuration > SleepUtils.NapDuration) {
             return ResourceUtils.getString(R.string.device_ui_module_summary_sleep_night_sleep);
         } else {
             return ResourceUtils.getString(R.string.device_ui_module_summary_sleep_nap);
