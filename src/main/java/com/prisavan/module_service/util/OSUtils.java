@@ -52,8 +52,7 @@ public class OSUtils {
         boolean fineLocationAllowed = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (fineLocationAllowed) {
-            boolean coarseLocationAllowed = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-            return coarseLocationAllowed;
+            return PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
 
         return false;
@@ -70,8 +69,7 @@ public class OSUtils {
         int res = PermissionChecker.checkSelfPermission(context,
                 Manifest.permission.CALL_PHONE);
 
-        boolean result = res == PackageManager.PERMISSION_GRANTED;
-        return result;
+        return res == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -84,8 +82,7 @@ public class OSUtils {
         int res = PermissionChecker.checkSelfPermission(
                 context, Manifest.permission.READ_PHONE_STATE);
 
-        boolean result = res == PackageManager.PERMISSION_GRANTED;
-        return result;
+        return res == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -108,8 +105,7 @@ public class OSUtils {
                 if (res == PackageManager.PERMISSION_GRANTED) {
                     res = PermissionChecker.checkSelfPermission(
                             context, Manifest.permission.READ_SMS);
-                    boolean result = res == PackageManager.PERMISSION_GRANTED;
-                    return result;
+                    return res == PackageManager.PERMISSION_GRANTED;
                 }
             }
         }
@@ -127,8 +123,7 @@ public class OSUtils {
         int res = PermissionChecker.checkSelfPermission(
                 context, Manifest.permission.READ_CONTACTS);
 
-        boolean result = res == PackageManager.PERMISSION_GRANTED;
-        return result;
+        return res == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -142,8 +137,7 @@ public class OSUtils {
         int res = PermissionChecker.checkSelfPermission(
                 context, Manifest.permission.READ_CALL_LOG);
 
-        boolean result = res == PackageManager.PERMISSION_GRANTED;
-        return result;
+        return res == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -156,8 +150,7 @@ public class OSUtils {
         int res = PermissionChecker.checkSelfPermission(
                 context, Manifest.permission.CAMERA);
 
-        boolean result = res == PackageManager.PERMISSION_GRANTED;
-        return result;
+        return res == PackageManager.PERMISSION_GRANTED;
     }
 
 
