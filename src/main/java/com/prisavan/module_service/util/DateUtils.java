@@ -369,8 +369,7 @@ public class DateUtils {
         int rawOffset2 = b.getOffset(time);
         // Offsets are taken at the current instant, so daylight saving is included. UTC+8 against
         // UTC gives 8.0, and half-hour zones give values like 5.5.
-        float times = (rawOffset1 - rawOffset2) / (1000f * 60f * 60f);
-        return times;
+        return (rawOffset1 - rawOffset2) / (1000f * 60f * 60f);
     }
 
 
