@@ -76,8 +76,7 @@ public class ResourceUtils {
         options.inJustDecodeBounds = false;
         options.inSampleSize = 2;
         Bitmap bmp = BitmapFactory.decodeStream(is, null, options);
-        BitmapDrawable bd = new BitmapDrawable(bmp);
-        return bd;
+        return new BitmapDrawable(bmp);
     }
 
     /**
