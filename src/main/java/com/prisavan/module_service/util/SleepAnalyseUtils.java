@@ -75,8 +75,7 @@ public class SleepAnalyseUtils {
         } else {
             deepDurationScore = 30;
         }
-        int score = (sectionScore + deepDurationScore + deepPercentScore);
-        return score;
+        return sectionScore + deepDurationScore + deepPercentScore;
     }
 
     // 睡眠质量得分
