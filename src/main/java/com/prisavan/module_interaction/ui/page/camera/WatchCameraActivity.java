@@ -51,8 +51,7 @@ import kotlinx.coroutines.Dispatchers;
 public class WatchCameraActivity extends MyBaseActivity<BMAC<ActivityWatchCameraBinding, WatchCameraViewModel>> {
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, WatchCameraActivity.class);
-        return intent;
+        return new Intent(context, WatchCameraActivity.class);
     }
 
     @Override
