@@ -314,7 +314,6 @@ public class PeriodMonthView extends MonthView {
         float scaleHeight = ((float)newHeight) / height;
         matrix.postScale(scaleWidth,scaleHeight);
         // Filtering is on, so downscaling is smoothed.
-        Bitmap newBitmap = Bitmap.createBitmap(bm,0,0,width,height,matrix,true);
-        return newBitmap;
+        return Bitmap.createBitmap(bm,0,0,width,height,matrix,true);
     }
 }
