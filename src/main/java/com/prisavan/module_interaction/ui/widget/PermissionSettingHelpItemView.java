@@ -149,8 +149,7 @@ public class PermissionSettingHelpItemView extends LinearLayout {
             // Inflates with the application context, so rows take the application theme rather
             // than the activity's.
             View view = LayoutInflater.from(BaseApplication.getInstance()).inflate(R.layout.rv_permission_setting_help_item, parent, false);
-            PermissionSettingHelpItemAdapter.MyViewHolder vh = new PermissionSettingHelpItemAdapter.MyViewHolder(view);
-            return vh;
+            return new PermissionSettingHelpItemAdapter.MyViewHolder(view);
         }
 
         @SuppressLint("CheckResult")
