@@ -72,7 +72,7 @@ public class SearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_city, container, false);
         mTvNoResult = view.findViewById(R.id.tv_no_result);
-        mIndexLayout = (IndexableLayout) view.findViewById(R.id.index_layout);
+        mIndexLayout = view.findViewById(R.id.index_layout);
         return view;
     }
 

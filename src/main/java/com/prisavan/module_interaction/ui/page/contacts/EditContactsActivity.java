@@ -104,8 +104,8 @@ public class EditContactsActivity extends MyBaseActivity<BMAC<ActivityEditContac
 
             mSearchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.picker_search_fragment);
 
-            IndexableLayout indexableLayouts = (IndexableLayout) findViewById(R.id.indexableLayouts);
-            mSearchView = (SearchView) findViewById(R.id.picker_searchviews);
+            IndexableLayout indexableLayouts = findViewById(R.id.indexableLayouts);
+            mSearchView = findViewById(R.id.picker_searchviews);
 
             indexableLayouts.setLayoutManager(new LinearLayoutManager(this));
             Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(this)));

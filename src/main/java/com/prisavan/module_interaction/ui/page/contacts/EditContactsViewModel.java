@@ -342,7 +342,7 @@ public class EditContactsViewModel extends MyBaseViewModel {
             TextView tv;
             public IndexVH(View itemView) {
                 super(itemView);
-                tv = (TextView) itemView.findViewById(R.id.tv_index_title);
+                tv = itemView.findViewById(R.id.tv_index_title);
             }
         }
         private class ContentVH extends RecyclerView.ViewHolder {
@@ -354,11 +354,11 @@ public class EditContactsViewModel extends MyBaseViewModel {
             public LinearLayout ll;
             public ContentVH(View itemView) {
                 super(itemView);
-                checkBox = (MaterialCheckBox) itemView.findViewById(R.id.mcb_select_contacts);
-                iv = (ImageView) itemView.findViewById(R.id.mcb_select_contacts_iv);
-                tvName = (TextView) itemView.findViewById(R.id.mcb_select_contacts_name);
-                tvPhone = (TextView) itemView.findViewById(R.id.item_contacts_tv_phone);
-                ll = (LinearLayout) itemView.findViewById(R.id.mcb_select_contacts_ll);
+                checkBox = itemView.findViewById(R.id.mcb_select_contacts);
+                iv = itemView.findViewById(R.id.mcb_select_contacts_iv);
+                tvName = itemView.findViewById(R.id.mcb_select_contacts_name);
+                tvPhone = itemView.findViewById(R.id.item_contacts_tv_phone);
+                ll = itemView.findViewById(R.id.mcb_select_contacts_ll);
             }
         }
     }
