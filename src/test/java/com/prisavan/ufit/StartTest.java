@@ -69,7 +69,7 @@ public class StartTest {
 
     /** S1: the scaffold is booted by androidx.startup as MyScaffoldInitializer configures it. */
     @Test
-    public void a1_s1_scaffoldBootConfiguresTheLoggerSoundsAndCrashHandler() throws Exception {
+    public void a1_scaffoldBootConfiguresTheLoggerSoundsAndCrashHandler() throws Exception {
         Logger.Companion.debug("boot check: debug line");
         Logger.Companion.info("boot check: info line");
         new Logger("yg_logger_scaffold", false).warn("boot check: scaffold line");
@@ -91,7 +91,7 @@ public class StartTest {
 
     /** S2: MyApplication starts the service layer (server, database, main service) and the notification. */
     @Test
-    public void a2_s2_applicationInitStartsTheServiceLayer() {
+    public void a2_applicationInitStartsTheServiceLayer() {
         StandInServer server = Host.server();
         Host.until(() -> MainService.getLoadedLiveData().getValue() != null, 10000);
         assertTrue(Environment.server().base_url.startsWith(server.url()));
@@ -105,7 +105,7 @@ public class StartTest {
 
     /** S4: the notification opens the module's Splash, which routes a new install to the consent page. */
     @Test
-    public void a3_s4_notificationSplashRoutesToConsentOrLogin() {
+    public void a3_notificationSplashRoutesToConsentOrLogin() {
         Host.server();
         NotificationManager notifications = notifications();
         Host.until(() -> shadowOf(notifications).getNotification(MainNotificationComponent.NOTIFICATION_ID) != null, 10000);
@@ -120,7 +120,7 @@ public class StartTest {
 
     /** S5: the download page opens the two links and its confirm records the flag and opens the consent page. */
     @Test
-    public void a4_s5_downloadPageOpensLinksAndConfirms() {
+    public void a4_downloadPageOpensLinksAndConfirms() {
         Host.server();
         Activity download = Host.next(Host.launchSplashAndWait(SplashActivity.class));
         assertEquals("DownloadActivity", download.getClass().getSimpleName());
@@ -139,7 +139,7 @@ public class StartTest {
 
     /** S6: the onboarding guide shows its four pages and the last one leads to the consent page. */
     @Test
-    public void a5_s6_guideShowsFourPagesThenConsent() {
+    public void a5_guideShowsFourPagesThenConsent() {
         GuidePageActivity guide = Host.launch(GuidePageActivity.class);
         assertTrue(SPHelper.Companion.getBoolean(GuidePageActivity.SP_ONCE_GUIDE_PAGE, false));
         BGABanner banner = guide.getAc().getBinding().guideBanner;
@@ -156,7 +156,7 @@ public class StartTest {
 
     /** S7: consent: Disagree leaves without the flag; Agree records it and opens the login page. */
     @Test
-    public void a6_s7_consentAgreeOpensLoginAndDisagreeRecordsNothing() {
+    public void a6_consentAgreeOpensLoginAndDisagreeRecordsNothing() {
         Host.server();
         SapsActivity saps = Host.launch(SapsActivity.class);
         saps.getAc().getBinding().authCancelButton.performClick();
@@ -175,7 +175,7 @@ public class StartTest {
 
     /** S8: the register button asks for the T1 policy first; agreeing records it and the next tap registers. */
     @Test
-    public void a7_s8_policyT1IsShownOnceAgreedBeforeRegistering() {
+    public void a7_policyT1IsShownOnceAgreedBeforeRegistering() {
         Host.server();
         RegisterActivity register = Host.launch(RegisterActivity.class);
         register.getAc().getBinding().registerButton.performClick();
@@ -203,7 +203,7 @@ public class StartTest {
 
     /** S10: the consent text's links open the agreement and privacy pages of the server in the web page. */
     @Test
-    public void a8_s10_consentLinksOpenTheServersPagesInTheWebPage() {
+    public void a8_consentLinksOpenTheServersPagesInTheWebPage() {
         Host.server();
         SapsActivity saps = Host.launch(SapsActivity.class);
         TextView text = saps.getAc().getBinding().context12TV;
@@ -224,7 +224,7 @@ public class StartTest {
 
     /** S3: the launcher Splash sends each state of the user to the page that resolves it. */
     @Test
-    public void b1_s3_splashRoutesEachStateToItsPage() {
+    public void b1_splashRoutesEachStateToItsPage() {
         Host.server();
         assertEquals("DownloadActivity", routeFrom(SplashActivity.class));
         SPHelper.Companion.putBoolean("ONCE_SAPS", true);
