@@ -26,8 +26,8 @@ import java.util.regex.Pattern;
 
 /**
  * Every layout of src/main/res inflates under the app theme, through its binding class where the data-binding
- * mappers know it (so each Impl's casts run); and every drawable, raw sound, string and array of src/main/res loads
- * (issues 12 and 11). Each test fails naming what doesn't.
+ * mappers know it (so each Impl's casts run); and every drawable, raw sound, string and array of src/main/res loads.
+ * Each test fails naming what doesn't.
  */
 @RunWith(AppRunner.class)
 public class LayoutsAndResourcesTest {

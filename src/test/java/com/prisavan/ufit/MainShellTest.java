@@ -28,14 +28,14 @@ import java.util.Map;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
 /**
- * The main shell (job S9), reached from the launcher by a signed-in user with the watch bound. Tests run in name
+ * The main shell, reached from the launcher by a signed-in user with the watch bound. Tests run in name
  * order; the map watch comes last, as the watch's type outlives a test.
  */
 @RunWith(AppRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MainShellTest {
 
-    /** S9: each of the four tabs shows its page; tab 2 carries the watch's upgrade badge. */
+    /** Each of the four tabs shows its page; tab 2 carries the watch's upgrade badge. */
     @Test
     public void c1_mainShellShowsEachTabAndTheUpgradeBadge() throws Exception {
         byte[] image = "firmware 1.0.1".getBytes();
@@ -75,7 +75,7 @@ public class MainShellTest {
         assertEquals(View.GONE, messageDot(tabs, 3).getVisibility());
     }
 
-    /** S9: each tab's first-run guide covers the screen until its Next is tapped, once. */
+    /** Each tab's first-run guide covers the screen until its Next is tapped, once. */
     @Test
     public void c2_onceGuidesShowOnceOverTheirTab() {
         MainActivity main = mainScreen(true);
@@ -112,7 +112,7 @@ public class MainShellTest {
         assertFalse(binding.onceGuideMeNext.isShown());
     }
 
-    /** S9: a watch with the map feature gets the GPS workouts page in tab 1. */
+    /** A watch with the map feature gets the GPS workouts page in tab 1. */
     @Test
     public void c3_mapWatchGetsTheGpsWorkoutsTab() {
         Host.watch().deviceType = "HR04";

@@ -53,8 +53,8 @@ import backend.StandInServer;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 /**
- * The start (jobs S1-S8, S10; the main shell S9 is MainShellTest): each test starts where the user reaches the
- * job and follows the screens the app opens. Tests run in name order: the new-install ones (a) first, then the
+ * The start (the main shell is in MainShellTest): each test starts where the user reaches it
+ * and follows the screens the app opens. Tests run in name order: the new-install ones (a) first, then the
  * signed-in one (b), as app statics (the user, the bound watch) outlive a test.
  */
 @RunWith(AppRunner.class)
@@ -67,7 +67,7 @@ public class StartTest {
         SPHelper.Companion.remove("ONCE_SAPS");
     }
 
-    /** S1: the scaffold is booted by androidx.startup as MyScaffoldInitializer configures it. */
+    /** The scaffold is booted by androidx.startup as MyScaffoldInitializer configures it. */
     @Test
     public void a1_scaffoldBootConfiguresTheLoggerSoundsAndCrashHandler() throws Exception {
         Logger.Companion.debug("boot check: debug line");
@@ -89,7 +89,7 @@ public class StartTest {
         assertNotSame(ApplicationCrashHandler.INSTANCE, Thread.getDefaultUncaughtExceptionHandler());
     }
 
-    /** S2: MyApplication starts the service layer (server, database, main service) and the notification. */
+    /** MyApplication starts the service layer (server, database, main service) and the notification. */
     @Test
     public void a2_applicationInitStartsTheServiceLayer() {
         StandInServer server = Host.server();
@@ -103,7 +103,7 @@ public class StartTest {
         assertEquals(MainNotificationComponent.CHANNEL_ID, notification.getChannelId());
     }
 
-    /** S4: the notification opens the module's Splash, which routes a new install to the consent page. */
+    /** The notification opens the module's Splash, which routes a new install to the consent page. */
     @Test
     public void a3_notificationSplashRoutesToConsentOrLogin() {
         Host.server();
@@ -118,7 +118,7 @@ public class StartTest {
         assertEquals("LoginActivity", routeFrom(com.prisavan.module_interaction.ui.page.boot.SplashActivity.class));
     }
 
-    /** S5: the download page opens the two links and its confirm records the flag and opens the consent page. */
+    /** The download page opens the two links and its confirm records the flag and opens the consent page. */
     @Test
     public void a4_downloadPageOpensLinksAndConfirms() {
         Host.server();
@@ -137,7 +137,7 @@ public class StartTest {
         assertEquals("SapsActivity", Host.next(download).getClass().getSimpleName());
     }
 
-    /** S6: the onboarding guide shows its four pages and the last one leads to the consent page. */
+    /** The onboarding guide shows its four pages and the last one leads to the consent page. */
     @Test
     public void a5_guideShowsFourPagesThenConsent() {
         GuidePageActivity guide = Host.launch(GuidePageActivity.class);
@@ -154,7 +154,7 @@ public class StartTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** S7: consent: Disagree leaves without the flag; Agree records it and opens the login page. */
+    /** Consent: Disagree leaves without the flag; Agree records it and opens the login page. */
     @Test
     public void a6_consentAgreeOpensLoginAndDisagreeRecordsNothing() {
         Host.server();
@@ -173,7 +173,7 @@ public class StartTest {
         assertEquals("LoginActivity", routeFrom(SplashActivity.class));
     }
 
-    /** S8: the register button asks for the T1 policy first; agreeing records it and the next tap registers. */
+    /** The register button asks for the T1 policy first; agreeing records it and the next tap registers. */
     @Test
     public void a7_policyT1IsShownOnceAgreedBeforeRegistering() {
         Host.server();
@@ -201,7 +201,7 @@ public class StartTest {
         assertNull("once agreed, the policy is not asked again", Host.next(register));
     }
 
-    /** S10: the consent text's links open the agreement and privacy pages of the server in the web page. */
+    /** The consent text's links open the agreement and privacy pages of the server in the web page. */
     @Test
     public void a8_consentLinksOpenTheServersPagesInTheWebPage() {
         Host.server();
@@ -222,7 +222,7 @@ public class StartTest {
         assertEquals(Environment.server().agreementUrl(), shadowOf(page.getAc().getBinding().webview).getLastLoadedUrl());
     }
 
-    /** S3: the launcher Splash sends each state of the user to the page that resolves it. */
+    /** The launcher Splash sends each state of the user to the page that resolves it. */
     @Test
     public void b1_splashRoutesEachStateToItsPage() {
         Host.server();

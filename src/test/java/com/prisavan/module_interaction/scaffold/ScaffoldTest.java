@@ -28,8 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 
 /**
- * The scaffold under a real screen (issue 5): the start's Splash shows a wait dialog, an alert and a tip through
- * DialogSupport and MyBaseActivity; and the scaffold rules the jobs rest on.
+ * The scaffold under a real screen: the start's Splash shows a wait dialog, an alert and a tip through
+ * DialogSupport and MyBaseActivity; and the scaffold rules the screens rest on.
  */
 @RunWith(AppRunner.class)
 public class ScaffoldTest {

@@ -40,7 +40,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * Issue 7 / job X4: a sync from the watch stores each record family in Room through its manager and
+ * A sync from the watch stores each record family in Room through its manager and
  * deletes it on the watch, the queued upload sends it to the server once, and a range the phone lacks is
  * downloaded again by the manager's load().
  */

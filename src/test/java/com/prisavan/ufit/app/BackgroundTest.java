@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.TimeZone;
 
 /**
- * N7-N9, N12: the watch finds the phone, a time-zone change and a new connection resync the watch, and the watch's
+ * The watch finds the phone, a time-zone change and a new connection resync the watch, and the watch's
  * sync request is served (HealthDashboardTest; the forced firmware found on connect: UpgradeTest).
  */
 @RunWith(AppRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * N2-N6 and issue 9: what the phone receives reaches the watch. The host plays Android's part (PhoneHost): it binds
+ * What the phone receives reaches the watch. The host plays Android's part (PhoneHost): it binds
  * the notification listener once access is granted, posts notifications to it, keeps the SMS and contacts stores,
  * rings calls and ends them, and holds a playing media session.
  */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** N1: the main service runs in the foreground from the start and its scheduler reconnects the bound watch. */
+/** The main service runs in the foreground from the start and its scheduler reconnects the bound watch. */
 @RunWith(AppRunner.class)
 public class MainServiceTest {
 

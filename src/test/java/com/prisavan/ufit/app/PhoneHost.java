@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 /**
- * The phone's part for the background jobs (what Android and the phone's own apps do): permissions and notification
+ * The phone's part for the background tests (what Android and the phone's own apps do): permissions and notification
  * access granted, the SMS and contacts stores, the telephony and telecom services, a media player's session, the
  * speaker. Tests that use it run with {@code @Config(shadows = {PhoneHost.EndingTelecomManager.class,
  * PhoneHost.Speaker.class})}.

@@ -40,7 +40,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * N10: the automatic upgrade check when the watch connects (and on each process resume), and the forced-update
+ * The automatic upgrade check when the watch connects (and on each process resume), and the forced-update
  * dialog's low-battery rule.
  */
 @RunWith(AppRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job A3, WeChat's leg: WeChat answers a sign-in request by opening the app's WXEntryActivity (the intent is
+ * WeChat's part of its sign-in: WeChat answers a sign-in request by opening the app's WXEntryActivity (the intent is
  * built by the served WeChat SDK's own sender, with WeChat's mark added), which posts the granted code as
  * SendAuthRespEvent for the login page. The login page's next leg asks WeChat's own host for the user; that host
  * is outside this machine, so the login page is not subscribed here.

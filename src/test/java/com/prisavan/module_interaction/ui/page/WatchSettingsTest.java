@@ -38,7 +38,7 @@ import java.util.function.Function;
 import androidx.fragment.app.Fragment;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-/** The watch's settings screens reached from the device tab (jobs D9-D12) and the goals from the Me tab (D13). */
+/** The watch's settings screens reached from the device tab and the goals from the Me tab. */
 @RunWith(AppRunner.class)
 public class WatchSettingsTest {
 

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pickers and lists return what the user picks into the screens that use them (issues 13 and 3): the profile's
+ * The pickers and lists return what the user picks into the screens that use them: the profile's
  * height and birthday wheels, the alarm time wheels, the world-clock city list (letter index and search), the
  * profile picture from the gallery, the watch face's font colour bar.
  */

@@ -25,7 +25,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Issue 7: a database file left by each older app version (its schema as that version had it, per the
+ * A database file left by each older app version (its schema as that version had it, per the
  * committed AutoMigration steps) is brought to the current version when the app's DatabaseManager opens
  * it, and the stored account, records and faces survive.
  */

@@ -38,7 +38,7 @@ import io.reactivex.Single;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
- * Issue 8: the remote families no screen test reaches, through the app's managers/remotes against the stand-in
+ * The remote families no screen test reaches, through the app's managers/remotes against the stand-in
  * server, and the request headers. The others are reached from their screens (accounts and tokens: AccountTest;
  * binds: BindTest, WatchSystemTest; push apps: WatchNotificationTest; watchfaces: WatchfaceHubTest,
  * WatchfaceQjsTest; feedback: MeSettingsTest); the health-record families in DataSyncTest.

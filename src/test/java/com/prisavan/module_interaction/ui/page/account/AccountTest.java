@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import java.util.Map;
 
 /**
- * Jobs A1-A10: login, the sign-in buttons, register, forgotten and changed password, the first-run profile and its
+ * Login, the sign-in buttons, register, forgotten and changed password, the first-run profile and its
  * edit, account deletion, logout, and the token rules as a screen meets them.
  */
 @RunWith(AppRunner.class)
@@ -94,7 +94,6 @@ public class AccountTest {
         }
     }
 
-    // A1
     @Test
     public void emailLoginOfANewAccountOpensTheFirstRunProfile() {
         String email = accountOnServer("secret123");
@@ -108,7 +107,7 @@ public class AccountTest {
         assertEquals(email, SecurityContextHolder.getUser().email);
     }
 
-    // A1: the checks the screen makes, and the server's answer to a wrong password
+    // The checks the login screen makes, and the server's answer to a wrong password
     @Test
     public void loginShowsAMissingAgreementABadEmailAndAWrongPassword() {
         String email = accountOnServer("secret123");
@@ -128,7 +127,7 @@ public class AccountTest {
         assertNull(SecurityContextHolder.getToken());
     }
 
-    // A2: the Google, Facebook and Twitter buttons, through the served SDKs and the Twitter stand-in
+    // The Google, Facebook and Twitter buttons, through the served SDKs and the Twitter stand-in
     @Test
     public void googleFacebookAndTwitterButtonsEndNotSignedIn() {
         LoginActivity login = Host.launch(LoginActivity.class);
@@ -154,7 +153,7 @@ public class AccountTest {
         assertNull(SecurityContextHolder.getToken());
     }
 
-    // A3: the WeChat button (WeChat is not installed here); WeChat's answer is in WeChatEntryTest
+    // The WeChat button (WeChat is not installed here); WeChat's answer is in WeChatEntryTest
     @Test
     public void weChatButtonWithoutWeChatShowsItIsUnavailable() {
         LoginActivity login = Host.launch(LoginActivity.class);
@@ -167,7 +166,7 @@ public class AccountTest {
         assertFalse(login.isFinishing());
     }
 
-    // A4 then A7 (first run): register from the login page, then the first-run profile saved on the server
+    // Register from the login page, then the first-run profile saved on the server
     @Test
     public void registerThenSaveTheFirstRunProfileThenTheBindPage() {
         LoginActivity login = Host.launch(LoginActivity.class);
@@ -213,7 +212,7 @@ public class AccountTest {
         assertTrue(Host.next(profile) instanceof BindDeviceActivity);
     }
 
-    // A7 (edit): from the account page, a new name reaches the server and the bound watch
+    // Editing the profile: from the account page, a new name reaches the server and the bound watch
     @Test
     public void profileEditReachesTheServerAndTheWatch() {
         User user = Host.signIn();
@@ -233,7 +232,7 @@ public class AccountTest {
         assertNull(Host.next(profile));                 // an edit only closes the page
     }
 
-    // A7 (edit, imperial): the height wheel opens at the stored height's feet and inches, so OK keeps it
+    // In imperial units: the height wheel opens at the stored height's feet and inches, so OK keeps it
     @Test
     public void imperialHeightWheelOpensAtTheStoredHeight() {
         User user = Host.signIn();                      // 1750 mm, 5 ft 8 in
@@ -256,7 +255,7 @@ public class AccountTest {
         }
     }
 
-    // A5: a code sent by e-mail, a wrong code refused, then a new password
+    // Forgotten password: a code sent by e-mail, a wrong code refused, then a new password
     @Test
     public void forgottenPasswordIsResetWithTheEmailedCode() {
         String email = accountOnServer("secret123");
@@ -287,7 +286,7 @@ public class AccountTest {
         assertEquals(email, SecurityContextHolder.getUser().email);
     }
 
-    // A6: the old password is checked, the server changes it and the app signs in again with the new one
+    // The old password is checked, the server changes it and the app signs in again with the new one
     @Test
     public void changedPasswordIsCheckedThenTakenByTheServer() {
         User user = Host.signIn();
@@ -313,7 +312,7 @@ public class AccountTest {
         Host.await(AuthenticationManager.login(user.email, "newpass456"));
     }
 
-    // A8: deleting the account unbinds the watch, deletes the account on the server and returns to login
+    // Deleting the account unbinds the watch, deletes the account on the server and returns to login
     @Test
     public void accountDeletionClearsWatchServerAndPhone() {
         User user = Host.signIn();
@@ -336,7 +335,7 @@ public class AccountTest {
         assertFalse(shown(R.string.base_authentication_relogin));
     }
 
-    // A9: sign out from the account page
+    // Sign out from the account page
     @Test
     public void logoutFromTheAccountPageReturnsToLogin() {
         Host.signIn();
@@ -355,7 +354,7 @@ public class AccountTest {
         assertFalse(shown(R.string.base_authentication_relogin));
     }
 
-    // A9: signing out and in again keeps the bind on the phone, the watch and the server
+    // Signing out and in again keeps the bind on the phone, the watch and the server
     @Test
     public void signingOutAndInAgainKeepsTheBind() {
         User user = Host.signIn();
@@ -371,7 +370,7 @@ public class AccountTest {
         assertNotNull(Host.server().bindOf(user.id));
     }
 
-    // A10: an expired token is renewed without the user noticing; a token the server forgot signs the user out
+    // An expired token is renewed without the user noticing; a token the server forgot signs the user out
     @Test
     public void expiredTokenIsRenewedSilentlyAndAnUnknownOneSignsOut() {
         User user = Host.signIn();

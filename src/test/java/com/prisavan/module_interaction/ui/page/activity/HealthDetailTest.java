@@ -55,7 +55,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
-/** H3 detail charts by day, week and month, with missing ranges from the server; H5 heart-rate detail; H6 explanations (with the workout heart-rate one). */
+/** Detail charts by day, week and month, with missing ranges from the server; the heart-rate detail; the explanations (with the workout heart-rate one). */
 @RunWith(AppRunner.class)
 public class HealthDetailTest {
 
@@ -123,7 +123,7 @@ public class HealthDetailTest {
         FragmentMainActivityBinding dashboard = HealthRecords.dashboard(main).getFc().getBinding();
         Host.until(() -> texts(dashboard.getRoot()).contains("97%"), 20000);
 
-        // H5: the arrow on the day's heart-rate chart opens the detail of that day.
+        // The arrow on the day's heart-rate chart opens the detail of that day.
         entry(dashboard, ActivityDetailMode.HEART_RATE).performClick();
         ActivityDetailActivity detail = (ActivityDetailActivity) Host.next(main);
         Host.until(() -> texts(chart(detail)).contains("72"), 5000);
@@ -134,7 +134,7 @@ public class HealthDetailTest {
         Host.until(() -> texts(heartRate.getWindow().getDecorView()).contains("72"), 5000);
         detail.finish();
 
-        // H6: the help action of the sleep, stress and SpO2 charts opens their explanation.
+        // The help action of the sleep, stress and SpO2 charts opens their explanation.
         Object[][] pages = {{ActivityDetailMode.SLEEP, SleepProblemsActivity.class},
                 {ActivityDetailMode.STRESS, StressExplainActivity.class}, {ActivityDetailMode.SPO2, SpO2ExplainActivity.class}};
         for (Object[] page : pages) {
@@ -166,7 +166,7 @@ public class HealthDetailTest {
             }
         }
 
-        // H6: the heart-rate explanation opens from the heart-rate part of a workout's detail.
+        // The heart-rate explanation opens from the heart-rate part of a workout's detail.
         ((ViewGroup) main.findViewById(com.prisavan.ufit.R.id.bottom_navigation_bar)).getChildAt(1).performClick();
         Host.run(1000);
         androidx.recyclerview.widget.RecyclerView workouts = find(main.findViewById(com.prisavan.ufit.R.id.body_fragment_container1),

@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs B1-B10: the bind flow (search, QR scan, classic pairing, QJS confirm, success and failure), re-pair, bind
+ * The bind flow (search, QR scan, classic pairing, QJS confirm, success and failure), re-pair, bind
  * help, the bind record's sync, auto-reconnect and Bluetooth-state tracking.
  */
 @RunWith(AppRunner.class)
@@ -121,7 +121,7 @@ public class BindTest {
         Host.run(200);
     }
 
-    // B1, B2 (and B8's upload): the watch found by the search, bound, connected, and the bind record sent
+    // The watch found by the search, bound, connected, and the bind record sent
     @Test
     public void searchFindsTheWatchAndBindsIt() {
         BindDeviceActivity bind = Host.launch(BindDeviceActivity.class);
@@ -141,7 +141,7 @@ public class BindTest {
         assertEquals(watch.mac, Host.server().bindOf(user.id).get("deviceMac"));
     }
 
-    // B3: the QR code on the watch, read by the scan view
+    // The QR code on the watch, read by the scan view
     @Test
     public void qrCodeOfTheWatchBindsIt() {
         BindDeviceActivity bind = Host.launch(BindDeviceActivity.class);
@@ -157,7 +157,7 @@ public class BindTest {
         assertEquals(watch.name, DeviceBindManager.getBindDevice().deviceName);
     }
 
-    // B4: a watch that needs the classic Bluetooth bond goes through the pairing page
+    // A watch that needs the classic Bluetooth bond goes through the pairing page
     @Test
     public void watchThatNeedsABondIsPairedThenBound() {
         Host.watch().deviceType = "HR04";
@@ -174,7 +174,7 @@ public class BindTest {
         assertEquals("HR04", DeviceBindManager.getBindDevice().productCode);
     }
 
-    // B5: the QJS confirm page while the watch binds, then the success page
+    // The QJS confirm page while the watch binds, then the success page
     @Test
     public void qjsWatchShowsTheConfirmPageThenSuccess() {
         Host.watch().deviceType = "HS01";
@@ -197,7 +197,7 @@ public class BindTest {
         assertTrue(Host.watch().bound);
     }
 
-    // B5: a watch that refuses the bind, and a QR code that is not a watch's, give the failure page; it restarts
+    // A watch that refuses the bind, and a QR code that is not a watch's, give the failure page; it restarts
     @Test
     public void refusedBindAndForeignQrCodeGiveTheFailurePage() {
         Host.watch().acceptBind = false;
@@ -223,7 +223,7 @@ public class BindTest {
         until(bind, BindDeviceActivityMode.SCAN);                  // back to where the user came from
     }
 
-    // B6: the bound watch lost its pairing; the pair page pairs it again and opens the main screen
+    // The bound watch lost its pairing; the pair page pairs it again and opens the main screen
     @Test
     public void rePairPagePairsTheBoundWatchAgain() {
         Host.watch().deviceType = "HR04";
@@ -236,7 +236,7 @@ public class BindTest {
         assertEquals("MainActivity", Host.next(pair).getClass().getSimpleName());
     }
 
-    // B7: the help page from the search page
+    // The help page from the search page
     @Test
     public void helpPageListsTheFiveQuestions() {
         BindDeviceActivity bind = Host.launch(BindDeviceActivity.class);
@@ -252,7 +252,7 @@ public class BindTest {
         assertTrue(texts.toString(), texts.contains(text(R.string.device_ui_module_connect_search_help_title1)));
     }
 
-    // B8: on a new phone, logging in takes the bind record from the server and goes to the main screen
+    // On a new phone, logging in takes the bind record from the server and goes to the main screen
     @Test
     public void loginOnANewPhoneRestoresTheBindFromTheServer() {
         Map<String, Object> profile = new HashMap<>();
@@ -275,7 +275,7 @@ public class BindTest {
         assertEquals(Host.watch().mac, DeviceBindManager.getBindDevice().deviceMac);
     }
 
-    // B9: the bound watch comes back in range and is connected again without the user
+    // The bound watch comes back in range and is connected again without the user
     @Test
     public void boundWatchIsReconnectedWhenItComesBack() {
         reconnectLoopRunning();
@@ -292,7 +292,7 @@ public class BindTest {
         assertEquals(Host.watch().deviceId, DeviceConnectManager.getConnectDevice().deviceId);
     }
 
-    // B10: the phone's Bluetooth switched off and on again, as the app tracks it
+    // The phone's Bluetooth switched off and on again, as the app tracks it
     @Test
     public void bluetoothOffDisconnectsAndAsksToTurnItOn() {
         reconnectLoopRunning();

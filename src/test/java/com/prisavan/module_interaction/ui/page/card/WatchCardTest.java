@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** QR/e-cards on the watch (D18): added with a scanned code, read back, deleted; from the device tab. */
+/** QR/e-cards on the watch: added with a scanned code, read back, deleted; from the device tab. */
 @RunWith(AppRunner.class)
 public class WatchCardTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Contacts to the watch (D15) and the SOS contact (D16), picked from the phone's contacts, from the device tab. */
+/** Contacts to the watch and the SOS contact, picked from the phone's contacts, from the device tab. */
 @RunWith(AppRunner.class)
 public class WatchContactsTest {
 

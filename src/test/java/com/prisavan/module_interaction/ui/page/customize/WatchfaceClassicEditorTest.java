@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F7: the classic editor, which the Local tab opens for a rectangular KW213 watch. */
+/** The classic editor, which the Local tab opens for a rectangular KW213 watch. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchfaceClassicEditorTest extends WatchfaceScreens {

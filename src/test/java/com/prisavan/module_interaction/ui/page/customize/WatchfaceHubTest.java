@@ -37,7 +37,7 @@ import java.util.Arrays;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
 /**
- * F1-F4 and F8 on a round HR01 watch (no QuickJS): the watchface hub with its Online, Local and Collects tabs, and
+ * On a round HR01 watch (no QuickJS): the watchface hub with its Online, Local and Collects tabs, and
  * the HR editor the Local tab opens for this type.
  */
 @RunWith(AppRunner.class)

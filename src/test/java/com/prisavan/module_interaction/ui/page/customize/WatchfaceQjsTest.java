@@ -38,7 +38,7 @@ import java.util.zip.ZipFile;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-/** F5, F6, F9 and F10 on a round KW258 watch with QuickJS faces (HR04 editor, SiFli push). */
+/** The watchface pages on a round KW258 watch with QuickJS faces (HR04 editor, SiFli push). */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchfaceQjsTest extends WatchfaceScreens {

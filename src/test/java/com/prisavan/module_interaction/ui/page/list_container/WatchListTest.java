@@ -19,7 +19,7 @@ import com.prisavan.ufit.ui.page.main.device.DeviceTab;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Reminders, alarms and world clocks, from the device tab (jobs D6-D8). */
+/** Reminders, alarms and world clocks, from the device tab. */
 @RunWith(AppRunner.class)
 public class WatchListTest {
 

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H10 menstrual card, H11 calendar, H12 day state, H13 settings pushed to the watch, H14 help and glossary. */
+/** The menstrual card, its calendar, the day state, the settings pushed to the watch, help and glossary. */
 @RunWith(AppRunner.class)
 public class HealthMenstrualTest {
 
@@ -65,7 +65,7 @@ public class HealthMenstrualTest {
         Host.run(1000);
         MenstrualActivity calendar = recordLastPeriod(main, dashboard);
 
-        // H12: the state row of the chosen day opens its symptoms and mood; a symptom and a mood are saved,
+        // The state row of the chosen day opens its symptoms and mood; a symptom and a mood are saved,
         // the day's row shows them, and the page opened again has them chosen.
         View row = stateRow(calendar.getWindow().getDecorView());
         assertEquals(1, shownStates(calendar));                                          // only "add"
@@ -88,7 +88,7 @@ public class HealthMenstrualTest {
         assertEquals(java.util.Arrays.asList("Happy"), chosen(again.getAc().getViewModel().moodItemViewModels));
         again.finish();
 
-        // H13: the reminder switch of the settings is saved and pushed to the watch.
+        // The reminder switch of the settings is saved and pushed to the watch.
         calendar.findViewById(R.id.act_menstrual_setting).performClick();
         SettingMenstrualActivity settings = (SettingMenstrualActivity) Host.next(calendar);
         assertFalse(Host.watch().physiologicalPeriodSetting.isMenstrualPeriodRemind());
@@ -96,7 +96,7 @@ public class HealthMenstrualTest {
         Host.until(() -> Host.watch().physiologicalPeriodSetting.isMenstrualPeriodRemind(), 5000);
         assertEquals(30, Host.watch().physiologicalPeriodSetting.getCycleDays());
 
-        // H14: help and glossary.
+        // Help and glossary.
         calendar.findViewById(R.id.act_menstrual_help).performClick();
         assertEquals(MenstrualHelpActivity.class, Host.next(calendar).getClass());
         calendar.findViewById(R.id.act_menstrual_nouns).performClick();

@@ -35,7 +35,7 @@ import java.util.zip.ZipFile;
 
 import javax.imageio.ImageIO;
 
-/** Pushing music and photos from the phone to the watch (D22), from the device tab's music and photo rows. */
+/** Pushing music and photos from the phone to the watch, from the device tab's music and photo rows. */
 @RunWith(AppRunner.class)
 public class WatchMediaPushTest {
 

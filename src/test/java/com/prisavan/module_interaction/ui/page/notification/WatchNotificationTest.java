@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Notification forwarding (D2), the watch's app list (D3), the help page (D4) and SMS quick replies (D5), from the device tab. */
+/** Notification forwarding, the watch's app list, the help page and SMS quick replies, from the device tab. */
 @RunWith(AppRunner.class)
 public class WatchNotificationTest {
 
@@ -115,7 +115,7 @@ public class WatchNotificationTest {
         WatchNotificationActivity page = DeviceTab.tap(main, rows -> rows.notificationMenuView);
         Host.run(1500);
 
-        page.getAc().getBinding().appBar.binding.action1.performClick();   // help (D4)
+        page.getAc().getBinding().appBar.binding.action1.performClick();   // help
         Activity help = Host.next(page);
         assertEquals("WatchNotificationHelpActivity", help.getClass().getSimpleName());
 

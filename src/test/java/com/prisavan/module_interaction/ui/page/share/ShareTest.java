@@ -32,7 +32,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 /**
- * H8: the day's activity composed on a card and shared. Offline here: every share target first tests that its site is
+ * The day's activity composed on a card and shared. Offline here: every share target first tests that its site is
  * reachable, so none gets as far as the Facebook, Twitter, WeChat or QQ service.
  */
 @RunWith(AppRunner.class)

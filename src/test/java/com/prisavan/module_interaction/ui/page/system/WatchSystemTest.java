@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job B11: the watch system page - restart, factory reset, unbind, the watch's language, clearing its data. */
+/** The watch system page - restart, factory reset, unbind, the watch's language, clearing its data. */
 @RunWith(AppRunner.class)
 public class WatchSystemTest {
 

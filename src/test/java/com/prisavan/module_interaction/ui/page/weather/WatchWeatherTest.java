@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Weather push (D14): a city picked from the server's list, its weather from the server pushed to the watch, and the unit. */
+/** Weather push: a city picked from the server's list, its weather from the server pushed to the watch, and the unit. */
 @RunWith(AppRunner.class)
 public class WatchWeatherTest {
 

@@ -202,7 +202,7 @@ public class GpsWorkoutTest {
         assertEquals(Integer.valueOf(com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache.DEFAULT_HEART_RATE), Host.watch().workoutSettings.get(0x06));
     }
 
-    /** W9: from a saved GPS workout's detail, share saves the card as an image; a played route is recorded up to the capture request. */
+    /** From a saved GPS workout's detail, share saves the card as an image; a played route is recorded up to the capture request. */
     @Test
     public void shareSavesTheImageAndRecordsThePlayedRoute() {
         LocationManager gps = WorkoutRuns.phoneLocation();

@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** H1 dashboard, H2 pull-to-sync, H4 upload, H7 edit cards, H9 step notification. */
+/** The dashboard, pull-to-sync, the upload, editing the cards, the step notification. */
 @RunWith(AppRunner.class)
 public class HealthDashboardTest {
 

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The device tab itself (D1) and the rows that act on the watch at once: BT calling (D17), find watch (D19), camera remote (D20), firmware upgrade (D21). */
+/** The device tab itself and the rows that act on the watch at once: BT calling, find watch, camera remote, firmware upgrade. */
 @RunWith(AppRunner.class)
 public class DeviceTabTest {
 

@@ -65,7 +65,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * M3 with an image, M5-M8: feedback with a photo from the gallery, the permission status page, the keep-alive guide,
+ * Feedback with a photo from the gallery, the permission status page, the keep-alive guide,
  * the Google Fit link and the log upload.
  */
 @RunWith(AppRunner.class)

@@ -37,7 +37,7 @@ import java.util.Map;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
 /**
- * M1-M4: the Me tab and the pages it opens: FAQ, feedback with its text, about with the app update.
+ * The Me tab and the pages it opens: FAQ, feedback with its text, about with the app update.
  */
 @RunWith(AppRunner.class)
 public class MeTest {

@@ -32,7 +32,7 @@ public class GpsHomeTest {
         Host.endRun();
     }
 
-    /** W2: the GPS home shows the map, the weather widget, the user's sports and the month synced off the watch. */
+    /** The GPS home shows the map, the weather widget, the user's sports and the month synced off the watch. */
     @Test
     public void gpsHomeShowsTheMapTheSportsAndTheWorkoutSyncedFromTheWatch() {
         WorkoutRuns.phoneLocation();
@@ -55,7 +55,7 @@ public class GpsHomeTest {
         assertTrue(find(home.requireView(), MapView.class) != null);            // the map
     }
 
-    /** W6: "+" on the sports row opens the type page; a sport added there leads the row on the home. */
+    /** "+" on the sports row opens the type page; a sport added there leads the row on the home. */
     @Test
     public void addingASportOnTheTypePageShowsItFirstOnTheHome() {
         WorkoutRuns.phoneLocation();
@@ -80,7 +80,7 @@ public class GpsHomeTest {
         assertTrue(WorkoutRuns.text(row), WorkoutRuns.text(row).startsWith(name)); // new sports come first
     }
 
-    /** W7: the history lists the month and its sync button brings in what the watch holds. */
+    /** The history lists the month and its sync button brings in what the watch holds. */
     @Test
     public void historyListsTheMonthAndSyncsWhatTheWatchHolds() {
         WorkoutRuns.phoneLocation();
@@ -95,7 +95,7 @@ public class GpsHomeTest {
         Host.until(() -> WorkoutRuns.text(history.getWindow().getDecorView()).contains("Outdoor cycling"), 5000);
     }
 
-    /** W8: a workout tapped in the history opens its detail: type, distance, heart rate. */
+    /** A workout tapped in the history opens its detail: type, distance, heart rate. */
     @Test
     public void aWorkoutTappedInTheHistoryShowsItsDetail() {
         WorkoutRuns.phoneLocation();
