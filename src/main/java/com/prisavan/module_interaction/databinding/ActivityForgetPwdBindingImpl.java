@@ -267,13 +267,13 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration: 0 verificationCode, 1
-        // obscureNewPassword, 2 repeatPwd, 3 sendVisibility, 4 pwd, 5 obscureOldPassword, 6 email.
+        // obscureRepeatPassword, 2 repeatPwd, 3 sendVisibility, 4 pwd, 5 obscurePassword, 6 email.
         // Unknown ids return false.
         switch (localFieldId) {
             case 0 :
                 return onChangeVmVerificationCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeVmObscureNewPassword((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeVmObscureRepeatPassword((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeVmRepeatPwd((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
@@ -281,7 +281,7 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
             case 4 :
                 return onChangeVmPwd((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeVmObscureOldPassword((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeVmObscurePassword((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
                 return onChangeVmEmail((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -298,7 +298,7 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
         }
         return false;
     }
-    private boolean onChangeVmObscureNewPassword(androidx.databinding.ObservableBoolean VmObscureNewPassword, int fieldId) {
+    private boolean onChangeVmObscureRepeatPassword(androidx.databinding.ObservableBoolean VmObscureRepeatPassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -334,7 +334,7 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
         }
         return false;
     }
-    private boolean onChangeVmObscureOldPassword(androidx.databinding.ObservableBoolean VmObscureOldPassword, int fieldId) {
+    private boolean onChangeVmObscurePassword(androidx.databinding.ObservableBoolean VmObscurePassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -363,14 +363,14 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<java.lang.String> vmVerificationCode = null;
-        boolean vmObscureNewPasswordGet = false;
+        boolean vmObscureRepeatPasswordGet = false;
         androidx.databinding.ObservableField<java.lang.String> vmRepeatPwd = null;
         boolean vmSendVisibilityGet = false;
         androidx.databinding.ObservableField<java.lang.String> vmPwd = null;
-        androidx.databinding.ObservableBoolean vmObscureNewPassword = null;
-        androidx.databinding.ObservableBoolean vmObscureOldPassword = null;
+        androidx.databinding.ObservableBoolean vmObscureRepeatPassword = null;
+        androidx.databinding.ObservableBoolean vmObscurePassword = null;
         com.prisavan.module_interaction.ui.page.account.ForgetPwdViewModel vm = mVm;
-        MaterialDrawableBuilder.IconValue vmObscureNewPasswordIcon = null;
+        MaterialDrawableBuilder.IconValue vmObscureRepeatPasswordIcon = null;
         java.lang.String vmRepeatPwdGet = null;
         java.lang.String vmVerificationCodeGet = null;
         androidx.databinding.ObservableBoolean vmSendVisibility = null;
@@ -381,10 +381,10 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
         java.lang.String vmSendVisibilityGetAndroidViewViewVISIBLEActForgetTvBtnAndroidStringScaffoldForgetPwdSaveActForgetTvBtnAndroidStringScaffoldForgetPwdSend = null;
         int vmSendVisibilityGetAndroidViewViewVISIBLEAndroidViewViewGONE1 = 0;
         java.lang.String vmVmPwdGet = null;
-        boolean vmObscureOldPasswordGet = false;
-        MaterialDrawableBuilder.IconValue vmObscureOldPasswordIcon = null;
-        int vmObscureOldPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 0;
-        int vmObscureNewPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 0;
+        boolean vmObscurePasswordGet = false;
+        MaterialDrawableBuilder.IconValue vmObscurePasswordIcon = null;
+        int vmObscurePasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 0;
+        int vmObscureRepeatPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 0;
 
         // 0x1ff covers flags 0–8. Each inner mask is one field bit plus 0x80 (vm) and 0x100 (full
         // refresh). For example, 0x181 means verificationCode, vm, or refresh.
@@ -410,20 +410,20 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (vm != null) {
-                        // read vm.obscureNewPassword
-                        vmObscureNewPassword = vm.obscureNewPassword;
+                        // read vm.obscureRepeatPassword
+                        vmObscureRepeatPassword = vm.obscureRepeatPassword;
                     }
-                    updateRegistration(1, vmObscureNewPassword);
+                    updateRegistration(1, vmObscureRepeatPassword);
 
 
-                    if (vmObscureNewPassword != null) {
-                        // read vm.obscureNewPassword.get()
-                        vmObscureNewPasswordGet = vmObscureNewPassword.get();
+                    if (vmObscureRepeatPassword != null) {
+                        // read vm.obscureRepeatPassword.get()
+                        vmObscureRepeatPasswordGet = vmObscureRepeatPassword.get();
                     }
                 // The bits ORed here land only in the local copy, after mDirtyFlags was already
                 // cleared.
                 if((dirtyFlags & 0x182L) != 0) {
-                    if(vmObscureNewPasswordGet) {
+                    if(vmObscureRepeatPasswordGet) {
                             dirtyFlags |= 0x400L;
                             dirtyFlags |= 0x1000L;
                     }
@@ -432,20 +432,20 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
                             dirtyFlags |= 0x800L;
                     }
                 }
-                if (vmObscureNewPasswordGet) {
-                        vmObscureNewPasswordIcon = MaterialDrawableBuilder.IconValue.EYE_OFF_OUTLINE;
+                if (vmObscureRepeatPasswordGet) {
+                        vmObscureRepeatPasswordIcon = MaterialDrawableBuilder.IconValue.EYE_OFF_OUTLINE;
                 }
                 else {
-                        vmObscureNewPasswordIcon = MaterialDrawableBuilder.IconValue.EYE_OUTLINE;
+                        vmObscureRepeatPasswordIcon = MaterialDrawableBuilder.IconValue.EYE_OUTLINE;
                 }
                 // 129 is InputType.TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 + 128). 145
                 // is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 144). When vm is
                 // null the flag reads false, so the text is shown.
-                if (vmObscureNewPasswordGet) {
-                        vmObscureNewPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 129;
+                if (vmObscureRepeatPasswordGet) {
+                        vmObscureRepeatPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 129;
                 }
                 else {
-                        vmObscureNewPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 145;
+                        vmObscureRepeatPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 145;
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -535,23 +535,23 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
                         vmVmPwdGet = vmPwd.get();
                     }
             }
-            // obscureOldPassword controls the first password box (actForgetEtPwd and
-            // actForgetMivVis), despite the "old" in its name.
+            // obscurePassword controls the first password box (actForgetEtPwd and
+            // actForgetMivVis).
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                     if (vm != null) {
-                        // read vm.obscureOldPassword
-                        vmObscureOldPassword = vm.obscureOldPassword;
+                        // read vm.obscurePassword
+                        vmObscurePassword = vm.obscurePassword;
                     }
-                    updateRegistration(5, vmObscureOldPassword);
+                    updateRegistration(5, vmObscurePassword);
 
 
-                    if (vmObscureOldPassword != null) {
-                        // read vm.obscureOldPassword.get()
-                        vmObscureOldPasswordGet = vmObscureOldPassword.get();
+                    if (vmObscurePassword != null) {
+                        // read vm.obscurePassword.get()
+                        vmObscurePasswordGet = vmObscurePassword.get();
                     }
                 if((dirtyFlags & 0x1a0L) != 0) {
-                    if(vmObscureOldPasswordGet) {
+                    if(vmObscurePasswordGet) {
                             dirtyFlags |= 0x40000L;
                             dirtyFlags |= 0x100000L;
                     }
@@ -560,17 +560,17 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                if (vmObscureOldPasswordGet) {
-                        vmObscureOldPasswordIcon = MaterialDrawableBuilder.IconValue.EYE_OFF_OUTLINE;
+                if (vmObscurePasswordGet) {
+                        vmObscurePasswordIcon = MaterialDrawableBuilder.IconValue.EYE_OFF_OUTLINE;
                 }
                 else {
-                        vmObscureOldPasswordIcon = MaterialDrawableBuilder.IconValue.EYE_OUTLINE;
+                        vmObscurePasswordIcon = MaterialDrawableBuilder.IconValue.EYE_OUTLINE;
                 }
-                if (vmObscureOldPasswordGet) {
-                        vmObscureOldPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 129;
+                if (vmObscurePasswordGet) {
+                        vmObscurePasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 129;
                 }
                 else {
-                        vmObscureOldPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 145;
+                        vmObscurePasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt = 145;
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
@@ -610,21 +610,21 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
 
             // setInputType is applied only when the build SDK level is at least 3.
             if (getBuildSdkInt() >= 3) {
-                this.actForgetEtPwd.setInputType(vmObscureOldPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt);
+                this.actForgetEtPwd.setInputType(vmObscurePasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt);
             }
-            this.actForgetMivVis.setIcon(vmObscureOldPasswordIcon);
+            this.actForgetMivVis.setIcon(vmObscurePasswordIcon);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actForgetEtRepeatPwd, vmRepeatPwdGet);
         }
-        // obscureNewPassword controls the repeat-password box and its eye icon.
+        // obscureRepeatPassword controls the repeat-password box and its eye icon.
         if ((dirtyFlags & 0x182L) != 0) {
 
             if (getBuildSdkInt() >= 3) {
-                this.actForgetEtRepeatPwd.setInputType(vmObscureNewPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt);
+                this.actForgetEtRepeatPwd.setInputType(vmObscureRepeatPasswordAndroidTextInputTypeTextPasswordIntAndroidTextInputTypeTextPasswordInt);
             }
-            this.actForgetMivRepeatPwdVis.setIcon(vmObscureNewPasswordIcon);
+            this.actForgetMivRepeatPwdVis.setIcon(vmObscureRepeatPasswordIcon);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -668,11 +668,11 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding imple
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): vm.verificationCode
-        flag 1 (0x2L): vm.obscureNewPassword
+        flag 1 (0x2L): vm.obscureRepeatPassword
         flag 2 (0x4L): vm.repeatPwd
         flag 3 (0x8L): vm.sendVisibility
         flag 4 (0x10L): vm.pwd
-        flag 5 (0x20L): vm.obscureOldPassword
+        flag 5 (0x20L): vm.obscurePassword
         flag 6 (0x40L): vm.email
         flag 7 (0x80L): vm
         flag 8 (0x100L): null

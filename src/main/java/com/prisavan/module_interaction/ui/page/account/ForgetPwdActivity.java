@@ -169,13 +169,13 @@ public class ForgetPwdActivity extends MyBaseActivity<BMAC<ActivityForgetPwdBind
 
 
     /**
-     * obscureOldPassword controls the password field, and obscureNewPassword controls the repeat
+     * obscurePassword controls the password field, and obscureRepeatPassword controls the repeat
      * field.
      */
     public void pwdShowSwitchOnClickCommand(View view) {
-        getAc().getViewModel().obscureOldPassword
-                .set(!getAc().getViewModel().obscureOldPassword.get());
-        if (getAc().getViewModel().obscureOldPassword.get()) {
+        getAc().getViewModel().obscurePassword
+                .set(!getAc().getViewModel().obscurePassword.get());
+        if (getAc().getViewModel().obscurePassword.get()) {
             getAc().getBinding().actForgetEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             getAc().getBinding().actForgetEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -185,9 +185,9 @@ public class ForgetPwdActivity extends MyBaseActivity<BMAC<ActivityForgetPwdBind
     }
 
     public void repeatPwdShowSwitchOnClickCommand(View view) {
-        getAc().getViewModel().obscureNewPassword
-                .set(!getAc().getViewModel().obscureNewPassword.get());
-        if (getAc().getViewModel().obscureNewPassword.get()) {
+        getAc().getViewModel().obscureRepeatPassword
+                .set(!getAc().getViewModel().obscureRepeatPassword.get());
+        if (getAc().getViewModel().obscureRepeatPassword.get()) {
             getAc().getBinding().actForgetEtRepeatPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             getAc().getBinding().actForgetEtRepeatPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);

@@ -44,8 +44,8 @@ public class ForgetPwdViewModel extends MyBaseViewModel {
      */
     public ObservableBoolean sendVisibility = new ObservableBoolean(false);
     //密码显示切换
-    public final ObservableBoolean obscureOldPassword = new ObservableBoolean(true);
-    public final ObservableBoolean obscureNewPassword = new ObservableBoolean(true);
+    public final ObservableBoolean obscurePassword = new ObservableBoolean(true);
+    public final ObservableBoolean obscureRepeatPassword = new ObservableBoolean(true);
 
     public static enum ForgetPwdState {
         RESET_SUCCESS, SEND_SUCCESS, FINISH
