@@ -4319,8 +4319,8 @@ public class DeviceSDKProxy {
     /**
      * 获取所有表盘
      */
-    public static Single<List<String>> getSifliCurrentWatchface() {
-        // Despite its name, this returns the list of watchface names from getSifliWatchfaces. The
+    public static Single<List<String>> getSifliWatchfaceNames() {
+        // Returns the list of watchface names from getSifliWatchfaces. The
         // list is passed through without a null check, and failures skip correctConnectState.
         return Single.<List<String>>create(emitter -> {
             try {

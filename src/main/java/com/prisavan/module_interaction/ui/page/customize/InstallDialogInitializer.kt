@@ -233,13 +233,13 @@ internal class InstallDialogInitializer(
                             viewModel.state.value = ProcessUiState.running<Any>().withMayFast(false)
                             CodeWrapper.speedLimit(
                                 false,
-                                DeviceSDKProxy.getSifliCurrentWatchface()
+                                DeviceSDKProxy.getSifliWatchfaceNames()
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ watchFaceList ->
                                     DeviceLogger.info(
-                                        "【WatchfaceCenter】 install download getSifliCurrentWatchface " +
+                                        "【WatchfaceCenter】 install download getSifliWatchfaceNames " +
                                                 "查询当前设备已经安装的表盘 size:$watchFaceList"
                                     )
 
@@ -329,7 +329,7 @@ internal class InstallDialogInitializer(
                                     // If the installed list cannot be read, the state shows
                                     // failure but the download still proceeds.
                                     DeviceLogger.error(
-                                        "【WatchfaceCenter】 install download getSifliCurrentWatchface " +
+                                        "【WatchfaceCenter】 install download getSifliWatchfaceNames " +
                                                 "查询当前设备已经安装的表盘错误 error:",
                                         throwable
                                     )

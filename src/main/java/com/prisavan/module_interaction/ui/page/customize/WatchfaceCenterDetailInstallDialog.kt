@@ -222,12 +222,12 @@ internal class WatchfaceCenterDetailInstallDialog(
         ).subscribe({
           if (it) {
             // 查询当前设备已经安装的表盘
-            DeviceSDKProxy.getSifliCurrentWatchface().subscribeOn(Schedulers.io())
+            DeviceSDKProxy.getSifliWatchfaceNames().subscribeOn(Schedulers.io())
               .observeOn(
                 AndroidSchedulers.mainThread()
               ).subscribe({
                 DeviceLogger.info(
-                  "【WatchfaceCenterDetail】 install download getSifliCurrentWatchface 查询当前设备已经安装的表盘 size:$it"
+                  "【WatchfaceCenterDetail】 install download getSifliWatchfaceNames 查询当前设备已经安装的表盘 size:$it"
                 )
 
                 //判断是否已经下载过, 安装了表盘，无感切换
@@ -286,7 +286,7 @@ internal class WatchfaceCenterDetailInstallDialog(
                 }
               }, {
                 DeviceLogger.error(
-                  "【WatchfaceCenterDetail】 install download getSifliCurrentWatchface 查询当前设备已经安装的表盘错误 error:",
+                  "【WatchfaceCenterDetail】 install download getSifliWatchfaceNames 查询当前设备已经安装的表盘错误 error:",
                   it
                 )
                 // If the installed list can't be read, the full download and install runs instead.

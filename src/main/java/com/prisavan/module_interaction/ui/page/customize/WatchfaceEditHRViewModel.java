@@ -221,10 +221,10 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                         // Cleared before the asynchronous query starts, so a second tap while it
                         // is pending does nothing.
                         isSyncSystemTag = false;
-                        DeviceSDKProxy.getSifliCurrentWatchface()
+                        DeviceSDKProxy.getSifliWatchfaceNames()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
-                                    DeviceLogger.info("【WatchfaceEditHRActivity】 getSifliCurrentWatchface size:" + data);
+                                    DeviceLogger.info("【WatchfaceEditHRActivity】 getSifliWatchfaceNames size:" + data);
                                     boolean isSyncTag = true;
                                     // Names are compared after trimming both sides; a face already
                                     // on the device is switched to by name instead of being
@@ -332,7 +332,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                                         e -> {
                                     editState.setValue(ProcessUiState.fail(e));
                                     proLiveData.setValue(ProcessUiState.fail(e));
-                                    DeviceLogger.error("【WatchfaceEditHRActivity】 getSifliCurrentWatchface error:",e);
+                                    DeviceLogger.error("【WatchfaceEditHRActivity】 getSifliWatchfaceNames error:",e);
                                 });
                     }
                 }
