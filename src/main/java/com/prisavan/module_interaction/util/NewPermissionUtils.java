@@ -261,7 +261,7 @@ public class NewPermissionUtils {
     /**
      * 表盘存储权限
      */
-    public static Completable requestForWatchface1(FragmentActivity activity) {
+    public static Completable requestStorageForWatchface(FragmentActivity activity) {
         if(Build.VERSION.SDK_INT >= VERSION_CODES.TIRAMISU) {
             return requestPermission(
                     activity,
@@ -283,7 +283,7 @@ public class NewPermissionUtils {
     /**
      * 使用相机拍照表盘背景
      */
-    public static Completable requestForWatchface2(FragmentActivity activity) {
+    public static Completable requestCameraForWatchfaceBackground(FragmentActivity activity) {
         return requestPermission(
                 activity,
                 R.string.base_permission_request_function_watchface2,
@@ -295,7 +295,7 @@ public class NewPermissionUtils {
     /**
      * 本地选择表盘背景
      */
-    public static Completable requestForWatchface3(FragmentActivity activity) {
+    public static Completable requestGalleryForWatchfaceBackground(FragmentActivity activity) {
         if(Build.VERSION.SDK_INT >= VERSION_CODES.TIRAMISU) {
             return requestPermission(
                     activity,
@@ -317,7 +317,7 @@ public class NewPermissionUtils {
     /**
      * 本地选择视频背景
      */
-    public static Completable requestForWatchface4(FragmentActivity activity) {
+    public static Completable requestVideoForWatchfaceBackground(FragmentActivity activity) {
         if(Build.VERSION.SDK_INT >= VERSION_CODES.TIRAMISU) {
             return requestPermission(
                     activity,
@@ -343,7 +343,7 @@ public class NewPermissionUtils {
     /**
      * 使用相机拍照分享运动
      */
-    public static Completable requestForShareWorkouts1(FragmentActivity activity) {
+    public static Completable requestCameraForShare(FragmentActivity activity) {
         return requestPermission(
                 activity,
                 R.string.base_permission_request_function_share1,
@@ -355,7 +355,7 @@ public class NewPermissionUtils {
     /**
      * 本地图片分享运动
      */
-    public static Completable requestForShareWorkouts2(FragmentActivity activity) {
+    public static Completable requestGalleryForShare(FragmentActivity activity) {
         if(Build.VERSION.SDK_INT >= VERSION_CODES.TIRAMISU) {
             return requestPermission(
                     activity,
@@ -377,7 +377,7 @@ public class NewPermissionUtils {
     /**
      * 本地图片分享轨迹
      */
-    public static Completable requestForShareWorkouts3(FragmentActivity activity) {
+    public static Completable requestGalleryForRouteShare(FragmentActivity activity) {
         if(Build.VERSION.SDK_INT >= VERSION_CODES.TIRAMISU) {
             return requestPermission(
                     activity,
@@ -930,9 +930,9 @@ public class NewPermissionUtils {
     }
 
     /**
-     * 本地选择表盘背景
+     * 本地选择图片推送到手表
      */
-    public static Completable requestPictureWatchface3(FragmentActivity activity) {
+    public static Completable requestForPhotoPush(FragmentActivity activity) {
         // On TIRAMISU both images and audio are requested, and the combined result needs both to
         // be granted.
         if(Build.VERSION.SDK_INT >= VERSION_CODES.TIRAMISU) {

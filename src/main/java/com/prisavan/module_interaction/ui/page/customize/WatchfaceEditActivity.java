@@ -264,7 +264,7 @@ public class WatchfaceEditActivity extends MyBaseActivity<BMAC<ActivityEditWatch
                     case use:
                         DeviceInterceptor.interceptIfNotConnect(this, () -> {
                             if (viewModel.isEditable.get()) {
-                                NewPermissionUtils.requestForWatchface1(this)
+                                NewPermissionUtils.requestStorageForWatchface(this)
                                         .subscribe(
                                                 () -> DeviceInterceptor.interceptIfNotConnect(this, () -> {
                                                     DeviceLogger.info("【customize】 watchfaceEdit use start");

@@ -163,7 +163,7 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
                     // deliver the same request again when the observer re-attaches and open the
                     // camera twice.
                     viewModel.state.setValue(null);
-                    NewPermissionUtils.requestForWatchface2(WatchfaceEditHR04Activity.this)
+                    NewPermissionUtils.requestCameraForWatchfaceBackground(WatchfaceEditHR04Activity.this)
                             .subscribe(() -> doJobForWallpaperCamera(), error -> DeviceLogger.error("\u3010customize\u3011error", error));
 
                     break;
@@ -172,13 +172,13 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
                     // Cleared for the same reason as the camera case: one gallery pick per
                     // request.
                     viewModel.state.setValue(null);
-                    NewPermissionUtils.requestForWatchface3(WatchfaceEditHR04Activity.this)
+                    NewPermissionUtils.requestGalleryForWatchfaceBackground(WatchfaceEditHR04Activity.this)
                             .subscribe(() -> doJobForWallpaperPhoto(), error -> DeviceLogger.error("\u3010customize\u3011error", error));
 
                     break;
                 }
                 case wallpaperVideo: {
-                    NewPermissionUtils.requestForWatchface4(WatchfaceEditHR04Activity.this)
+                    NewPermissionUtils.requestVideoForWatchfaceBackground(WatchfaceEditHR04Activity.this)
                             .subscribe(() -> doJobForWallpaperVideo(), error -> DeviceLogger.error("\u3010customize\u3011error", error));
 
                     break;

@@ -163,7 +163,7 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                     case editSelect:
                         switch (viewModel.selectId) {
                             case 0://拍照
-                                NewPermissionUtils.requestForWatchface2(this).subscribe(() -> {
+                                NewPermissionUtils.requestCameraForWatchfaceBackground(this).subscribe(() -> {
                                     ImagePicker.getInstance().startCamera(this, true, new PickCallback() {
                                         @Override
                                         public void onPermissionDenied(@NonNull String[] permissions, @NonNull String permission) {
@@ -210,7 +210,7 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                                 viewModel.showColorPicker.set(false);
                                 break;
                             case 1://相册选照片
-                                NewPermissionUtils.requestForWatchface3(this).subscribe(() -> {
+                                NewPermissionUtils.requestGalleryForWatchfaceBackground(this).subscribe(() -> {
                                     ImagePicker.getInstance().startGallery(this, true, new PickCallback() {
                                         @Override
                                         public void onPermissionDenied(@NonNull String[] permissions, @NonNull String permission) {
@@ -267,7 +267,7 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                                 } else {
                                     // The custom upload requests its permissions before any bitmap
                                     // is built. A refusal is only logged.
-                                    NewPermissionUtils.requestForWatchface1(this).subscribe(this::customizeWatchfaceUse, e -> Logger.Companion.error(null, e));
+                                    NewPermissionUtils.requestStorageForWatchface(this).subscribe(this::customizeWatchfaceUse, e -> Logger.Companion.error(null, e));
                                 }
                             });
                         } catch (Exception e) {

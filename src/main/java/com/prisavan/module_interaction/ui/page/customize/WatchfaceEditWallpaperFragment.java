@@ -126,9 +126,9 @@ public class WatchfaceEditWallpaperFragment extends MyBaseFragment<BMFC<Fragment
                     viewModel.state.setValue(null);
                     switch (viewModel.selectId) {
                         case 0:
-                            // The camera opens only after requestForWatchface2 completes. A
+                            // The camera opens only after requestCameraForWatchfaceBackground completes. A
                             // failure is only logged.
-                            NewPermissionUtils.requestForWatchface2(getActivity()).subscribe(() -> {
+                            NewPermissionUtils.requestCameraForWatchfaceBackground(getActivity()).subscribe(() -> {
                                 ImagePicker.getInstance().startCamera(getActivity(), true, new PickCallback() {
                                     public void onPermissionDenied(String[] permissions, String message) {
                                         ToastUtils.showShort(message);
@@ -182,7 +182,7 @@ public class WatchfaceEditWallpaperFragment extends MyBaseFragment<BMFC<Fragment
                             viewModel.showColorPicker.set(false);
                             break;
                         case 1:
-                            NewPermissionUtils.requestForWatchface3(getActivity()).subscribe(() -> {
+                            NewPermissionUtils.requestGalleryForWatchfaceBackground(getActivity()).subscribe(() -> {
                                 ImagePicker.getInstance().startGallery(getActivity(), true, new PickCallback() {
                                     public void onPermissionDenied(String[] permissions, String message) {
                                         Logger.Companion.info("onPermissionDenied:" + message);

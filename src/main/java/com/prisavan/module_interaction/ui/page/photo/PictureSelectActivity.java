@@ -220,7 +220,7 @@ public class PictureSelectActivity extends MyBaseActivity<BMAC<ActivityPhotoSele
     private void jumpToSelectPictures(){
         // The picker opens only after the permission request completes. Request code 188 must
         // match onActivityResult.
-        NewPermissionUtils.requestPictureWatchface3(this).subscribeOn(Schedulers.io())
+        NewPermissionUtils.requestForPhotoPush(this).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                     PictureSelector.create(this)
                             .openGallery(SelectMimeType.ofImage())

@@ -83,7 +83,7 @@ public class ShareWorkoutsActivity extends MyBaseActivity<BMAC<ActivityShareWork
         binding.shareCameraBg.setOnClickListener(new ThrottledClickListener(view -> {
             // The share-specific permissions are requested first. The picker is opened only when
             // they are granted, and a refusal is just logged.
-            NewPermissionUtils.requestForShareWorkouts1(ShareWorkoutsActivity.this).subscribe(() -> {
+            NewPermissionUtils.requestCameraForShare(ShareWorkoutsActivity.this).subscribe(() -> {
                 ImagePicker.getInstance().startCamera(ShareWorkoutsActivity.this, true, new PickCallback() {
                     @Override
                     public void onPermissionDenied(String[] permissions, String tips) {
@@ -113,7 +113,7 @@ public class ShareWorkoutsActivity extends MyBaseActivity<BMAC<ActivityShareWork
             }, error -> Logger.Companion.error(null, error));
         }));
         binding.shareAlbumBg.setOnClickListener(new ThrottledClickListener(view -> {
-            NewPermissionUtils.requestForShareWorkouts2(this).subscribe(() -> {
+            NewPermissionUtils.requestGalleryForShare(this).subscribe(() -> {
                 ImagePicker.getInstance().startGallery(ShareWorkoutsActivity.this, true, new PickCallback() {
                     @Override
                     public void onPermissionDenied(String[] permissions, String tips) {

@@ -161,7 +161,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(()->{
-                    NewPermissionUtils.requestForShareWorkouts1(this).subscribe(() -> ImagePicker.getInstance().startCamera(this, true, new PickCallback() {
+                    NewPermissionUtils.requestCameraForShare(this).subscribe(() -> ImagePicker.getInstance().startCamera(this, true, new PickCallback() {
                                 @Override
                                 public void onPermissionDenied(String[] requestPermission, String msgResId) {
                                     ToastUtils.showShort(msgResId);
@@ -184,7 +184,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                 }, e -> Logger.Companion.error(e))));
 
         //相册选择背景
-        binding.shareAlbumBg.setOnClickListener(new ThrottledClickListener(v -> NewPermissionUtils.requestForShareWorkouts2(this).subscribe(() -> ImagePicker.getInstance().startGallery(this, true, new PickCallback() {
+        binding.shareAlbumBg.setOnClickListener(new ThrottledClickListener(v -> NewPermissionUtils.requestGalleryForShare(this).subscribe(() -> ImagePicker.getInstance().startGallery(this, true, new PickCallback() {
                         @Override
                         public void onPermissionDenied(String[] requestPermission, String msgResId) {
                             Logger.Companion.info("[ShareWorkoutsGpsActivity] onPermissionDenied:" + msgResId);
@@ -351,7 +351,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(()->{
-                            NewPermissionUtils.requestForShareWorkouts3(this).subscribe(() -> {
+                            NewPermissionUtils.requestGalleryForRouteShare(this).subscribe(() -> {
                                         if (viewModel.video.get()) {
                                             //录屏
                                             if (viewModel.workoutWithPoint.get().workoutLocations != null && viewModel.workoutWithPoint.get().workoutLocations.size()>1){
