@@ -615,16 +615,16 @@ public class NewPermissionUtils {
                                                 DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
                                                         .setCancelable_2(false)
                                                         .setMessage(dialogDeniedMessage)
-                                                        .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, it0 -> {
-                                                            it0.dismiss();
+                                                        .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, dialog -> {
+                                                            dialog.dismiss();
                                                             emitter.onError(new IllegalStateException("[4] Permission denied"));
                                                             // 进入应用详情设置页面
                                                             SettingsHelper.INSTANCE.startSettingsActivity(
                                                                     SettingsHelper.INSTANCE.newIntentForApplicationDetailsSettings(Scaffold.getContext().getPackageName()));
                                                             return Unit.INSTANCE;
                                                         })
-                                                        .setNegativeButtonTextResource(R.string.base_permission_request_dialog_no, it1 -> {
-                                                            it1.dismiss();
+                                                        .setNegativeButtonTextResource(R.string.base_permission_request_dialog_no, dialog -> {
+                                                            dialog.dismiss();
                                                             emitter.onError(new IllegalStateException("[3] Permission denied"));
                                                             return Unit.INSTANCE;
                                                         })
@@ -641,16 +641,16 @@ public class NewPermissionUtils {
                                             DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
                                                     .setCancelable_2(false)
                                                     .setMessage(dialogDeniedMessage)
-                                                    .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, it0 -> {
-                                                        it0.dismiss();
+                                                    .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, dialog -> {
+                                                        dialog.dismiss();
                                                         emitter.onError(new IllegalStateException("[4] Permission denied"));
                                                         // 进入应用详情设置页面
                                                         SettingsHelper.INSTANCE.startSettingsActivity(
                                                                 SettingsHelper.INSTANCE.newIntentForApplicationDetailsSettings(Scaffold.getContext().getPackageName()));
                                                         return Unit.INSTANCE;
                                                     })
-                                                    .setNegativeButtonTextResource(R.string.base_permission_request_dialog_no, it1 -> {
-                                                        it1.dismiss();
+                                                    .setNegativeButtonTextResource(R.string.base_permission_request_dialog_no, dialog -> {
+                                                        dialog.dismiss();
                                                         emitter.onError(new IllegalStateException("[3] Permission denied"));
                                                         return Unit.INSTANCE;
                                                     })
@@ -730,8 +730,8 @@ public class NewPermissionUtils {
                                             DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
                                                     .setCancelable_2(false)
                                                     .setMessage(dialogDeniedMessage)
-                                                    .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, it0 -> {
-                                                        it0.dismiss();
+                                                    .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, dialog -> {
+                                                        dialog.dismiss();
                                                         // The error is emitted before the settings page
                                                         // opens, so the caller has already seen failure. A
                                                         // grant made on that page is never reported through
@@ -743,8 +743,8 @@ public class NewPermissionUtils {
                                                                 SettingsHelper.INSTANCE.newIntentForApplicationDetailsSettings(Scaffold.getContext().getPackageName()));
                                                         return Unit.INSTANCE;
                                                     })
-                                                    .setNegativeButtonTextResource(R.string.base_permission_request_dialog_no, it1 -> {
-                                                        it1.dismiss();
+                                                    .setNegativeButtonTextResource(R.string.base_permission_request_dialog_no, dialog -> {
+                                                        dialog.dismiss();
                                                         emitter.onError(new IllegalStateException("[3] Permission denied"));
                                                         return Unit.INSTANCE;
                                                     })
@@ -807,16 +807,16 @@ public class NewPermissionUtils {
                                             DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
                                                     .setCancelable_2(false)
                                                     .setMessageResource(dialogDeniedMessage)
-                                                    .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, it0 -> {
-                                                        it0.dismiss();
+                                                    .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, dialog -> {
+                                                        dialog.dismiss();
                                                         emitter.onError(new IllegalStateException("[4] Permission denied"));
                                                         // 进入应用详情设置页面
                                                         SettingsHelper.INSTANCE.startSettingsActivity(
                                                                 SettingsHelper.INSTANCE.newIntentForApplicationDetailsSettings(Scaffold.getContext().getPackageName()));
                                                         return Unit.INSTANCE;
                                                     })
-                                                    .setNegativeButtonTextResource(R.string.base_permission_request_dialog_no, it1 -> {
-                                                        it1.dismiss();
+                                                    .setNegativeButtonTextResource(R.string.base_permission_request_dialog_no, dialog -> {
+                                                        dialog.dismiss();
                                                         emitter.onError(new IllegalStateException("[3] Permission denied"));
                                                         return Unit.INSTANCE;
                                                     })
