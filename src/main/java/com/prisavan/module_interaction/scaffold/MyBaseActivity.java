@@ -308,7 +308,7 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
 
                     // Compares the version and build parsed from the watch's firmware string with
                     // the offered version and build.
-                    boolean canNotUpgrade = !DeviceUpgradeManager.canUpgrade(FirmwareVersionUtils.extractV(deviceVersion), FirmwareVersionUtils.extractB(deviceVersion), deviceUpgradeInfo.version, deviceUpgradeInfo.build);
+                    boolean canNotUpgrade = !DeviceUpgradeManager.canUpgrade(FirmwareVersionUtils.extractVersion(deviceVersion), FirmwareVersionUtils.extractBuild(deviceVersion), deviceUpgradeInfo.version, deviceUpgradeInfo.build);
                     if (canNotUpgrade) {
                         if (this.otaDialog != null) {
                             this.otaDialog.dismiss();

@@ -954,7 +954,7 @@ public class DeviceWorkoutUtil {
     private static boolean is303VersionBefore8() {
         try {
             String curFirmwareVersion = fetchDeviceFirmwareVersion();
-            return curFirmwareVersion != null ? FirmwareVersionUtils.extractB(curFirmwareVersion) <= 8 : true;
+            return curFirmwareVersion != null ? FirmwareVersionUtils.extractBuild(curFirmwareVersion) <= 8 : true;
         } catch (Exception e) {
             // fetchDeviceFirmwareVersion declares a checked Exception, and wrapping it keeps this
             // method and its callers free of a throws clause. The original exception stays

@@ -253,14 +253,14 @@ public class DeviceBindManager {
                                 jo.optString("firmwareVersion", null),
                                 jo.optString("supportedFeatures", ""));
                         DeviceRemote.PostBindsRequestBody body = new DeviceRemote.PostBindsRequestBody();
-                        body.build = FirmwareVersionUtils.extractB(res.firmwareVersion);
+                        body.build = FirmwareVersionUtils.extractBuild(res.firmwareVersion);
                         body.deviceId = res.deviceId;
                         body.deviceMac = res.deviceMac;
                         body.deviceName = res.deviceName;
                         body.firmwareVersion = res.firmwareVersion;
                         body.supportedFeatures = res.supportedFeatures;
                         body.productCode = res.productCode;
-                        body.version = FirmwareVersionUtils.extractV(res.firmwareVersion);
+                        body.version = FirmwareVersionUtils.extractVersion(res.firmwareVersion);
                         body.phoneName = Build.MODEL;
                         body.phoneOsVersion = Build.VERSION.RELEASE;
                         body.appVersion = PackageHelper.INSTANCE.getMyPackageInfo().versionName;

@@ -521,11 +521,11 @@ public class DeviceSDKProxy {
                     }).blockingGet();
 
                     // A round is accepted only if all of these hold: firmware version and device
-                    // type are non-empty, FirmwareVersionUtils.extractV finds a non-empty version
+                    // type are non-empty, FirmwareVersionUtils.extractVersion finds a non-empty version
                     // in the firmware string, and the firmware string differs from the device
                     // type. Equal type and version strings count as a bad read and trigger another
                     // round. The device ID is not validated and may be empty.
-                    isOK = !TextUtils.isEmpty(firmwareVersion) && !TextUtils.isEmpty(deviceType) && !TextUtils.isEmpty(FirmwareVersionUtils.extractV(firmwareVersion)) && !firmwareVersion.equals(deviceType);
+                    isOK = !TextUtils.isEmpty(firmwareVersion) && !TextUtils.isEmpty(deviceType) && !TextUtils.isEmpty(FirmwareVersionUtils.extractVersion(firmwareVersion)) && !firmwareVersion.equals(deviceType);
 
                     // The counter is incremented before the success check, so the log in each
                     // branch refers to the round just finished.
@@ -4430,7 +4430,7 @@ public class DeviceSDKProxy {
                     requiredBluetoothEnabled();
 
                     String deviceFulltiveVersion = DeviceConnectManager.fetchDeviceFirmwareVersion();
-                    String deviceVersion = FirmwareVersionUtils.extractV(deviceFulltiveVersion);
+                    String deviceVersion = FirmwareVersionUtils.extractVersion(deviceFulltiveVersion);
                     // Splits the firmware version on literal dots, e.g. "1.0.30" becomes ["1",
                     // "0", "30"]. Segments past the third are never compared. A non-numeric
                     // segment makes Integer.parseInt throw, which is caught below and gives false.

@@ -229,8 +229,8 @@ public class DeviceUpgradeManager {
                             });
                             DeviceLogger.info("【OTA - 检查更新】开始...");
 
-                            String nowVersionNumber = FirmwareVersionUtils.extractV(connectDevice.firmwareVersion); //当前版本号
-                            Long nowBuild = FirmwareVersionUtils.extractB(connectDevice.firmwareVersion);   // 当前build_code
+                            String nowVersionNumber = FirmwareVersionUtils.extractVersion(connectDevice.firmwareVersion); //当前版本号
+                            Long nowBuild = FirmwareVersionUtils.extractBuild(connectDevice.firmwareVersion);   // 当前build_code
                             if (nowVersionNumber != null) {
 
 
@@ -329,8 +329,8 @@ public class DeviceUpgradeManager {
         // With no connected device nothing is sent.
         if (connectDevice != null) {
 
-            String nowVersionNumber = FirmwareVersionUtils.extractV(connectDevice.firmwareVersion); //当前版本号
-            Long nowBuild = FirmwareVersionUtils.extractB(connectDevice.firmwareVersion);   // 当前build_code
+            String nowVersionNumber = FirmwareVersionUtils.extractVersion(connectDevice.firmwareVersion); //当前版本号
+            Long nowBuild = FirmwareVersionUtils.extractBuild(connectDevice.firmwareVersion);   // 当前build_code
 
             BindDevice bindDevice = DeviceBindManager.getBindDevice();
 
@@ -408,8 +408,8 @@ public class DeviceUpgradeManager {
                         });
                         DeviceLogger.info("【OTA - 检查更新】开始...");
 
-                        String nowVersionNumber = FirmwareVersionUtils.extractV(connectDevice.firmwareVersion); //当前版本号
-                        Long nowBuild = FirmwareVersionUtils.extractB(connectDevice.firmwareVersion);   // 当前build_code
+                        String nowVersionNumber = FirmwareVersionUtils.extractVersion(connectDevice.firmwareVersion); //当前版本号
+                        Long nowBuild = FirmwareVersionUtils.extractBuild(connectDevice.firmwareVersion);   // 当前build_code
 
                         Map<String, Object> params = DeviceRemote.upgradesRequestBody(nowVersionNumber, connectDevice.deviceType, nowBuild);
                         DeviceLogger.info("【OTA - 检查更新】服务器接口请求参数：" + params);
@@ -837,7 +837,7 @@ public class DeviceUpgradeManager {
             DeviceLogger.info("【OTA - 读取缓存】缓存数据为：" + deviceUpgradeInfo);
             if (deviceUpgradeInfo != null) {
                 if (verifyDeviceUpgradeInfo(deviceUpgradeInfo)) {
-                    if (canUpgrade(FirmwareVersionUtils.extractV(connectDevice.firmwareVersion), FirmwareVersionUtils.extractB(connectDevice.firmwareVersion), deviceUpgradeInfo.version, deviceUpgradeInfo.build)) {
+                    if (canUpgrade(FirmwareVersionUtils.extractVersion(connectDevice.firmwareVersion), FirmwareVersionUtils.extractBuild(connectDevice.firmwareVersion), deviceUpgradeInfo.version, deviceUpgradeInfo.build)) {
                         DeviceLogger.info("【OTA - 读取缓存】标记此版本将用于更新");
                         setDeviceUpgradeInfo(deviceUpgradeInfo);
                         return deviceUpgradeInfo;

@@ -15,7 +15,7 @@ public class FirmwareVersionUtils {
     /**
      * The dotted version number, or null when the string has none.
      */
-    public static String extractV(String firmwareVersion) {
+    public static String extractVersion(String firmwareVersion) {
         if (firmwareVersion == null) {
             return null;
         }
@@ -26,7 +26,7 @@ public class FirmwareVersionUtils {
     /**
      * The build code, taken after the version, or null when the string has none.
      */
-    public static Long extractB(String firmwareVersion) {
+    public static Long extractBuild(String firmwareVersion) {
         if (firmwareVersion == null) {
             return null;
         }

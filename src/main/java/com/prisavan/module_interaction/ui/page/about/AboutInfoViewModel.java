@@ -53,10 +53,10 @@ public class AboutInfoViewModel extends MyBaseViewModel {
 
             String deviceFirmwareVersion = fetchDeviceFirmwareVersion();
             if (deviceFirmwareVersion != null) {
-                String v = FirmwareVersionUtils.extractV(deviceFirmwareVersion);
-                Long b = FirmwareVersionUtils.extractB(deviceFirmwareVersion);
+                String v = FirmwareVersionUtils.extractVersion(deviceFirmwareVersion);
+                Long b = FirmwareVersionUtils.extractBuild(deviceFirmwareVersion);
                 if (v != null || b != null) {
-                    firmwareVersion.set((FirmwareVersionUtils.extractV(deviceFirmwareVersion) + "(" + FirmwareVersionUtils.extractB(deviceFirmwareVersion) + ")"));
+                    firmwareVersion.set((FirmwareVersionUtils.extractVersion(deviceFirmwareVersion) + "(" + FirmwareVersionUtils.extractBuild(deviceFirmwareVersion) + ")"));
                 } else {
                     // Version unreadable: re-fetch the connected device and reload
                     DeviceLogger.info("【" +"OTA - 检查更新"+ "】version error=retry=AboutInfoViewModel");

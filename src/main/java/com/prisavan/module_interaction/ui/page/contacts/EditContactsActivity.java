@@ -299,7 +299,7 @@ public class EditContactsActivity extends MyBaseActivity<BMAC<ActivityEditContac
                 // value set in onCreate stays. SOS mode allows 1, and HR02_AB on firmware 1.0.0
                 // allows 20.
                 if (DeviceDifferenceManager.hasContactFeature()) {
-                    String version = FirmwareVersionUtils.extractV(connectDevice.firmwareVersion);
+                    String version = FirmwareVersionUtils.extractVersion(connectDevice.firmwareVersion);
 
                     if (isSos){
                         maxContacts = 1;

@@ -90,7 +90,7 @@ public class SearchFragment extends Fragment {
 
                 if (DeviceDifferenceManager.hasContactFeature()){
 
-                    String version = FirmwareVersionUtils.extractV(connectDevice.firmwareVersion);
+                    String version = FirmwareVersionUtils.extractVersion(connectDevice.firmwareVersion);
                     if (EditContactsActivity.isSos){
                         maxContacts = 1;
                     }else {

@@ -119,9 +119,9 @@ public class FeedbackViewModel extends MyBaseViewModel {
                         body.setDeviceId(connectDevice != null ? connectDevice.deviceId : "");
                         body.setDeviceName(connectDevice != null ? connectDevice.deviceName : "");
                         body.setDeviceType(connectDevice != null ? connectDevice.deviceType : "");
-                        body.setDeviceVersion(connectDevice != null ? FirmwareVersionUtils.extractV(connectDevice.firmwareVersion) : "");
+                        body.setDeviceVersion(connectDevice != null ? FirmwareVersionUtils.extractVersion(connectDevice.firmwareVersion) : "");
                         // The build value is turned into a string by concatenation.
-                        body.setDeviceBuild(connectDevice != null ? FirmwareVersionUtils.extractB(connectDevice.firmwareVersion) + "" : "");
+                        body.setDeviceBuild(connectDevice != null ? FirmwareVersionUtils.extractBuild(connectDevice.firmwareVersion) + "" : "");
                         body.setDeviceMac(connectDevice != null ? bindDevice.deviceMac : "");
                         return body;
                     })

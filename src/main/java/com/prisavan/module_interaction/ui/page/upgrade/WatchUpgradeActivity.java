@@ -349,9 +349,9 @@ public class WatchUpgradeActivity extends MyBaseActivity<BMAC<ActivityWatchUpgra
                     try {
                         TextView tvTitle = contentView.findViewById(R.id.tv_title);
                         String versionName = DeviceConnectManager.fetchDeviceFirmwareVersion();
-                        // The title reads "v" + extractV + "B" + extractB of the firmware version
+                        // The title reads "v" + extractVersion + "B" + extractBuild of the firmware version
                         // string.
-                        tvTitle.setText(ResourceUtils.getString(R.string.ota_dialog_current_version)+"v"+ FirmwareVersionUtils.extractV(versionName)+"B"+FirmwareVersionUtils.extractB(versionName));
+                        tvTitle.setText(ResourceUtils.getString(R.string.ota_dialog_current_version)+"v"+ FirmwareVersionUtils.extractVersion(versionName)+"B"+FirmwareVersionUtils.extractBuild(versionName));
                         TextView tvContent = contentView.findViewById(R.id.tv_content);
                         tvContent.setText(ResourceUtils.getString(R.string.ota_dialog_hint));
                         Button btnRestart = contentView.findViewById(R.id.btn_restart);

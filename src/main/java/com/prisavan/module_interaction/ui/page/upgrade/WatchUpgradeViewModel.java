@@ -99,7 +99,7 @@ public class WatchUpgradeViewModel extends MyBaseViewModel {
         try {
             String firmwareVersion = fetchDeviceFirmwareVersion();
             if (firmwareVersion != null) {
-                this.firmwareVersion.set(FirmwareVersionUtils.extractV(firmwareVersion) + "(" + FirmwareVersionUtils.extractB(firmwareVersion) + ")");
+                this.firmwareVersion.set(FirmwareVersionUtils.extractVersion(firmwareVersion) + "(" + FirmwareVersionUtils.extractBuild(firmwareVersion) + ")");
             }
         } catch (Exception e) {
             Logger.Companion.error(null, e);
