@@ -53,9 +53,9 @@ public class AboutInfoViewModel extends MyBaseViewModel {
 
             String deviceFirmwareVersion = fetchDeviceFirmwareVersion();
             if (deviceFirmwareVersion != null) {
-                String v = FirmwareVersionUtils.extractVersion(deviceFirmwareVersion);
-                Long b = FirmwareVersionUtils.extractBuild(deviceFirmwareVersion);
-                if (v != null || b != null) {
+                String version = FirmwareVersionUtils.extractVersion(deviceFirmwareVersion);
+                Long build = FirmwareVersionUtils.extractBuild(deviceFirmwareVersion);
+                if (version != null || build != null) {
                     firmwareVersion.set((FirmwareVersionUtils.extractVersion(deviceFirmwareVersion) + "(" + FirmwareVersionUtils.extractBuild(deviceFirmwareVersion) + ")"));
                 } else {
                     // Version unreadable: re-fetch the connected device and reload
