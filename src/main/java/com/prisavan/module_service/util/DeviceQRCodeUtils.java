@@ -13,7 +13,7 @@ public class DeviceQRCodeUtils {
     /**
      * Returns null when text is null or contains no "?i=".
      */
-    private static String extractI(String text) {
+    private static String extractInfoParam(String text) {
         if (text != null) {
             Matcher matcher = PATTERN.matcher(text);
             if (matcher.find()) {
@@ -24,7 +24,7 @@ public class DeviceQRCodeUtils {
     }
 
     public static String extractDeviceName(String text) {
-        String i = extractI(text);
+        String i = extractInfoParam(text);
         if (i != null) {
             String[] parts = i.split("[\\||&]");
             if (parts.length >= 0) {
@@ -35,7 +35,7 @@ public class DeviceQRCodeUtils {
     }
 
     public static String extractMacAddress(String text) {
-        String i = extractI(text);
+        String i = extractInfoParam(text);
         if (i != null) {
             String[] parts = i.split("[\\||&]");
             if (parts.length > 1) {
@@ -57,7 +57,7 @@ public class DeviceQRCodeUtils {
     }
 
     public static String extractDeviceId(String text) {
-        String i = extractI(text);
+        String i = extractInfoParam(text);
         if (i != null) {
             String[] parts = i.split("[\\||&]");
             if (parts.length > 2) {
@@ -68,7 +68,7 @@ public class DeviceQRCodeUtils {
     }
 
     public static String extractFirmwareVersion(String text) {
-        String i = extractI(text);
+        String i = extractInfoParam(text);
         if (i != null) {
             String[] parts = i.split("[\\||&]");
             if (parts.length > 3) {
@@ -79,7 +79,7 @@ public class DeviceQRCodeUtils {
     }
 
     public static String extractDeviceType(String text) {
-        String i = extractI(text);
+        String i = extractInfoParam(text);
         if (i != null) {
             String[] parts = i.split("[\\||&]");
             if (parts.length > 4) {
