@@ -24,9 +24,9 @@ public class DeviceQRCodeUtils {
     }
 
     public static String extractDeviceName(String text) {
-        String i = extractInfoParam(text);
-        if (i != null) {
-            String[] parts = i.split("[\\||&]");
+        String info = extractInfoParam(text);
+        if (info != null) {
+            String[] parts = info.split("[\\||&]");
             if (parts.length >= 0) {
                 return parts[0];
             }
@@ -35,18 +35,18 @@ public class DeviceQRCodeUtils {
     }
 
     public static String extractMacAddress(String text) {
-        String i = extractInfoParam(text);
-        if (i != null) {
-            String[] parts = i.split("[\\||&]");
+        String info = extractInfoParam(text);
+        if (info != null) {
+            String[] parts = info.split("[\\||&]");
             if (parts.length > 1) {
                 String str = parts[1];
                 StringBuilder builder = new StringBuilder();
                 // Insert a colon after every two characters
-                for (int i2 = 0, len = str.length(); i2 < len; ) {
-                    int j = i2 + 2;
-                    builder.append(str.substring(i2, Math.min(j, len)));
-                    i2 = j;
-                    if (i2 < len) {
+                for (int pos = 0, len = str.length(); pos < len; ) {
+                    int j = pos + 2;
+                    builder.append(str.substring(pos, Math.min(j, len)));
+                    pos = j;
+                    if (pos < len) {
                         builder.append(":");
                     }
                 }
@@ -57,9 +57,9 @@ public class DeviceQRCodeUtils {
     }
 
     public static String extractDeviceId(String text) {
-        String i = extractInfoParam(text);
-        if (i != null) {
-            String[] parts = i.split("[\\||&]");
+        String info = extractInfoParam(text);
+        if (info != null) {
+            String[] parts = info.split("[\\||&]");
             if (parts.length > 2) {
                 return parts[2];
             }
@@ -68,9 +68,9 @@ public class DeviceQRCodeUtils {
     }
 
     public static String extractFirmwareVersion(String text) {
-        String i = extractInfoParam(text);
-        if (i != null) {
-            String[] parts = i.split("[\\||&]");
+        String info = extractInfoParam(text);
+        if (info != null) {
+            String[] parts = info.split("[\\||&]");
             if (parts.length > 3) {
                 return parts[3];
             }
@@ -79,9 +79,9 @@ public class DeviceQRCodeUtils {
     }
 
     public static String extractDeviceType(String text) {
-        String i = extractInfoParam(text);
-        if (i != null) {
-            String[] parts = i.split("[\\||&]");
+        String info = extractInfoParam(text);
+        if (info != null) {
+            String[] parts = info.split("[\\||&]");
             if (parts.length > 4) {
                 return parts[4];
             }
