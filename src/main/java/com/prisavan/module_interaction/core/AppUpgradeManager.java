@@ -191,7 +191,7 @@ public class AppUpgradeManager {
                             });
                             return Unit.INSTANCE;
                         })
-                        .setCancelable_2(manual)
+                        .setCancelable(manual)
                         .show();
             } catch (Exception e) {
                 Logger.Companion.error(e);

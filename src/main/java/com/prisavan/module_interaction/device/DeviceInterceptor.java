@@ -38,7 +38,7 @@ public class DeviceInterceptor {
         if (activity != null) {
             // Yes dismisses the dialog and opens BindDeviceActivity; no only dismisses. whenBound
             // is never run after binding finishes from here.
-            DialogSupport.alertDialog(activity, DialogSupport.AlertDialogType.NORMAL).setShowDuration_2(5000).setTitleResource(R.string.device_ui_unbound_dialog_title).setMessageResource(R.string.device_ui_unbound_dialog_message)
+            DialogSupport.alertDialog(activity, DialogSupport.AlertDialogType.NORMAL).setShowDuration(5000).setTitleResource(R.string.device_ui_unbound_dialog_title).setMessageResource(R.string.device_ui_unbound_dialog_message)
                     .setNegativeButtonTextResource(R.string.device_ui_unbound_dialog_no, DialogSupport.DEFAULT_ALERT_DIALOG_LISTENER)
                     .setPositiveButtonTextResource(R.string.device_ui_unbound_dialog_yes, dialog -> {
                         dialog.dismiss();
@@ -55,7 +55,7 @@ public class DeviceInterceptor {
             return;
         }
         if (activity != null) {
-            DialogSupport.alertDialog(activity, DialogSupport.AlertDialogType.NORMAL).setShowDuration_2(5000).setTitleResource(R.string.device_ui_unbound_dialog_title).setMessageResource(R.string.device_ui_unbound_dialog_message)
+            DialogSupport.alertDialog(activity, DialogSupport.AlertDialogType.NORMAL).setShowDuration(5000).setTitleResource(R.string.device_ui_unbound_dialog_title).setMessageResource(R.string.device_ui_unbound_dialog_message)
                     .setNegativeButtonTextResource(R.string.device_ui_unbound_dialog_no, DialogSupport.DEFAULT_ALERT_DIALOG_LISTENER)
                     .setPositiveButtonTextResource(R.string.device_ui_unbound_dialog_yes, dialog -> {
                         dialog.dismiss();

@@ -473,7 +473,7 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
                 FrameLayout viewLayout = new FrameLayout(this);
                 otaBinding = ViewUpgradeOtaDialogBinding.inflate(LayoutInflater.from(this), viewLayout, true);
                 // Not cancelable, so only its own buttons close it.
-                otaDialog = DialogSupport.customDialog(this).setView(viewLayout).setCancelable_2(false);
+                otaDialog = DialogSupport.customDialog(this).setView(viewLayout).setCancelable(false);
                 //弹窗展示数据
                 otaBinding.dialogUpgradeTvVersion.setText(SM.spLoadString(this, "update_version"));
                 //弹窗立即更新回调

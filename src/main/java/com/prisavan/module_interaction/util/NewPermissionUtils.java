@@ -597,7 +597,7 @@ public class NewPermissionUtils {
 
                 // 弹出对话框，说明权限用途
                 DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
-                        .setCancelable_2(false)
+                        .setCancelable(false)
                         .setMessageResource(dialogMessageRes)
                         .setPositiveButtonTextResource(R.string.base_permission_request_dialog_yes, it -> {
                             it.dismiss();
@@ -613,7 +613,7 @@ public class NewPermissionUtils {
                                             if (!NotificationUtils.isSmsPermissionGranted(activity)) {
                                                 // 弹出对话框跳转设置界面
                                                 DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
-                                                        .setCancelable_2(false)
+                                                        .setCancelable(false)
                                                         .setMessage(dialogDeniedMessage)
                                                         .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, dialog -> {
                                                             dialog.dismiss();
@@ -639,7 +639,7 @@ public class NewPermissionUtils {
                                         } else {
                                             // 弹出对话框跳转设置界面
                                             DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
-                                                    .setCancelable_2(false)
+                                                    .setCancelable(false)
                                                     .setMessage(dialogDeniedMessage)
                                                     .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, dialog -> {
                                                         dialog.dismiss();
@@ -701,7 +701,7 @@ public class NewPermissionUtils {
 
                 // 弹出对话框，说明权限用途
                 DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
-                        .setCancelable_2(false)
+                        .setCancelable(false)
                         .setMessageResource(dialogMessageRes)
                         .setPositiveButtonTextResource(R.string.base_permission_request_dialog_yes, it -> {
                             it.dismiss();
@@ -728,7 +728,7 @@ public class NewPermissionUtils {
                                         } else {
                                             // 弹出对话框跳转设置界面
                                             DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
-                                                    .setCancelable_2(false)
+                                                    .setCancelable(false)
                                                     .setMessage(dialogDeniedMessage)
                                                     .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, dialog -> {
                                                         dialog.dismiss();
@@ -787,7 +787,7 @@ public class NewPermissionUtils {
 
                 // 弹出对话框，说明权限用途
                 DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
-                        .setCancelable_2(false)
+                        .setCancelable(false)
                         .setMessageResource(dialogMessageRes)
                         .setPositiveButtonTextResource(R.string.base_permission_request_dialog_yes, it -> {
                             it.dismiss();
@@ -805,7 +805,7 @@ public class NewPermissionUtils {
                                         } else {
                                             // 弹出对话框跳转设置界面
                                             DialogSupport.alertDialog(activity, AlertDialogType.NORMAL)
-                                                    .setCancelable_2(false)
+                                                    .setCancelable(false)
                                                     .setMessageResource(dialogDeniedMessage)
                                                     .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, dialog -> {
                                                         dialog.dismiss();

@@ -114,7 +114,7 @@ public class PermissionUtils {
                 } else {
                     // Not cancelable, so the emitter always ends through one of the two buttons.
                     DialogSupport.alertDialog(activity, DialogSupport.AlertDialogType.NORMAL)
-                            .setCancelable_2(false)
+                            .setCancelable(false)
                             .setMessageResource(title_hint)
                             .setPositiveButtonTextResource(R.string.base_permission_request_dialog_yes, (dialog) -> {
                                 dialog.dismiss();
@@ -126,7 +126,7 @@ public class PermissionUtils {
                                     } else if (multiplePermissionResult.getAnyDeniedForever()) {
                                         // Shown only when the system will not prompt again, since
                                         // app settings is then the only way to grant.
-                                        DialogSupport.alertDialog(activity, DialogSupport.AlertDialogType.NORMAL).setCancelable_2(false).setMessageResource(detail_hint)
+                                        DialogSupport.alertDialog(activity, DialogSupport.AlertDialogType.NORMAL).setCancelable(false).setMessageResource(detail_hint)
                                                 .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, (dia) -> {
                                                     dia.dismiss();
                                                     // The stream ends before settings opens. A grant
@@ -180,7 +180,7 @@ public class PermissionUtils {
                     emitter.onComplete();
                 } else {
                     DialogSupport.alertDialog(activity,DialogSupport.AlertDialogType.NORMAL)
-                            .setCancelable_2(false)
+                            .setCancelable(false)
                             .setMessageResource(title_hint)
                             .setPositiveButtonTextResource(R.string.base_permission_request_dialog_yes, (dialog) -> {
                                 dialog.dismiss();
@@ -197,7 +197,7 @@ public class PermissionUtils {
 
                                         // Any denial reaches this dialog, whether or not the
                                         // system would prompt again.
-                                        DialogSupport.alertDialog(activity,DialogSupport.AlertDialogType.NORMAL).setCancelable_2(false).setMessage(detail_hint)
+                                        DialogSupport.alertDialog(activity,DialogSupport.AlertDialogType.NORMAL).setCancelable(false).setMessage(detail_hint)
                                                 .setPositiveButtonTextResource(R.string.base_permission_request_dialog_settings, (dia) -> {
                                                     dia.dismiss();
                                                     // The error is emitted before settings opens, so the
@@ -250,7 +250,7 @@ public class PermissionUtils {
                     // Only the title is set. Both buttons just dismiss, and the yes button also
                     // opens location settings.
                     DialogSupport.alertDialog(activity,DialogSupport.AlertDialogType.NORMAL)
-                            .setCancelable_2(false)
+                            .setCancelable(false)
                             .setTitle(ResourceUtils.getString(R.string.base_permission_go_to_location_settings_title))
                             .setPositiveButtonTextResource(R.string.base_permission_go_to_location_settings_yes, (dia) -> {
                                 dia.dismiss();
@@ -313,7 +313,7 @@ public class PermissionUtils {
         try {
 
             DialogSupport.alertDialog(activity,DialogSupport.AlertDialogType.NORMAL)
-                    .setCancelable_2(false)
+                    .setCancelable(false)
                     .setTitle(ResourceUtils.getString(R.string.base_permission_go_to_location_settings_title))
                     .setPositiveButtonTextResource(R.string.base_permission_go_to_location_settings_yes, (dia) -> {
                         dia.dismiss();

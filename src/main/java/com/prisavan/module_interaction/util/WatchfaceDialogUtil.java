@@ -28,7 +28,7 @@ public class WatchfaceDialogUtil {
                 );
         final CustomDialog customDialog = DialogSupport.customDialog(fragmentActivity)
                 .setView(watchfaceStorageFullLayout)
-                .setCancelable_2(false);
+                .setCancelable(false);
         fullDialogBinding.tvFullStorage.setText(error);
         // throttleFirst keeps taps within one second of the first from calling dismiss again.
         RxView.clicks(fullDialogBinding.permissionSettingHelpSetDialogOk)

@@ -246,7 +246,7 @@ public class FindPhoneWorker extends Worker {
                 try {
                     if (b != null && b) {
                         DeviceLogger.info("【FindPhoneWorker】 lookingLiveData - show");
-                        findPhoneAlertDialog.resetMetadata().setCancelable_2(false).setTitleResource(R.string.device_ui_find_phone_dialog_title).setPositiveButtonTextResource(R.string.device_ui_find_phone_dialog_ok, dialog -> {
+                        findPhoneAlertDialog.resetMetadata().setCancelable(false).setTitleResource(R.string.device_ui_find_phone_dialog_title).setPositiveButtonTextResource(R.string.device_ui_find_phone_dialog_ok, dialog -> {
                             // Reports the find to the device; a failure is only logged and does
                             // not stop the local shutdown.
                             GlobalTaskManager.devicePhoneFound().subscribe(() -> {

@@ -1157,7 +1157,7 @@ public class WatchfaceHADecalView extends BaseView {
                     });
                     return Unit.INSTANCE;
                 })
-                .setCancelable_2(false)
+                .setCancelable(false)
                 .show();
     }
 

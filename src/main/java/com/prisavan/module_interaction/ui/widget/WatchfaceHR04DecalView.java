@@ -1581,7 +1581,7 @@ public class WatchfaceHR04DecalView extends BaseView {
                                             proLiveData.setValue(ProcessUiState.fail(new SDKInvokeException(999)));
                                         }));
                         return Unit.INSTANCE;
-                    }).setCancelable_2(false).show();
+                    }).setCancelable(false).show();
 
         } else {
             // Devices without the QJS feature receive a CustomWatchface through the SDK, with the
@@ -1713,7 +1713,7 @@ public class WatchfaceHR04DecalView extends BaseView {
 
                                         }));
                         return Unit.INSTANCE;
-                    }).setCancelable_2(false).show();
+                    }).setCancelable(false).show();
         }
     }
 

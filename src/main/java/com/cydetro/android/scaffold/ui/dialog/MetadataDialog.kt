@@ -48,15 +48,8 @@ abstract class MetadataDialog<T : MetadataDialog<T>>(protected val activity: Fra
     }
 
     /**
-     * The same as setCancelable, under the name Java callers use.
-     */
-    @Suppress("FunctionName")
-    fun setCancelable_2(cancelable: Boolean): T = setCancelable(cancelable)
-
-    /**
      * Dismisses the dialog [showDuration] ms after show(); 0 keeps it until it is dismissed.
      */
-    @JvmName("setShowDuration_2")
     fun setShowDuration(showDuration: Long): T {
         this.showDuration = showDuration
         return self()

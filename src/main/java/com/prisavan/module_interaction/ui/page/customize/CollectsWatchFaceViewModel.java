@@ -406,7 +406,7 @@ public class CollectsWatchFaceViewModel extends MyBaseViewModel {
                             );
                             return Unit.INSTANCE;
                         })
-                        .setCancelable_2(false)
+                        .setCancelable(false)
                         .show();
             });
         } catch (Exception e) {

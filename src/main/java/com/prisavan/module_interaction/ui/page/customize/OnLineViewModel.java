@@ -393,7 +393,7 @@ public class OnLineViewModel extends MyBaseViewModel {
                                     });
                             return Unit.INSTANCE;
                         })
-                        .setCancelable_2(false)
+                        .setCancelable(false)
                         .show();
             });
 

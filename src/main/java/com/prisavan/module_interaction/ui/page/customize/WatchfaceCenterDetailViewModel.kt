@@ -460,7 +460,7 @@ class WatchfaceCenterDetailViewModel(application: Application) : MyBaseViewModel
                     viewHolder.findViewById<MyProgressBar>(R.id.pro_bar)?.apply {
                         progressBar = this
                     }
-                }.setCancelable_2(false).show()
+                }.setCancelable(false).show()
             }
         } catch (err: Exception) {
             state.value = ProcessUiState.fail(err)

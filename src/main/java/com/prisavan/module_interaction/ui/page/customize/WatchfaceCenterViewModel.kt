@@ -862,7 +862,7 @@ class WatchfaceCenterViewModel(application: Application) : MyBaseViewModel(appli
                             downloadInstall(llSync, tvSync, activity, d, data)
                         }
                     }
-                    .setCancelable_2(false)
+                    .setCancelable(false)
                     .show()
             }
         } catch (e: Exception) {

@@ -564,7 +564,7 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                             }));
                     return Unit.INSTANCE;
                 })
-                .setCancelable_2(false)
+                .setCancelable(false)
                 .show();
 
     }

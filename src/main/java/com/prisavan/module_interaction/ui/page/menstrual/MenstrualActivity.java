@@ -100,7 +100,7 @@ public class MenstrualActivity extends MyBaseActivity<BMAC<ActivityMenstrualBind
                     // The dialog is not cancelable, so the switch changes only through the
                     // positive button. This case turns it off, and alterDialog2 turns it on.
                     DialogSupport.alertDialog(this, DialogSupport.AlertDialogType.NORMAL)
-                            .setCancelable_2(false)
+                            .setCancelable(false)
                             .setTitleResource(R.string.device_ui_module_menstrual_often_dialog_message)
                             .setPositiveButtonTextResource(R.string.device_ui_unbound_dialog_yes, dlg -> {
                                 dlg.dismiss();
@@ -110,7 +110,7 @@ public class MenstrualActivity extends MyBaseActivity<BMAC<ActivityMenstrualBind
                     break;
                 case alterDialog2:
                     DialogSupport.alertDialog(this, DialogSupport.AlertDialogType.NORMAL)
-                            .setCancelable_2(false)
+                            .setCancelable(false)
                             .setTitleResource(R.string.device_ui_module_menstrual_end_dialog_message)
                             .setPositiveButtonTextResource(R.string.device_ui_unbound_dialog_yes, dlg -> {
                                 dlg.dismiss();

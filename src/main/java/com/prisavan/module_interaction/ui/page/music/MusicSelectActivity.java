@@ -461,7 +461,7 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
             if (syncDialog == null) {
                 FrameLayout frameLayout = new FrameLayout(this);
                 mDialogBinding = ViewMusicOtaDialogBinding.inflate(LayoutInflater.from(this), frameLayout, true);
-                syncDialog = DialogSupport.customDialog(MusicSelectActivity.this).setView(frameLayout).setCancelable_2(false);
+                syncDialog = DialogSupport.customDialog(MusicSelectActivity.this).setView(frameLayout).setCancelable(false);
                 RequestBuilder<GifDrawable>
                         load = Glide.with(mDialogBinding.ivGif).asGif().load(R.drawable.save_music_to_watch_zip).error(R.drawable.save_music_to_watch);
                 load.transition(DrawableTransitionOptions.withCrossFade()).into(mDialogBinding.ivGif);
@@ -489,7 +489,7 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
                         }
                     }
                 }));
-                syncDialog.setCancelable_2(false);
+                syncDialog.setCancelable(false);
             } else {
                 if (mDialogBinding != null) {
                     // 显示GIF

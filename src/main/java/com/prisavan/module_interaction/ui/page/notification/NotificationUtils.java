@@ -110,7 +110,7 @@ public class NotificationUtils {
         }
 
         DialogSupport.alertDialog(activity, DialogSupport.AlertDialogType.NORMAL)
-                .setCancelable_2(false)
+                .setCancelable(false)
                 .setMessageResource(R.string.app_main_notification_boot_message)
                 .setNegativeButtonTextResource(R.string.app_main_notification_boot_no, DialogSupport.DEFAULT_ALERT_DIALOG_LISTENER)
                 .setPositiveButtonTextResource(R.string.app_main_notification_boot_ok, dialog -> {
@@ -385,7 +385,7 @@ public class NotificationUtils {
                 FrameLayout layout = new FrameLayout(activity);
                 DialogNotificationAccessPermissionBinding binding
                         = DialogNotificationAccessPermissionBinding.inflate(LayoutInflater.from(activity), layout, true);
-                CustomDialog dialog = DialogSupport.customDialog(activity).setView(layout).setCancelable_2(false);
+                CustomDialog dialog = DialogSupport.customDialog(activity).setView(layout).setCancelable(false);
 
                 // The flag switches the dialog between its main prompt and its denied state. "No"
                 // enters the denied state, the denied "no" returns to the prompt, and the denied
@@ -468,7 +468,7 @@ public class NotificationUtils {
 
                 // Only rows for permissions still missing are made visible.
                 checkPermissNeedShow(binding);
-                CustomDialog dialog = DialogSupport.customDialog(activity).setView(binding.getRoot()).setCancelable_2(false);
+                CustomDialog dialog = DialogSupport.customDialog(activity).setView(binding.getRoot()).setCancelable(false);
                 RxView.clicks(binding.noButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
                     dialog.dismiss();
                     emitter.onError(new IllegalStateException("Permission denied"));

@@ -501,7 +501,7 @@ public class PictureSelectActivity extends MyBaseActivity<BMAC<ActivityPhotoSele
             mDialogBinding = ViewPhotoOtaDialogBinding.inflate(LayoutInflater.from(this), root, true);
             // The dialog cannot be cancelled from outside. It is closed by the result handlers or
             // by the cancel button.
-            syncDialog = DialogSupport.customDialog(this).setView(root).setCancelable_2(false);
+            syncDialog = DialogSupport.customDialog(this).setView(root).setCancelable(false);
             Glide.with(mDialogBinding.ivGif).asGif()
                     .load(R.drawable.save_photo_to_watch_zip)
                     .error(R.drawable.save_music_to_photo)
@@ -527,7 +527,7 @@ public class PictureSelectActivity extends MyBaseActivity<BMAC<ActivityPhotoSele
                     }
                 }
             }));
-            syncDialog.setCancelable_2(false);
+            syncDialog.setCancelable(false);
         }else {
             if (mDialogBinding!=null){
                 Glide.with(mDialogBinding.ivGif).asGif()

@@ -78,7 +78,7 @@ public class DeviceTelephoneActivity extends MyBaseActivity<BAC<ActivityDeviceTe
                     // The wait dialog gets a 30000 ms (30 s) show duration. Success comes only
                     // when the poll sees a state change, never from the switch or pair calls.
                     defaultWaitDialog.resetMetadata()
-                            .setShowDuration_2(30000L)
+                            .setShowDuration(30000L)
                             .show();
                     break;
                 }

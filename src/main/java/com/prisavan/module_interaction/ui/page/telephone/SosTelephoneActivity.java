@@ -133,7 +133,7 @@ public class SosTelephoneActivity extends MyBaseActivity<BMAC<ActivitySosTelepho
                 });
                 // The binder is a Kotlin function type, so it must return Unit.
                 return Unit.INSTANCE;
-            }).setCancelable_2(false).show()));
+            }).setCancelable(false).show()));
 
             // 电话
             binding.sosTelephonePhone.setOnClickListener(new ThrottledClickListener(v -> DialogSupport.customDialog(this).setViewLayoutResId(R.layout.layout_sos_telephone_dialog).setViewBinder((dialog, view) -> {
@@ -156,7 +156,7 @@ public class SosTelephoneActivity extends MyBaseActivity<BMAC<ActivitySosTelepho
                     dialog.dismiss();
                 });
                 return Unit.INSTANCE;
-            }).setCancelable_2(false).show()));
+            }).setCancelable(false).show()));
                     // 安装状态监听
                     vm.installState.observe(this, uiState -> {
                         // The state is set back to null after each result. LiveData replays its

@@ -382,7 +382,7 @@ public class WatchUpgradeActivity extends MyBaseActivity<BMAC<ActivityWatchUpgra
                     }
                     return Unit.INSTANCE;
                 })
-                .setCancelable_2(false)
+                .setCancelable(false)
                 .show();
     }
 
@@ -429,7 +429,7 @@ public class WatchUpgradeActivity extends MyBaseActivity<BMAC<ActivityWatchUpgra
                         }
                         return Unit.INSTANCE;
                     })
-                    .setCancelable_2(false);
+                    .setCancelable(false);
             mFailDialog.show();
         } else if(!mFailDialog.isShowing()) {
             mFailDialog.show();

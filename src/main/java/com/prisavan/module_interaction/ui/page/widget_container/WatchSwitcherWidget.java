@@ -90,7 +90,7 @@ public class WatchSwitcherWidget extends FrameLayout {
                                     );
                             return Unit.INSTANCE;
                         })
-                        .setCancelable_2(false)
+                        .setCancelable(false)
                         .show();
             } else {
                 boolean mayFast = ProcessSpeedUtil.mayFast();
