@@ -15,17 +15,17 @@ import com.prisavan.module_interaction.R;
 public abstract class ActivityHeartRateDescBinding extends ViewDataBinding {
 
     @Bindable
-    protected com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewMode mVm;
+    protected com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewModel mVm;
 
 
     protected ActivityHeartRateDescBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setVm(@Nullable com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewMode vm);
+    public abstract void setVm(@Nullable com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewModel vm);
 
     @Nullable
-    public com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewMode getVm() {
+    public com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewModel getVm() {
         return mVm;
     }
 

@@ -65,7 +65,7 @@ public class ActivityHeartRateDescBindingImpl extends ActivityHeartRateDescBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.vm == variableId) {
-            setVm((com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewMode) variable);
+            setVm((com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewModel) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class ActivityHeartRateDescBindingImpl extends ActivityHeartRateDescBindi
             return variableSet;
     }
 
-    public void setVm(@Nullable com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewMode Vm) {
+    public void setVm(@Nullable com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewModel Vm) {
         this.mVm = Vm;
     }
 
@@ -101,7 +101,7 @@ public class ActivityHeartRateDescBindingImpl extends ActivityHeartRateDescBindi
         switch(sourceId) {
             case 1: {
                 // vm.finishActivity()
-                com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewMode vm = mVm;
+                com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescViewModel vm = mVm;
                 if (vm != null) {
                     vm.finishActivity();
                 }

@@ -11,23 +11,23 @@ import com.cydetro.android.scaffold.framework.BMAC;
 /**
  * Heart rate description screen. It closes itself when its view model posts finish.
  */
-public class HeartRateDescActivity extends MyBaseActivity<BMAC<ActivityHeartRateDescBinding, HeartRateDescViewMode>> {
+public class HeartRateDescActivity extends MyBaseActivity<BMAC<ActivityHeartRateDescBinding, HeartRateDescViewModel>> {
 
     @Override
-    protected BMAC<ActivityHeartRateDescBinding, HeartRateDescViewMode> newAC() {
-        return new BMAC<ActivityHeartRateDescBinding, HeartRateDescViewMode>(
+    protected BMAC<ActivityHeartRateDescBinding, HeartRateDescViewModel> newAC() {
+        return new BMAC<ActivityHeartRateDescBinding, HeartRateDescViewModel>(
                 this,
                 R.layout.activity_heart_rate_desc,
                 null,
                 this,
-                () -> new HeartRateDescViewMode(getApplication()),
+                () -> new HeartRateDescViewModel(getApplication()),
                 BR.vm);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HeartRateDescViewMode viewModel = getAc().getViewModel();
+        HeartRateDescViewModel viewModel = getAc().getViewModel();
 
         // The observer is tied to this activity's lifecycle. A null state is ignored because the
         // LiveData starts with no value.

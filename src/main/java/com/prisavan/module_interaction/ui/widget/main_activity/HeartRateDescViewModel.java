@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.prisavan.module_interaction.scaffold.MyBaseViewModel;
 
-public class HeartRateDescViewMode extends MyBaseViewModel {
+public class HeartRateDescViewModel extends MyBaseViewModel {
 
     public final MutableLiveData<ViewModelState> state = new MutableLiveData<>();
 
-    public HeartRateDescViewMode(Application application) {
+    public HeartRateDescViewModel(Application application) {
         super(application);
     }
 
