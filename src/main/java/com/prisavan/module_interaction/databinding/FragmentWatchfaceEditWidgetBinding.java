@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.prisavan.module_interaction.R;
-import com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModule;
+import com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModel;
 import com.prisavan.module_interaction.ui.widget.ColorPickerView;
 
 /**
@@ -26,7 +26,7 @@ public abstract class FragmentWatchfaceEditWidgetBinding extends ViewDataBinding
   public final ColorPickerView fWatchfaceCpvGraduatedColor;
 
   @Bindable
-  protected WatchfaceEditWidgetViewModule mVm;
+  protected WatchfaceEditWidgetViewModel mVm;
 
   /**
    * _localFieldCount is how many observables the subclass tracks; the implementation passes 3.
@@ -43,10 +43,10 @@ public abstract class FragmentWatchfaceEditWidgetBinding extends ViewDataBinding
    * Implementations store vm, mark it dirty and request a rebind. Passing null clears the bound
    * values.
    */
-  public abstract void setVm(@Nullable WatchfaceEditWidgetViewModule vm);
+  public abstract void setVm(@Nullable WatchfaceEditWidgetViewModel vm);
 
   @Nullable
-  public WatchfaceEditWidgetViewModule getVm() {
+  public WatchfaceEditWidgetViewModel getVm() {
     return mVm;
   }
 

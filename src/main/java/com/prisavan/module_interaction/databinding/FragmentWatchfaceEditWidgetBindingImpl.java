@@ -77,7 +77,7 @@ public class FragmentWatchfaceEditWidgetBindingImpl extends FragmentWatchfaceEdi
     // Only BR.vm is handled. Other ids return false, so the caller can tell the value was not
     // taken.
     if (BR.vm == variableId) {
-      setVm((com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModule) variable);
+      setVm((com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModel) variable);
     }
     else {
       variableSet = false;
@@ -85,7 +85,7 @@ public class FragmentWatchfaceEditWidgetBindingImpl extends FragmentWatchfaceEdi
     return variableSet;
   }
 
-  public void setVm(@Nullable com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModule Vm) {
+  public void setVm(@Nullable com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModel Vm) {
     this.mVm = Vm;
     synchronized(this) {
       // Bit 0x8 is in all three masks, so a new view model rereads every field and moves every
@@ -155,7 +155,7 @@ public class FragmentWatchfaceEditWidgetBindingImpl extends FragmentWatchfaceEdi
     int vmGridGet = 0;
     androidx.databinding.ObservableBoolean vmShowColorPicker = null;
     boolean vmShowColorPickerGet = false;
-    com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModule Vm = mVm;
+    com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModel Vm = mVm;
 
     // 0x1f covers bits 0 to 4, every input bit.
     if ((dirtyFlags & 0x1fL) != 0) {

@@ -24,7 +24,7 @@ import java.util.List;
  * Widget tab. It shows a single-choice icon grid plus an optional colour picker, and reports the
  * whole item list on every tap.
  */
-public class WatchfaceEditWidgetFragment extends MyBaseFragment<BMFC<FragmentWatchfaceEditWidgetBinding, WatchfaceEditWidgetViewModule>> {
+public class WatchfaceEditWidgetFragment extends MyBaseFragment<BMFC<FragmentWatchfaceEditWidgetBinding, WatchfaceEditWidgetViewModel>> {
 
     private OnEventClickListener onClickListener;
 
@@ -73,7 +73,7 @@ public class WatchfaceEditWidgetFragment extends MyBaseFragment<BMFC<FragmentWat
      * changing anything.
      */
     public void update() {
-        WatchfaceEditWidgetViewModule viewModel = getFc().getViewModel();
+        WatchfaceEditWidgetViewModel viewModel = getFc().getViewModel();
         if (viewModel.itemViewModels == null || viewModel.itemViewModels.size() <= 0) {
             return;
         }
@@ -89,15 +89,15 @@ public class WatchfaceEditWidgetFragment extends MyBaseFragment<BMFC<FragmentWat
     }
 
     @Override
-    protected BMFC<FragmentWatchfaceEditWidgetBinding, WatchfaceEditWidgetViewModule> newFC() {
+    protected BMFC<FragmentWatchfaceEditWidgetBinding, WatchfaceEditWidgetViewModel> newFC() {
         return new BMFC<>(this, R.layout.fragment_watchface_edit_widget, null, this,
-                () -> new WatchfaceEditWidgetViewModule(getActivity().getApplication()), BR.vm);
+                () -> new WatchfaceEditWidgetViewModel(getActivity().getApplication()), BR.vm);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle bundleToParent) {
         View v = super.onCreateView(inflater, container, bundleToParent);
-        WatchfaceEditWidgetViewModule viewModel = getFc().getViewModel();
+        WatchfaceEditWidgetViewModel viewModel = getFc().getViewModel();
         FragmentWatchfaceEditWidgetBinding binding = getFc().getBinding();
         viewModel.itemViewModels.addAll(iconList);
         // The picker starts visible only if this fragment allows it and at least one incoming item

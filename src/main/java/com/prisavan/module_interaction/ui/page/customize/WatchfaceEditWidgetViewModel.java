@@ -21,7 +21,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Backs the widget grid. It keeps exactly one item checked after a tap and posts the list to the
  * fragment.
  */
-public class WatchfaceEditWidgetViewModule extends MyBaseViewModel {
+public class WatchfaceEditWidgetViewModel extends MyBaseViewModel {
 
     public final ObservableArrayList<SelectItem> itemViewModels = new ObservableArrayList<>();
     /**
@@ -32,7 +32,7 @@ public class WatchfaceEditWidgetViewModule extends MyBaseViewModel {
     public ObservableBoolean showColorPicker = new ObservableBoolean(false);
     public ObservableInt grid = new ObservableInt(4);
 
-    public WatchfaceEditWidgetViewModule(@NonNull Application application) {
+    public WatchfaceEditWidgetViewModel(@NonNull Application application) {
         super(application);
     }
 
