@@ -55,8 +55,8 @@ public class BindDeviceSearchFragment extends Fragment {
             loadDevices();
         }));
         binding.btnDescribe.setOnClickListener(new ThrottledClickListener(v -> {
-            Intent intent1 = new Intent(requireActivity(), BindDeviceHelpActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(requireActivity(), BindDeviceHelpActivity.class);
+            startActivity(intent);
         }));
         return binding.getRoot();
     }
