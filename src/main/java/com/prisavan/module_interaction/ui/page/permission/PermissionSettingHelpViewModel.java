@@ -204,9 +204,9 @@ public class PermissionSettingHelpViewModel extends MyBaseViewModel {
 
             // The fallback starts from the Application context, which needs
             // FLAG_ACTIVITY_NEW_TASK.
-            Intent intent1 = new Intent(Settings.ACTION_SETTINGS);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getApplication().startActivity(intent1);
+            Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getApplication().startActivity(settingsIntent);
             Logger.Companion.error(null, e);
         }
     }
@@ -252,9 +252,9 @@ public class PermissionSettingHelpViewModel extends MyBaseViewModel {
                 context.startActivity(intent);
             }
         } catch (Exception e) {
-            Intent intent1 = new Intent(Settings.ACTION_SETTINGS);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getApplication().startActivity(intent1);
+            Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getApplication().startActivity(settingsIntent);
             Logger.Companion.error(null, e);
         }
     }
@@ -367,9 +367,9 @@ public class PermissionSettingHelpViewModel extends MyBaseViewModel {
                 context.startActivity(intent);
             }
         } catch (Exception e) {
-            Intent intent1 = new Intent(Settings.ACTION_SETTINGS);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getApplication().startActivity(intent1);
+            Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getApplication().startActivity(settingsIntent);
             Logger.Companion.error(null, e);
         }
     }
@@ -409,9 +409,9 @@ public class PermissionSettingHelpViewModel extends MyBaseViewModel {
         try {
                 context.startActivity(intent);
         } catch (Exception e) {
-            Intent intent1 = new Intent(Settings.ACTION_SETTINGS);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getApplication().startActivity(intent1);
+            Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getApplication().startActivity(settingsIntent);
             Logger.Companion.error(null, e);
         }
     }
@@ -427,9 +427,9 @@ public class PermissionSettingHelpViewModel extends MyBaseViewModel {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            Intent intent1 = new Intent(Settings.ACTION_SETTINGS);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getApplication().startActivity(intent1);
+            Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getApplication().startActivity(settingsIntent);
             Logger.Companion.error(null, e);
         }
 
