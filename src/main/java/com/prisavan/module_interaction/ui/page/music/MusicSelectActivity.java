@@ -377,15 +377,15 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
                                                 // For code 16, the device's own error code carries
                                                 // the meaning, so that code is translated instead.
                                                 if (code == 16) {
-                                                    int i1 = translateCode(deviceErrorCode);
-                                                    DeviceLogger.info("MUSIC==manager====deviceErrorCode===" + i1);
+                                                    int translatedCode = translateCode(deviceErrorCode);
+                                                    DeviceLogger.info("MUSIC==manager====deviceErrorCode===" + translatedCode);
 
-                                                    proLiveData.setValue(ProcessUiState.fail(new SDKInvokeException(i1)));
+                                                    proLiveData.setValue(ProcessUiState.fail(new SDKInvokeException(translatedCode)));
                                                 } else {
-                                                    int i1 = translateCode(code);
-                                                    DeviceLogger.info("MUSIC==manager====code===" + i1);
+                                                    int translatedCode = translateCode(code);
+                                                    DeviceLogger.info("MUSIC==manager====code===" + translatedCode);
 
-                                                    proLiveData.setValue(ProcessUiState.fail(new SDKInvokeException(i1)));
+                                                    proLiveData.setValue(ProcessUiState.fail(new SDKInvokeException(translatedCode)));
                                                 }
                                             }
                                         }
