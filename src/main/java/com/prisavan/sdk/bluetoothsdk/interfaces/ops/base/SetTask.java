@@ -74,11 +74,11 @@ public class SetTask extends Task {
             return;
         }
         // The callback must be a BoolCallback; any other type throws ClassCastException here.
-        BoolCallback callback1 = (BoolCallback) getCallback();
+        BoolCallback boolCallback = (BoolCallback) getCallback();
         if (!result) {
-            callback1.onFail(code);
+            boolCallback.onFail(code);
         } else {
-            callback1.onSuccess();
+            boolCallback.onSuccess();
         }
         super.done();
     }
