@@ -260,8 +260,8 @@ public class NotificationUtils {
                 Logger.Companion.info("NotificationUtils->系统判断权限->" + permission + "拒绝");
                 return false;
             } else {
-                final boolean result2 = PermissionSupport.INSTANCE.checkSelfPermission(permission);
-                if (!result2) {
+                final boolean granted = PermissionSupport.INSTANCE.checkSelfPermission(permission);
+                if (!granted) {
                     Logger.Companion.info("NotificationUtils->第三方判断权限->" + permission + "不可访问");
                     return false;
                 }
