@@ -62,7 +62,7 @@ public class ContactsViewModel extends MyBaseViewModel {
     public void initData() {
         try {
             contactsList.clear();
-            List<ContactsBean> array = DeviceCacheUtils.getOnJSONArray(DeviceManager.CK_CONTACTS_APPS, array1 -> gson.fromJson(array1.toString(), new TypeToken<List<ContactsBean>>() {
+            List<ContactsBean> array = DeviceCacheUtils.getOnJSONArray(DeviceManager.CK_CONTACTS_APPS, json -> gson.fromJson(json.toString(), new TypeToken<List<ContactsBean>>() {
 
             }.getType()));
             contactsList.addAll(array);
