@@ -92,11 +92,11 @@ public class QjsDependence implements Qjs{
 
     @Override
     public String toQjs() {
-        String rsult = getModuleString();
+        String result = getModuleString();
 
         String path = "\""+getPath()+"\"";
 
-        return "import "+rsult+" from "+path;
+        return "import "+result+" from "+path;
     }
 
     @Override
