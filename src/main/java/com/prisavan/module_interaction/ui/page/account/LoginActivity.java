@@ -173,15 +173,13 @@ public class LoginActivity extends MyBaseActivity<BMAC<ActivityLoginBinding, Log
                                 GlobalTaskManager.startMainActivity(LoginActivity.this);
                                 break;
                             case NO_INFO:
-                                final Intent intent1 = UserDataActivity.newIntent(LoginActivity.this, true);
-                                startActivity(intent1);
+                                startActivity(UserDataActivity.newIntent(LoginActivity.this, true));
                                 break;
                             case NO_BIND:
                                 BindDeviceActivity.startActivity(LoginActivity.this, false);
                                 break;
                             case NO_PAIR:
-                                final Intent intent2 = new Intent(LoginActivity.this, BindDevicePairActivity.class);
-                                startActivity(intent2);
+                                startActivity(new Intent(LoginActivity.this, BindDevicePairActivity.class));
                                 break;
                             default:
                                 break;
