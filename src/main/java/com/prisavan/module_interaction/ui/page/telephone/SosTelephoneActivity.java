@@ -118,10 +118,10 @@ public class SosTelephoneActivity extends MyBaseActivity<BMAC<ActivitySosTelepho
                 // back.
                 vm.nameTemp.set((String) vm.name.get());
                 editText.setTextValue(vm.nameTemp);
-                view.findViewById(R.id.sos_telephone_dialog_cancel).setOnClickListener(v13 -> {
+                view.findViewById(R.id.sos_telephone_dialog_cancel).setOnClickListener(cancelButton -> {
                     dialog.dismiss();
                 });
-                view.findViewById(R.id.sos_telephone_dialog_yes).setOnClickListener(v1 -> {
+                view.findViewById(R.id.sos_telephone_dialog_yes).setOnClickListener(yesButton -> {
 
                     String name = vm.nameTemp.get();
                    // The save button appears only after the user changes a value.
@@ -146,10 +146,10 @@ public class SosTelephoneActivity extends MyBaseActivity<BMAC<ActivitySosTelepho
                 editText.setTextValue(vm.phoneTemp);
                 // Show the phone keypad for the number field.
                 editText.setInputType(InputType.TYPE_CLASS_PHONE);
-                view.findViewById(R.id.sos_telephone_dialog_cancel).setOnClickListener(v12 -> {
+                view.findViewById(R.id.sos_telephone_dialog_cancel).setOnClickListener(cancelButton -> {
                     dialog.dismiss();
                 });
-                view.findViewById(R.id.sos_telephone_dialog_yes).setOnClickListener(v1 -> {
+                view.findViewById(R.id.sos_telephone_dialog_yes).setOnClickListener(yesButton -> {
                     String phone = vm.phoneTemp.get();
                     binding.save.setVisibility(View.VISIBLE);
                     vm.phone.set(phone);
