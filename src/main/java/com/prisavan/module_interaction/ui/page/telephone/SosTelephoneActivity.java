@@ -116,7 +116,7 @@ public class SosTelephoneActivity extends MyBaseActivity<BMAC<ActivitySosTelepho
                 DefaultEditText editText = view.findViewById(R.id.sos_telephone_dialog_edit_name);
                 // The dialog edits a copy, so Cancel leaves name untouched. Only Yes writes it
                 // back.
-                vm.nameTemp.set((String) vm.name.get());
+                vm.nameTemp.set(vm.name.get());
                 editText.setTextValue(vm.nameTemp);
                 view.findViewById(R.id.sos_telephone_dialog_cancel).setOnClickListener(cancelButton -> {
                     dialog.dismiss();
@@ -142,7 +142,7 @@ public class SosTelephoneActivity extends MyBaseActivity<BMAC<ActivitySosTelepho
                 view.findViewById(R.id.sos_telephone_dialog_edit_name).setVisibility(View.GONE);
                 DefaultEditText editText = view.findViewById(R.id.sos_telephone_dialog_edit_phone);
                 // Edit a copy so Cancel keeps the current number.
-                vm.phoneTemp.set((String) vm.phone.get());
+                vm.phoneTemp.set(vm.phone.get());
                 editText.setTextValue(vm.phoneTemp);
                 // Show the phone keypad for the number field.
                 editText.setInputType(InputType.TYPE_CLASS_PHONE);
