@@ -35,13 +35,6 @@ public class MainNotificationComponent {
     public static final AtomicBoolean FINDING_PHONE = new AtomicBoolean(false);
     public static final AtomicBoolean OTA_ING_WATCH = new AtomicBoolean(false);
 
-    /**
-     * These are the last step counts, reused by createNotification when the service restarts. Both
-     * stay 0 until the first step update, which gives the "no steps" text.
-     */
-    private static long steps = 0;
-    private static long yesterdaySteps = 0;
-
     public static void createNotificationChannel(Context context) {
         // Channels exist only from Android O. Older versions ignore the channel id and use the
         // setPriority value in the builders instead.
@@ -53,20 +46,19 @@ public class MainNotificationComponent {
     }
 
     public static Notification createNotification(Context context) {
-        return createStepNotification(context, steps, yesterdaySteps);
+        return createStepNotification(context, SM.spLoadLong(context, "STEP_TODAY"), SM.spLoadLong(context, "STEP_YESTERDAY"));
     }
 
     /**
-     * Besides building the notification, this persists both counts and caches them in the static
-     * fields, so later createNotification calls rebuild the same text.
+     * Besides building the notification, this persists both counts, so later createNotification
+     * calls rebuild the same text, also in a new process. Both stay 0 until the first step update,
+     * which gives the "no steps" text.
      */
     public static Notification createStepNotification(Context context, long steps, long yesterdaySteps) {
         SM.spSaveLong(context, "STEP_TODAY", steps);
         SM.spSaveLong(context, "STEP_YESTERDAY", yesterdaySteps);
         FINDING_PHONE.set(false);
         OTA_ING_WATCH.set(false);
-        MainNotificationComponent.steps = steps;
-        MainNotificationComponent.yesterdaySteps = yesterdaySteps;
         String title;
         String content;
         title = ResourceUtils.getString(R.string.main_notification_title_step, steps);
