@@ -132,10 +132,10 @@ public class DeviceMenstrualManager {
 
     // physiologicalPeriodSetting must be non-null here, or this throws.
     if (!physiologicalPeriodSetting.isMenstrualPeriodRemind()) {
-      startTimeOfEasyPregnancy = 0;
+      startTimeOfMenstruation = 0;
     }
     if (!physiologicalPeriodSetting.isEasyPregnancyPeriodRemind()) {
-      startTimeOfMenstruation = 0;
+      startTimeOfEasyPregnancy = 0;
     }
     PhysiologicalPeriod physiologicalPeriod = new PhysiologicalPeriod();
     physiologicalPeriod.setStartTimeOfMenstruation(startTimeOfMenstruation);

@@ -105,6 +105,26 @@ public class HealthMenstrualTest {
         assertTrue(texts(glossary.getWindow().getDecorView()).contains(glossary.getString(R.string.device_ui_module_menstrual_nouns_fertile_title)));
     }
 
+    @Test
+    public void anOlderWatchGetsThePeriodReminderWhenOnlyThatReminderIsOn() {
+        String model = Host.watch().deviceType;
+        Host.watch().deviceType = "HA01";                   // a model that takes the coming phases
+        try {
+            MainActivity main = openMainAsWoman();
+            FragmentMainActivityBinding dashboard = HealthRecords.dashboard(main).getFc().getBinding();
+            Host.run(1000);
+            MenstrualActivity calendar = recordLastPeriod(main, dashboard);
+            calendar.findViewById(R.id.act_menstrual_setting).performClick();
+            SettingMenstrualActivity settings = (SettingMenstrualActivity) Host.next(calendar);
+            ((View) find(settings.getWindow().getDecorView(), SwitchMaterial.class).getParent()).performClick();   // the period reminder on
+
+            Host.until(() -> !Host.watch().physiologicalPeriods.isEmpty() && Host.watch().physiologicalPeriods.get(0).getStartTimeOfMenstruation() != 0, 5000);
+            assertEquals(0, Host.watch().physiologicalPeriods.get(0).getStartTimeOfEasyPregnancyPeriod());   // the fertile reminder stays off
+        } finally {
+            Host.watch().deviceType = model;
+        }
+    }
+
     /** How many icons the chosen day's state row of the calendar holds. */
     static int shownStates(MenstrualActivity calendar) {
         return ((androidx.recyclerview.widget.RecyclerView) stateRow(calendar.getWindow().getDecorView()).getParent()).getAdapter().getItemCount();
