@@ -11,8 +11,9 @@ import com.prisavan.module_interaction.BR;
 import com.prisavan.module_interaction.R;
 
 /**
- * Binds a ShareWorkoutsViewModel and the current user to the workout share layout. Dirty bits 1–8
- * track the view model's observable fields, bit 9 the view model itself and bit 10 a full rebind.
+ * Binds a ShareWorkoutsViewModel and the current user to the workout share layout. Dirty bit 0
+ * tracks the user live data, bits 1–8 the view model's observable fields, bit 9 the view model
+ * itself and bit 10 a full rebind.
  */
 public class ActivityShareWorkoutsBindingImpl extends ActivityShareWorkoutsBinding {
 
@@ -435,18 +436,21 @@ public class ActivityShareWorkoutsBindingImpl extends ActivityShareWorkoutsBindi
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x400L) != 0) {
+        if ((dirtyFlags & 0x401L) != 0) {
 
                 // read SecurityContextHolder.getUserLiveData()
                 securityContextHolderGetUserLiveData = com.prisavan.module_service.core.SecurityContextHolder.getUserLiveData();
+                updateLiveDataRegistration(0, securityContextHolderGetUserLiveData);
 
                 // read SecurityContextHolder.getUserLiveData().getValue()
                 user = securityContextHolderGetUserLiveData.getValue();
 
-                // read SecurityContextHolder.getUserLiveData().getValue().info_profileUrl
-                userInfoProfileUrl = user.info_profileUrl;
-                // read SecurityContextHolder.getUserLiveData().getValue().info_name
-                userInfoName = user.info_name;
+                if (user != null) {
+                    // read SecurityContextHolder.getUserLiveData().getValue().info_profileUrl
+                    userInfoProfileUrl = user.info_profileUrl;
+                    // read SecurityContextHolder.getUserLiveData().getValue().info_name
+                    userInfoName = user.info_name;
+                }
 
                 // read com.prisavan.module_service.util.UploadFileUtils.parsePath(SecurityContextHolder.getUserLiveData().getValue().info_profileUrl)
                 userInfoProfileUrlGetUploadFileUtilsParsePath = com.prisavan.module_service.util.UploadFileUtils.parsePath(userInfoProfileUrl);
@@ -458,9 +462,9 @@ public class ActivityShareWorkoutsBindingImpl extends ActivityShareWorkoutsBindi
             // Otherwise they keep their previous text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clockInDayNumber, vmClockNumberGet);
         }
-        // The avatar and name are set only on a full rebind (bit 0x400). Setting a new vm or
-        // changing a field does not refresh them.
-        if ((dirtyFlags & 0x400L) != 0) {
+        // The avatar and name are set on a full rebind (bit 0x400) and when the user live data
+        // changes (bit 0x1). Setting a new vm or changing a field does not refresh them.
+        if ((dirtyFlags & 0x401L) != 0) {
 
             // The profile URL goes through UploadFileUtils.parsePath before it reaches the image
             // adapter.

@@ -14,9 +14,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.databinding.ActivityShareWorkoutsBinding;
+import com.prisavan.module_service.bean.User;
+import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.ufit.AppRunner;
 import com.prisavan.ufit.Host;
 import com.prisavan.ufit.databinding.FragmentMainActivityBinding;
@@ -73,6 +76,19 @@ public class ShareTest {
         card.shareFacebook.performClick();
         Host.until(() -> Host.dialogShows(page.getString(R.string.base_network_unavailable)), 10000);
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void theCardOpenedBeforeTheUserHasLoadedShowsTheNameOnceItLoads() {
+        SecurityContextHolder.logout();
+        Host.run(100);
+        ShareWorkoutsActivity page = Host.launch(ShareWorkoutsActivity.class);
+        User user = Host.signIn();
+        user.info_name = "Ann";
+        SecurityContextHolder.setUser(user);
+        Host.run(100);
+        TextView name = (TextView) page.getAc().getBinding().shareTopLl.getChildAt(1);
+        assertEquals("Ann", name.getText().toString());
     }
 
     /** A photo in the phone's gallery: a blue PNG behind a media content Uri. */
