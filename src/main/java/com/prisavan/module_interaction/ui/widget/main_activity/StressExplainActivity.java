@@ -34,6 +34,8 @@ public class StressExplainActivity extends MyBaseActivity<BMAC<ActivityStressExp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The stress that newBundle put; without it the view model's default stays.
+        getAc().getViewModel().stressNumber.set(getIntent().getIntExtra(BUNDLE_KEY_STRESS, getAc().getViewModel().stressNumber.get()));
 
         // The activity closes when the view model posts finish. A null state is ignored.
         getAc().getViewModel().state.observe(this,viewModelState -> {

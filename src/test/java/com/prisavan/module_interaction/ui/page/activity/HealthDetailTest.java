@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -49,6 +50,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -179,6 +181,14 @@ public class HealthDetailTest {
         Activity heartRateDesc = Host.next(workout);
         assertEquals(HeartRateDescActivity.class, heartRateDesc.getClass());
         assertTrue(texts(heartRateDesc.getWindow().getDecorView()).contains(heartRateDesc.getString(R.string.device_ui_module_heart_rate_desc_text)));
+    }
+
+    @Test
+    public void theStressExplanationShowsTheStressItIsOpenedWith() {
+        Host.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StressExplainActivity.class).putExtras(StressExplainActivity.newBundle(35));
+        StressExplainActivity page = Host.launch(StressExplainActivity.class, intent);
+        assertTrue(texts(page.getWindow().getDecorView()).toString(), texts(page.getWindow().getDecorView()).contains("35"));
     }
 
     @Test
