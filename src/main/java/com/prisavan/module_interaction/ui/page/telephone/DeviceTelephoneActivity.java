@@ -168,8 +168,10 @@ public class DeviceTelephoneActivity extends MyBaseActivity<BAC<ActivityDeviceTe
                 DeviceSDKProxy.getBTConnectState()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
-                            // 延迟下一次校验
-                            mainHandlerScheduler.scheduleDelayed(3000L);
+                            // 延迟下一次校验, unless the page was destroyed while the query ran.
+                            if (!isDestroyed()) {
+                                mainHandlerScheduler.scheduleDelayed(3000L);
+                            }
                         })
                         .subscribe(
                                 (state) -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.prisavan.module_interaction.BR;
 import com.prisavan.module_interaction.ui.page.camera.WatchCameraActivity;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchFindWatchActivity;
 import com.prisavan.module_interaction.ui.page.telephone.DeviceTelephoneActivity;
@@ -16,11 +17,14 @@ import com.prisavan.ufit.ui.page.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The device tab itself and the rows that act on the watch at once: BT calling, find watch, camera remote, firmware upgrade. */
 @RunWith(AppRunner.class)
@@ -70,6 +74,24 @@ public class DeviceTabTest {
         page.getAc().getBinding().btnPair.performClick();
         DeviceTab.clickInDialog(page.getString(com.prisavan.module_interaction.R.string.device_ui_module_telephone_dialog_ok));
         Host.until(() -> Host.watch().bonded && Host.watch().btSwitch, 10000);
+    }
+
+    @Test
+    public void leavingBluetoothCallingStopsAskingTheWatchForItsState() {
+        DeviceTab.open();
+        ActivityController<DeviceTelephoneActivity> page = Robolectric.buildActivity(DeviceTelephoneActivity.class).setup();
+        AtomicInteger polls = new AtomicInteger();
+        // Each poll first shows the device name; the user leaves the page while that poll's query is on its way.
+        page.get().getAc().getBinding().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                if (propertyId == BR.deviceName && polls.incrementAndGet() == 1) {
+                    page.pause().stop().destroy();
+                }
+            }
+        });
+        Host.run(7000);
+        assertEquals(1, polls.get());
     }
 
     @Test
