@@ -31,13 +31,15 @@ public class WatchfaceEditClockFViewModel extends MyBaseViewModel {
     }
 
     /**
-     * A click at any position marks item 0 as selected and turns on the color picker, then sends
-     * the whole list. The list must not be empty, or get(0) throws.
+     * A click marks the item whose id matches as the only selected one and turns on the color
+     * picker, then sends the whole list.
      */
     OnItemClickListener listeners = ( position) -> {
         showColorPicker.set(true);
-        itemViewModels.get(0).iconBg.set(ResourceUtils.getDrawable(R.drawable.watchface_wallpaper_selected));
-        itemViewModels.get(0).isChecked.set(showColorPicker.get());
+        for (SelectItem item : itemViewModels) {
+            item.iconBg.set(ResourceUtils.getDrawable(item.id.get() == position ? R.drawable.watchface_wallpaper_selected : R.drawable.watchface_wallpaper_unselected));
+            item.isChecked.set(item.id.get() == position);
+        }
         uc.onSelectClickEvent.setValue(itemViewModels);
     };
 

@@ -1,6 +1,7 @@
 package com.prisavan.module_interaction.ui.page.customize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,21 @@ public class WatchfaceClassicEditorTest extends WatchfaceScreens {
         assertEquals(Color.RED, face.getImage().getPixel(face.getImage().getWidth() / 2, face.getImage().getHeight() / 2));
         assertTrue(widgets.toString(), widgets.contains("Weather/2"));          // the third weather style
         assertTrue(widgets.toString(), widgets.contains("HourHand/0"));
+    }
+
+    @Test
+    public void tappedHourHandIsTheOneMarkedChosen() {
+        ready("KW213");
+        WatchfaceEditActivity editor = (WatchfaceEditActivity) newFaceEditor();
+        show(editor);
+
+        editor.findViewById(R.id.act_iv_clock).performClick();
+        Host.run(300);
+        WatchfaceEditClockFragment hours = fragment(editor, WatchfaceEditClockFragment.class);
+        tapPicture(Host.views(hours.getView(), RecyclerView.class).get(0), 2);
+
+        List<SelectItem> styles = hours.getFc().getViewModel().itemViewModels;
+        assertTrue(styles.get(2).isChecked.get());
+        assertFalse(styles.get(0).isChecked.get());
     }
 }
