@@ -553,7 +553,7 @@ public class QjsUtils {
                     Log.e(TAG, "=== allChangeToBin== resultPathPre==="+resultPathPre);
                     filePaths.add(resultPathPre);
                 }catch (Exception e){
-                    
+                    return "";
                 }
             }
             String resultZipPath = compressFilesToZip(context, filePaths);
