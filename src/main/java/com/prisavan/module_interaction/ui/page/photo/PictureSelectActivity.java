@@ -338,6 +338,11 @@ public class PictureSelectActivity extends MyBaseActivity<BMAC<ActivityPhotoSele
             int size = DeviceDifferenceManager.isHR04_HS02_480_480() ? 480 : 460;
             return QjsUtils.allChangeToBin(this, paths, size);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((binPath)->{
+            // An empty path means a photo could not be converted, so nothing is pushed.
+            if(binPath.isEmpty()){
+                proLiveData.setValue(ProcessUiState.fail(new Exception()));
+                return;
+            }
             // If the user closed the dialog while files were converting, the push is abandoned and
             // reported as a generic failure instead of starting a transfer nobody is watching.
             if(syncDialog!=null){

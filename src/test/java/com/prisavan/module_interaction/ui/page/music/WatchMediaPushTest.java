@@ -1,6 +1,7 @@
 package com.prisavan.module_interaction.ui.page.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.module_interaction.ui.page.photo.PictureSelectActivity;
+import com.prisavan.module_service.app.GlobalTaskManager;
 import com.prisavan.ufit.AppRunner;
 import com.prisavan.ufit.Host;
 import com.prisavan.ufit.ui.page.main.MainActivity;
@@ -22,10 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -144,5 +148,40 @@ public class WatchMediaPushTest {
         RecyclerView kept = photos.getAc().getBinding().rvLocalMusic;
         Host.until(() -> kept.getAdapter() != null && kept.getAdapter().getItemCount() == 1, 5000);
         assertEquals(1, kept.getAdapter().getItemCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // pictures decode as on a phone
+    public void aPhotoThatNoLongerDecodesIsNotReportedAsSent() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put("mime_type", "image/png");
+        values.put("width", 600);
+        values.put("height", 400);
+        PhoneMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.png", png(600, 400), values);
+        File dunes = PhoneMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "dunes.png", png(600, 400), values);
+        Host.watch().deviceType = "KW252A_GL";   // a model with photos
+        MainActivity main = DeviceTab.open();
+        PictureSelectActivity photos = DeviceTab.tap(main, rows -> rows.getRoot().findViewById(com.prisavan.ufit.R.id.picture_menu_view));
+        Host.run(300);
+        photos.getAc().getBinding().appBar.binding.action1.performClick();
+        Host.run(300);
+        Activity gallery = Host.next(photos);
+        Host.until(() -> checks(gallery).size() == 2, 5000);
+        for (View check : checks(gallery)) {
+            check.performClick();
+            Host.run(300);
+        }
+        DeviceTab.click(gallery, "Completed");
+        Host.until(gallery::isFinishing, 5000);
+        shadowOf(photos).receiveResult(gallery.getIntent(), shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        RecyclerView picked = photos.getAc().getBinding().rvLocalMusic;
+        Host.until(() -> picked.getAdapter().getItemCount() == 2, 5000);
+        Files.write(dunes.toPath(), "not a picture".getBytes());   // overwritten on the phone meanwhile
+        photos.getAc().getBinding().selectAll.performClick();    // to the watch
+
+        String sent = photos.getString(com.prisavan.module_interaction.R.string.base_wait_tip_dialog_success);
+        String failed = photos.getString(GlobalTaskManager.getErrorMessage(new Exception()));
+        Host.until(() -> Host.dialogShows(sent) || Host.dialogShows(failed), 15000);
+        assertFalse(Host.dialogShows(sent));
     }
 }
