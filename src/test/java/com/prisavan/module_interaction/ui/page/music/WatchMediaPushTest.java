@@ -114,32 +114,45 @@ public class WatchMediaPushTest {
         return checks;
     }
 
-    @Test
-    public void photosChosenInTheGalleryArePushedToTheWatch() throws Exception {
+    /** Adds a 600x400 PNG to the phone's photos. */
+    private static File photo(String name) throws Exception {
         ContentValues values = new ContentValues();
         values.put("mime_type", "image/png");
         values.put("width", 600);
         values.put("height", 400);
-        PhoneMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.png", png(600, 400), values);
-        Host.watch().deviceType = "KW252A_GL";   // a model with photos
-        MainActivity main = DeviceTab.open();
+        return PhoneMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, png(600, 400), values);
+    }
+
+    /** Opens the photo row's page, ticks all the gallery's photos and brings them back to the page. */
+    private static PictureSelectActivity pickAll(MainActivity main, int count) {
         PictureSelectActivity photos = DeviceTab.tap(main, rows -> rows.getRoot().findViewById(com.prisavan.ufit.R.id.picture_menu_view));
         Host.run(300);
         photos.getAc().getBinding().appBar.binding.action1.performClick();
         Host.run(300);
         Activity gallery = Host.next(photos);
-        // the phone's gallery (the picker library) lists the store's photo; the user ticks it and completes
-        Host.until(() -> !checks(gallery).isEmpty(), 5000);
+        // the phone's gallery (the picker library) lists the store's photos; the user ticks them and completes
+        Host.until(() -> checks(gallery).size() >= count, 5000);
         List<View> checks = checks(gallery);
-        assertEquals(1, checks.size());
-        checks.get(0).performClick();
-        Host.run(300);
+        assertEquals(count, checks.size());
+        for (View check : checks) {
+            check.performClick();
+            Host.run(300);
+        }
         DeviceTab.click(gallery, "Completed");
         Host.until(gallery::isFinishing, 5000);
         shadowOf(photos).receiveResult(gallery.getIntent(), shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         RecyclerView picked = photos.getAc().getBinding().rvLocalMusic;
-        Host.until(() -> picked.getAdapter().getItemCount() == 1, 5000);
-        assertEquals(1, picked.getAdapter().getItemCount());   // picked photos come in ticked
+        Host.until(() -> picked.getAdapter().getItemCount() == count, 5000);
+        assertEquals(count, picked.getAdapter().getItemCount());   // picked photos come in ticked
+        return photos;
+    }
+
+    @Test
+    public void photosChosenInTheGalleryArePushedToTheWatch() throws Exception {
+        photo("beach.png");
+        Host.watch().deviceType = "KW252A_GL";   // a model with photos
+        MainActivity main = DeviceTab.open();
+        PictureSelectActivity photos = pickAll(main, 1);
         photos.getAc().getBinding().selectAll.performClick();    // to the watch
         assertEquals(List.of("PNG_0.bin", "PRE_0.bin"), pushed(3));
 
@@ -153,29 +166,10 @@ public class WatchMediaPushTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // pictures decode as on a phone
     public void aPhotoThatNoLongerDecodesIsNotReportedAsSent() throws Exception {
-        ContentValues values = new ContentValues();
-        values.put("mime_type", "image/png");
-        values.put("width", 600);
-        values.put("height", 400);
-        PhoneMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.png", png(600, 400), values);
-        File dunes = PhoneMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "dunes.png", png(600, 400), values);
+        photo("beach.png");
+        File dunes = photo("dunes.png");
         Host.watch().deviceType = "KW252A_GL";   // a model with photos
-        MainActivity main = DeviceTab.open();
-        PictureSelectActivity photos = DeviceTab.tap(main, rows -> rows.getRoot().findViewById(com.prisavan.ufit.R.id.picture_menu_view));
-        Host.run(300);
-        photos.getAc().getBinding().appBar.binding.action1.performClick();
-        Host.run(300);
-        Activity gallery = Host.next(photos);
-        Host.until(() -> checks(gallery).size() == 2, 5000);
-        for (View check : checks(gallery)) {
-            check.performClick();
-            Host.run(300);
-        }
-        DeviceTab.click(gallery, "Completed");
-        Host.until(gallery::isFinishing, 5000);
-        shadowOf(photos).receiveResult(gallery.getIntent(), shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        RecyclerView picked = photos.getAc().getBinding().rvLocalMusic;
-        Host.until(() -> picked.getAdapter().getItemCount() == 2, 5000);
+        PictureSelectActivity photos = pickAll(DeviceTab.open(), 2);
         Files.write(dunes.toPath(), "not a picture".getBytes());   // overwritten on the phone meanwhile
         photos.getAc().getBinding().selectAll.performClick();    // to the watch
 
