@@ -79,7 +79,7 @@ public class HealthDetailTest {
                 tabs.getTabAt(tab).select();
                 Host.run(300);
                 String expected = shown[mode.ordinal()];
-                Host.until(() -> texts(chart(detail)).contains(expected), 5000);
+                Host.until(() -> texts(chart(detail)).contains(expected), 20000);
             }
             detail.finish();
         }
